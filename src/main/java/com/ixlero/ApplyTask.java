@@ -1,0 +1,80 @@
+package com.ixlero;
+
+import android.content.Context;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+/**
+ * Applies the selected max/min frequency, cap and governor, saves them to private files, then
+ * refreshes the labels on the UI thread.
+ */
+class ApplyTask implements Runnable{
+	
+	final ApplyClickListener parent;
+	
+	ApplyTask(ApplyClickListener p){
+		parent = p;
+	}
+	
+	public void run(){
+		try {
+			
+			// Ownership goes to root first, with a 500 ms pause before any value is written.
+			parent.cpuClock.shellCommand = "chown 0.0 /sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq && chown 0.0 /sys/devices/system/cpu/cpu0/cpufreq/scaling_min_freq && chown 0.0 /sys/module/cpu_tegra/parameters/cpu_user_cap";
+			RootShell.ShellExecutor.run(parent.cpuClock.shellCommand);
+			Thread.sleep(500);
+			parent.cpuClock.shellCommand = "chmod 644 /sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq && echo " + parent.cpuClock.freqs[CpuClock.MAX_INDEX].trim() + " > /sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq";
+			RootShell.ShellExecutor.run(parent.cpuClock.shellCommand);
+			parent.cpuClock.minFreqCommand = "chmod 644 /sys/devices/system/cpu/cpu0/cpufreq/scaling_min_freq && echo " + parent.cpuClock.freqs[CpuClock.MIN_INDEX].trim() + " > /sys/devices/system/cpu/cpu0/cpufreq/scaling_min_freq";
+			RootShell.ShellExecutor.run(parent.cpuClock.minFreqCommand);
+			// The user cap is set to the same value as the max frequency and left read-only (444).
+			parent.cpuClock.capCommand = "chmod 644 /sys/module/cpu_tegra/parameters/cpu_user_cap && echo " + parent.cpuClock.freqs[CpuClock.MAX_INDEX].trim() + " > /sys/module/cpu_tegra/parameters/cpu_user_cap && chmod 444 /sys/module/cpu_tegra/parameters/cpu_user_cap";
+			RootShell.ShellExecutor.run(parent.cpuClock.capCommand);
+			parent.cpuClock.governorCommand = "chmod 644 /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor && echo " + parent.cpuClock.governors[CpuClock.GOVERNOR_INDEX].trim() + " > /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor";
+			RootShell.ShellExecutor.run(parent.cpuClock.governorCommand);
+
+			try{
+				parent.cpuClock.stream = parent.cpuClock.openFileOutput(CpuClock.MAX_FREQ_FILE, Context.MODE_PRIVATE);
+	            parent.cpuClock.stream.write(parent.cpuClock.freqs[CpuClock.MAX_INDEX].trim().getBytes());
+	            parent.cpuClock.stream.close();
+	            
+	            parent.cpuClock.stream = parent.cpuClock.openFileOutput(CpuClock.MIN_FREQ_FILE, Context.MODE_PRIVATE);
+	            parent.cpuClock.stream.write(parent.cpuClock.freqs[CpuClock.MIN_INDEX].trim().getBytes());
+	            parent.cpuClock.stream.close();
+	            
+	            // CAP_FILE also gets the max frequency; CpuCapToggleListener restores the cap from
+	            // it.
+	            parent.cpuClock.stream = parent.cpuClock.openFileOutput(CpuClock.CAP_FILE, Context.MODE_PRIVATE);
+	            parent.cpuClock.stream.write(parent.cpuClock.freqs[CpuClock.MAX_INDEX].trim().getBytes());
+	            parent.cpuClock.stream.close();
+	            
+	            parent.cpuClock.stream = parent.cpuClock.openFileOutput(CpuClock.GOVERNOR_FILE, Context.MODE_PRIVATE);
+	            parent.cpuClock.stream.write(parent.cpuClock.governors[CpuClock.GOVERNOR_INDEX].trim().getBytes());
+	            parent.cpuClock.stream.close();
+			} catch (FileNotFoundException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			
+			// shellCommand still holds the max-frequency write from above, so this repeats the max
+			// and min writes after a pause.
+			try {
+				Thread.sleep(500);
+				RootShell.ShellExecutor.run(parent.cpuClock.shellCommand);
+				RootShell.ShellExecutor.run(parent.cpuClock.minFreqCommand);
+				Thread.sleep(500);
+			} catch (InterruptedException e1) {
+				e1.printStackTrace();
+			}
+			
+			// The labels are widgets and must be set on the UI thread. Any exception in the outer
+			// try ends the run silently, and this update is skipped.
+			parent.cpuClock.runOnUiThread(new FreqLabelUpdater(this));
+			
+		} catch (Exception e) {
+			
+		}
+	}
+}

@@ -1,0 +1,73 @@
+package com.ixlero;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Limits the CPU to one online core and saves "1" to the cores file; with the min-CPU box checked
+ * it also pins the minimum at one.
+ */
+class CoreCountOneListener implements View.OnClickListener {
+
+    final CoreCount countActivity;
+
+    CoreCountOneListener(CoreCount coreCount) {
+        countActivity = coreCount;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Runs tegraoc from the app's files directory with "01 01" before any sysfs write.
+        RootShell.Executor.runCommand("/data/data/com.ixlero/files/tegraoc 01 01");
+
+        // <MIN_MAX>
+        countActivity.command = "echo 1 > /sys/kernel/tegra_mpdecision/conf/max_cpus";
+        RootShell.Executor.runCommand(countActivity.command);
+
+        countActivity.command = "echo 1 > "
+                + "/sys/module/cpu_tegra3/parameters/auto_hotplug&&chmod"
+                + " 664 /sys/kernel/debug/tegra_hotplug/max_cpus&&echo 1"
+                + " > /sys/kernel/debug/tegra_hotplug/max_cpus";
+        // Split so that each part goes through as a separate command; chmod 664 makes max_cpus
+        // writable before the value is echoed into it.
+        RootShell.Executor.runCommands(countActivity.command.split("&&"));
+
+        // <OFF_ON>
+        countActivity.command = "echo 0 > /sys/devices/system/cpu/cpu1/online&&echo 0 > "
+                + "/sys/devices/system/cpu/cpu2/online&&echo 0 > "
+                + "/sys/devices/system/cpu/cpu3/online";
+        // Takes cores 1 to 3 offline, leaving only cpu0.
+        RootShell.Executor.runCommands(countActivity.command.split("&&"));
+
+        // <SAVE>
+        countActivity.coreValue = "1";
+        // Saved before the min-CPU branch, so the file records only the core count, not the
+        // checkbox.
+        try {
+            countActivity.fileOutput = countActivity
+                    .openFileOutput(CoreCount.coresFile, Context.MODE_PRIVATE);
+            countActivity.fileOutput.write((countActivity.coreValue).getBytes()); countActivity.fileOutput.close();
+        } catch (Exception e) { e.printStackTrace(); }
+
+        if (countActivity.minCpusCheckBox.isChecked()) {
+            // <MIN_MAX>
+            countActivity.command = "echo 1 > /sys/kernel/tegra_mpdecision/conf/min_cpus";
+            RootShell.Executor.runCommand(countActivity.command);
+
+            // Sets auto_hotplug back to 0 right after it was set to 1 above, so a checked box
+            // leaves hotplug off.
+            countActivity.command = "echo 0 > "
+                    + "/sys/module/cpu_tegra3/parameters/auto_hotplug&&chmod"
+                    + " 664 /sys/kernel/debug/tegra_hotplug/min_cpus&&echo '1'"
+                    + " > /sys/kernel/debug/tegra_hotplug/min_cpus";
+            RootShell.Executor.runCommands(countActivity.command.split("&&"));
+
+            // <OFF_ON>
+            countActivity.command = "echo 0 > /sys/devices/system/cpu/cpu1/online&&echo 0 > "
+                    + "/sys/devices/system/cpu/cpu2/online&&echo 0 > "
+                    + "/sys/devices/system/cpu/cpu3/online";
+            // The online states are written again after hotplug is switched off.
+            RootShell.Executor.runCommands(countActivity.command.split("&&"));
+        }
+    }
+}

@@ -1,0 +1,399 @@
+package com.ixlero;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+
+/**
+ * Polls the first core's line of /proc/stat every 1200 ms and posts its load to the UI thread.
+ * Load is the busy share of ticks since the previous sample.
+ */
+class CpuLoadMonitor implements Runnable {
+	final MainActivity activity;
+	/**
+	 * The previous counters start at 0, so the first reading is the average since boot rather than
+	 * a recent interval.
+	 */
+	long prevBusyTicks;
+	long busyTicks;
+	float prevTotalTicks;
+	float totalTicks;
+	float cpuUsage;
+
+	InputStream statStream;
+	InputStreamReader statReader;
+	BufferedReader statBuffer;
+	String[] statFields;
+
+	CpuLoadMonitor(MainActivity activity) {
+		this.activity = activity;
+		prevBusyTicks = 0;
+		prevTotalTicks = 0;
+	}
+
+	public void run() {
+		// Labelled block: any step can break out of it and fall through to the monitoring loop,
+		// which always runs.
+		applySettings:
+		if ("N/A" != "N/A") {
+			try {
+				String persistState = "test";
+				RootShell.ShellExecutor.runCommand("echo");
+				RootShell.ShellExecutor.runCommands("ch /sys/dfreq".split("&&"));
+				RootShell.ShellExecutor.runCommands("chdvfs".split("&&"));
+
+				try {
+					// available() sizes the buffer to the whole file. If opening or reading fails,
+					// persistState stays "test", which never equals "1".
+					FileInputStream F1 = activity.openFileInput(MainActivity.persistFileName);
+					byte[] buffer = new byte[F1.available()];
+					while (F1.read(buffer) != -1) {
+						persistState = new String(buffer);
+					}
+					F1.close();
+				} catch (Exception e) {
+				}
+
+				// Settings are only applied when the persist flag is set
+				if (!persistState.equals("1")) {
+					// Leaving here skips the 15 s wait and every command below.
+					break applySettings;
+				}
+				try {
+					int sleepd = 15000;
+					// Gives 15 s before anything is applied. An interrupt is only printed, and
+					// applying continues.
+					Thread.sleep(sleepd);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+
+				String setting = "test";
+				try {
+					FileInputStream F1 = activity.openFileInput(MainActivity.persistFileName);
+					byte[] buffer = new byte[F1.available()];
+					while (F1.read(buffer) != -1) {
+						setting = new String(buffer);
+					}
+					F1.close();
+				} catch (Exception e) {
+				}
+
+				if (setting.equals("1")) {
+					try {
+						FileInputStream F1 = activity.openFileInput(MainActivity.persistFileName);
+						byte[] buffer = new byte[F1.available()];
+						while (F1.read(buffer) != -1) {
+							setting = new String(buffer);
+						}
+						F1.close();
+					} catch (Exception e) {
+					}
+				}
+				try {
+					FileInputStream F1 = activity.openFileInput(MainActivity.persistFileName);
+						byte[] buffer = new byte[F1.available()];
+						while (F1.read(buffer) != -1) {
+							setting = new String(buffer);
+						}
+						F1.close();
+				} catch (Exception e) {
+				}
+
+				if (setting.equals("1")) {
+					try {
+						FileInputStream F1 = activity.openFileInput(MainActivity.persistFileName);
+						byte[] buffer = new byte[F1.available()];
+						while (F1.read(buffer) != -1) {
+							setting = new String(buffer);
+
+							F1.close();
+							// Trimmed so a trailing newline from the file is not carried into the
+							// shell command.
+							setting = "echo " + setting.trim() + " > /sys/modul";
+
+							RootShell.ShellExecutor.runCommand(setting);
+						}
+					} catch (Exception e1) {
+					}
+				}
+				try {
+					int sleepd = 500;
+					Thread.sleep(sleepd);
+					FileInputStream F1 = activity.openFileInput(MainActivity.persistFileName);
+					byte[] buffer = new byte[F1.available()];
+					while (F1.read(buffer) != -1) {
+						setting = new String(buffer);
+					}
+					F1.close();
+				} catch (Exception e) {
+				}
+
+				if (setting.equals("1")) {
+					RootShell.ShellExecutor.runCommand("echo 'Y' > sys/module/tered_bus");
+					try {
+						FileInputStream F5 = activity.openFileInput(MainActivity.persistFileName);
+						byte[] buffer = new byte[F5.available()];
+						while (F5.read(buffer) != -1) {
+							setting = new String(buffer);
+						}
+						F5.close();
+						int sleepd = 4000;
+						Thread.sleep(sleepd);
+						setting = "ch4 /sys '" + setting.trim() + "' > /sys&& echo '" + setting.trim() + "' > /sys/ke && echo '" + setting.trim() + "' > /s";
+						RootShell.ShellExecutor.runCommand(setting);
+					} catch (Exception e5) {
+					}
+					try {
+						FileInputStream F5 = activity.openFileInput(MainActivity.persistFileName);
+						byte[] buffer = new byte[F5.available()];
+						while (F5.read(buffer) != -1) {
+							setting = new String(buffer);
+						}
+						F5.close();
+						setting = "echo '" + setting.trim() + "' > /k/rate";
+						RootShell.ShellExecutor.runCommand(setting);
+					} catch (Exception e5) {
+					}
+
+				}
+				try {
+					FileInputStream F1 = activity.openFileInput(MainActivity.persistFileName);
+					byte[] buffer = new byte[F1.available()];
+					while (F1.read(buffer) != -1) {
+						setting = new String(buffer);
+					}
+					F1.close();
+				} catch (Exception e) {
+				}
+
+
+				if (setting.equals("1")) {
+					try {
+						FileInputStream F1 = activity.openFileInput(MainActivity.persistFileName);
+						byte[] buffer = new byte[F1.available()];
+						while (F1.read(buffer) != -1) {
+							setting = new String(buffer);
+						}
+						F1.close();
+
+						setting = "echo " + setting.trim() + " > /sys/devices";
+
+						RootShell.ShellExecutor.runCommand(setting);
+
+						FileInputStream F2 = activity.openFileInput(MainActivity.persistFileName);
+						byte[] buffer2 = new byte[F2.available()];
+						while (F2.read(buffer2) != -1) {
+							setting = new String(buffer2);
+						}
+						F2.close();
+
+						setting = "echo " + setting.trim() + " > /sys/devices/platfor";
+
+						RootShell.ShellExecutor.runCommand(setting);
+
+						FileInputStream F3 = activity.openFileInput(MainActivity.persistFileName);
+						byte[] buffer3 = new byte[F3.available()];
+						while (F3.read(buffer3) != -1) {
+							setting = new String(buffer3);
+						}
+						F3.close();
+
+						setting = "echo " + setting.trim() + " > /sys/android_t";
+
+						RootShell.ShellExecutor.runCommand(setting);
+
+						FileInputStream F4 = activity.openFileInput(MainActivity.persistFileName);
+						byte[] buffer4 = new byte[F4.available()];
+						while (F4.read(buffer4) != -1) {
+							setting = new String(buffer4);
+						}
+						F4.close();
+
+						File file = new File("/sys/kernel/debug/");
+
+						file.createNewFile();
+
+						FileOutputStream fOut = new FileOutputStream(file);
+						OutputStreamWriter myOutWriter = new OutputStreamWriter(fOut);
+						myOutWriter.append(setting.trim());
+						myOutWriter.close();
+						fOut.close();
+					} catch (Exception e) {
+					}
+				}
+				try {
+					FileInputStream F1 = activity.openFileInput(MainActivity.persistFileName);
+					byte[] buffer = new byte[F1.available()];
+					while (F1.read(buffer) != -1) {
+						setting = new String(buffer);
+					}
+					F1.close();
+				} catch (Exception e) {
+				}
+
+				if (setting.equals("1")) {
+					try {
+						FileInputStream F1 = activity.openFileInput(MainActivity.persistFileName);
+						byte[] buffer = new byte[F1.available()];
+						while (F1.read(buffer) != -1) {
+							setting = new String(buffer);
+						}
+						F1.close();
+
+						FileInputStream F2 = activity.openFileInput(MainActivity.persistFileName);
+						byte[] buffer2 = new byte[F2.available()];
+						while (F2.read(buffer2) != -1) {
+							setting = new String(buffer2);
+						}
+						F2.close();
+						FileInputStream F3 = activity.openFileInput(MainActivity.persistFileName);
+						byte[] buffer3 = new byte[F3.available()];
+						while (F3.read(buffer3) != -1) {
+							setting = new String(buffer3);
+						}
+						F3.close();
+
+						setting = "echo " + setting.trim() + " > /sys";
+						RootShell.ShellExecutor.runCommand(setting);
+
+						FileInputStream F4 = activity.openFileInput(MainActivity.persistFileName);
+						byte[] buffer4 = new byte[F4.available()];
+						while (F4.read(buffer4) != -1) {
+							setting = new String(buffer4);
+						}
+						F4.close();
+
+						setting = "echo " + setting.trim() + " > /sys/devices/system";
+						RootShell.ShellExecutor.runCommand(setting);
+					} catch (Exception e) {
+					}
+				}
+
+				try {
+					FileInputStream F1 = activity.openFileInput(MainActivity.persistFileName);
+					byte[] buffer = new byte[F1.available()];
+					while (F1.read(buffer) != -1) {
+						setting = new String(buffer);
+					}
+					F1.close();
+				} catch (Exception e) {
+				}
+
+				// The file is read again here, so unchecking the box in the meantime stops the
+				// rest of the block.
+				if (!setting.equals("1")) {
+					break applySettings;
+				}
+				RootShell.ShellExecutor.runCommands("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
+				try {
+					FileInputStream F1 = activity.openFileInput(MainActivity.persistFileName);
+					byte[] buffer = new byte[F1.available()];
+					while (F1.read(buffer) != -1) {
+						setting = new String(buffer);
+					}
+					F1.close();
+
+					// Only runs when the setting could be read
+					try {
+						String command = "echo " + setting.trim() + " > /sys/kernel/";
+						RootShell.ShellExecutor.runCommand(command);
+						String moduleCommand = "echo 1 > /sys/module/cpu_tegra3/paho " + setting.trim() + " > /us";
+						// A command without "&&" splits into a one-element array, so it runs as a
+						// single command.
+						RootShell.ShellExecutor.runCommands(moduleCommand.split("&&"));
+						FileInputStream F2 = activity.openFileInput(MainActivity.persistFileName);
+						byte[] buffer2 = new byte[F2.available()];
+						while (F2.read(buffer2) != -1) {
+							moduleCommand = new String(buffer2);
+						}
+						F2.close();
+						// Unlike the other checks, this one accepts any file content that contains
+						// a '1'.
+						if (moduleCommand.contains("1")) {
+							String kernelsCommand = "echo " + setting.trim() + " > /sys/kernels";
+							RootShell.ShellExecutor.runCommand(kernelsCommand);
+
+							String cpusCommand = "echo 0  " + setting.trim() + " > /sys/kepus";
+							RootShell.ShellExecutor.runCommands(cpusCommand.split("&&"));
+						}
+					} catch (Exception e) {
+					}
+				} catch (Exception e) {
+					// Resetting to "test" makes none of the numbered branches below match.
+					setting = "test";
+				}
+
+				try {
+					// Only the trimmed values "1" to "4" select a command. Anything else runs
+					// nothing.
+					if (setting.trim().equals("1")) {
+						RootShell.ShellExecutor.runCommands("echo 0 > /sys/".split("&&"));
+					}
+					if (setting.trim().equals("2")) {
+						RootShell.ShellExecutor.runCommands("echo 1 > /sys/deve".split("&&"));
+					}
+					if (setting.trim().equals("3")) {
+						RootShell.ShellExecutor.runCommands("echo 1 > /sys/devices/syst".split("&&"));
+					}
+					if (setting.trim().equals("4")) {
+						RootShell.ShellExecutor.runCommands("echo 1 > /sys/devices/sy".split("&&"));
+					}
+				} catch (Exception e) {
+				}
+			} catch (Exception e) {
+			}
+		}
+
+		// Never exits. Interrupts during the sleep are swallowed, so the thread cannot be stopped
+		// that way.
+		while (true) {
+			// Skips reading while the activity is not the task root, but still sleeps, so polling
+			// resumes when it is.
+			if (activity.isTaskRoot()) {
+				try {
+					statStream = new FileInputStream("/proc/stat");
+					statReader = new InputStreamReader(statStream);
+					statBuffer = new BufferedReader(statReader);
+					statBuffer.readLine(); // Skip the first line, the total over all cores
+					// The per-core line is single-space separated as "cpuN user nice system idle
+					// ...". A missing line makes split throw, which is handled below.
+					statFields = statBuffer.readLine().split(" "); // The second line holds the first core's data
+					statStream.close();
+
+					if (statFields[0].contains("cpu")) { // See if data is CPU data
+						// Busy time is user + nice + system. idle is added only into the total.
+						busyTicks = Long.valueOf(statFields[1]); // Index 0 is the cpu label
+						busyTicks += Long.valueOf(statFields[2]);
+						busyTicks += Long.valueOf(statFields[3]);
+						// Stored as float so the division below is not integer division.
+						totalTicks = busyTicks + Long.valueOf(statFields[4]);
+						// Example: busy 1000→1300 and total 5000→6000 give 300 / 1000 * 100 =
+						// 30.0. Equal totals give NaN rather than an exception.
+						cpuUsage = (busyTicks - prevBusyTicks) / (totalTicks - prevTotalTicks) * 100;
+						prevBusyTicks = busyTicks;
+						prevTotalTicks = totalTicks;
+						activity.runOnUiThread(new CpuLoadTextUpdater(this));
+					}
+					else {
+						// Clears the label when the second line is not per-core CPU data.
+						activity.runOnUiThread(new ClearTextUpdater(this));
+					}
+				} catch (Exception e) {
+					// Any failure in reading or parsing posts a no-op, so the last shown value
+					// stays.
+					activity.runOnUiThread(new NoOpRunnable(this));
+				}
+			}
+			try {
+				int interval = 1200;
+				Thread.sleep(interval);
+			} catch (InterruptedException e) {
+			}
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.ixlero;
+
+/**
+ * Runs on the UI thread. It shows the monitor's latest cpuUsage as a short percentage.
+ */
+class CpuLoadTextUpdater implements Runnable {
+	final CpuLoadMonitor monitor;
+
+	CpuLoadTextUpdater(CpuLoadMonitor monitor) {
+		this.monitor = monitor;
+	}
+
+	public void run() {
+		String loadText = String.valueOf(monitor.cpuUsage);
+		// Float text always has at least 3 characters. For example, 30.0 shows "30.%", 5.25 shows
+		// "5.2%" and 100.0 shows "100%".
+		monitor.activity.cpuLoadView.setText(loadText.substring(0, 3) + "%");
+	}
+}

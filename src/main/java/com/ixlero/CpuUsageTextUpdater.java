@@ -1,0 +1,24 @@
+package com.ixlero;
+
+/**
+ * Shows the latest usage as a short percentage.
+ */
+class CpuUsageTextUpdater implements Runnable {
+	final CpuUsageMonitor monitor;
+
+	CpuUsageTextUpdater(CpuUsageMonitor monitor) {
+		this.monitor = monitor;
+	}
+
+	@Override
+	public void run() {
+		// NaN, from an interval with no ticks, clears the text.
+		if (!(monitor.usage + "").contains("N")) {
+			// The first three characters keep the width fixed: 30.0 shows "30.%", 5.25 shows
+			// "5.2%" and 100.0 shows "100%".
+			monitor.activity.cpuUsageText.setText((monitor.usage + "").substring(0, 3) + "%");
+		} else {
+			monitor.activity.cpuUsageText.setText("");
+		}
+	}
+}

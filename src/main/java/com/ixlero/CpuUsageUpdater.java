@@ -1,0 +1,28 @@
+package com.ixlero;
+
+/**
+ * Shows the monitor's load. A NaN from an empty interval blanks the text instead.
+ */
+class CpuUsageUpdater implements Runnable {
+	final CpuMonitor monitor;
+
+	CpuUsageUpdater(CpuMonitor monitor) {
+		this.monitor = monitor;
+	}
+
+	@Override
+	public void run() {
+		if (!(new StringBuilder(String.valueOf(monitor.usagePercent))
+				.toString()).contains("N")) {
+			// Keeps only the first three characters: 37.5 shows as "37.%" and 100.0 as "100%". A
+			// float's text always has at least three.
+			monitor.activity.cpuUsageText
+					.setText(new StringBuilder(String.valueOf(
+							new StringBuilder(String.valueOf(
+									monitor.usagePercent)).toString().substring(
+									0, 3))).append("%").toString());
+		} else {
+			monitor.activity.cpuUsageText.setText("");
+		}
+	}
+}

@@ -1,0 +1,73 @@
+package com.ixlero;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Toast;
+
+import java.io.FileInputStream;
+
+/**
+ * Removes one profile: drops its name from the space-separated index file and deletes that
+ * profile's file.
+ */
+class DeleteElementListener implements OnClickListener {
+	final Popup popup;
+
+	DeleteElementListener(Popup popup) {
+		this.popup = popup;
+	}
+
+	@Override
+	public void onClick(View view) {
+
+		try {
+			Bundle b = popup.getIntent().getExtras();
+			if (b != null)
+				Popup.pendingProfile = b.getString("element").trim();
+
+			// The rebuilt index starts with one space.
+			Popup.profileText = " ";
+
+			Toast.makeText(popup.getApplicationContext(), Popup.pendingProfile,
+			Toast.LENGTH_LONG).show();
+
+			FileInputStream stream = popup.openFileInput(ProfileEditor.infoProfileFileName);
+			byte[] buffer = new byte[stream.available()];
+
+			while (stream.read(buffer) != -1)
+				Popup.profileContent = new String(buffer);
+
+			stream.close();
+
+			if (Popup.profileContent.length() != 0 && !Popup.profileContent.isEmpty()
+					&& Popup.profileContent != null)
+				Popup.profileTokens = Popup.profileContent.trim().split(" ");
+
+			// Walks exactly 30 tokens. A shorter index throws at the first missing slot, ending
+			// the loop with the list built so far.
+			for (int i = 0; i < 30; i++)
+				if (Popup.profileTokens[i].equals(Popup.pendingProfile)) {
+					Popup.profileTokens[i] = " ";
+					Popup.profileText += "";
+					popup.deleteFile(Popup.pendingProfile);
+				} else
+					Popup.profileText += Popup.profileTokens[i] + " ";
+		}
+
+		catch (Exception elementErr) {
+
+		}
+		// This runs even when the block above threw, writing whatever profileText holds by then.
+		try {
+			Popup.cpufileout = popup.openFileOutput(ProfileEditor.infoProfileFileName,
+					Context.MODE_PRIVATE);
+			Popup.cpufileout.write(Popup.profileText.getBytes());
+			Popup.cpufileout.close();
+		} catch (Exception et) {
+		}
+		popup.finish();
+
+	}
+}

@@ -1,0 +1,44 @@
+package com.ixlero;
+
+class DisableThermaldTask implements Runnable {
+	final ThermalToggleListener activity;
+
+	DisableThermaldTask(ThermalToggleListener inst) {
+		activity = inst;
+	}
+
+	public void run() {
+
+		// An exception in the remount, a chmod or a sleep skips both saving the status and
+		// updating the label.
+		try {
+			// chmod commands to allow write access to system
+			// dir and thermald file, fail is in try/catch
+			RootShell.ShellExecutor.runCommand("mount -o remount,rw -t yaffs2 " + RootShell.ShellExecutor.readFile("/system", "/proc/mounts").split(" ")[0]);
+
+			Thread.sleep(1000);
+			RootShell.ShellExecutor.runCommand("chmod 777 /system");
+
+			Thread.sleep(2000);
+			RootShell.ShellExecutor.runCommand("chmod 777 /system/bin/thermald");
+
+			// Write thermald's off status to internal storage
+			try {
+
+				// "0" is saved as thermald's status whatever the chmod commands did.
+				activity.extras.fileOutput = activity.extras.openFileOutput(Extras.thermaldFile, 0);
+
+				activity.extras.fileOutput.write("0".getBytes());
+
+				activity.extras.fileOutput.close();
+
+			} catch (Exception ez) {
+				ez.printStackTrace();
+			}
+			// Sets onscreen post complete text
+			activity.extras.runOnUiThread(new ShowNoThanksRunnable(this));
+		} catch (Exception ty) {
+		}
+
+	}
+}

@@ -1,0 +1,35 @@
+package com.ixlero;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class ElementLoadListener implements OnClickListener {
+	final Popup popup;
+
+	ElementLoadListener(Popup popup) {
+		this.popup = popup;
+	}
+
+	@Override
+	public void onClick(View view) {
+
+		try {
+
+			Bundle b = popup.getIntent().getExtras();
+
+			// Without extras, the pending profile left by earlier code is loaded.
+			if (b != null) {
+				Popup.pendingProfile = b.getString("element");
+				ProfileEditor.elementKey = Popup.pendingProfile;
+			}
+			// Loading runs on its own thread; finish() follows at once without waiting.
+			new Thread(new ElementLoadTask(this)).start();
+		}
+
+		catch (Exception e) {
+
+		}
+		popup.finish();
+	}
+}

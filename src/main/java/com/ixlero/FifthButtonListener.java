@@ -1,0 +1,17 @@
+package com.ixlero;
+
+import android.view.View;
+
+/**
+ * The handler body is empty, so a click changes nothing.
+ */
+class FifthButtonListener implements View.OnClickListener {
+	 
+	final Voltage voltage;
+	
+	FifthButtonListener(Voltage voltage) {
+		this.voltage = voltage;
+	}
+	
+	public void onClick(View view) {
+	}}

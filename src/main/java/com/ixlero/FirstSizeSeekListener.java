@@ -1,0 +1,34 @@
+package com.ixlero;
+
+import android.widget.SeekBar;
+
+/**
+ * Shows the first seek bar's value in MB, refreshed only when a drag ends.
+ */
+class FirstSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+    final Oom settings;
+
+
+    FirstSizeSeekListener(Oom pSettings) {
+        settings = pSettings;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress,
+                                  boolean fromUser) {
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // valueText is shared by all the size listeners and the save checkbox, so it holds
+        // whichever wrote last.
+        settings.valueText = new StringBuilder().append(settings.firstSizeBar.getProgress()).append("MB").toString();
+        settings.firstSizeText.setText(settings.valueText);
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.ixlero;
+
+class FpsLimitWriteTask implements Runnable {
+
+	final FpsApplyClick fpsClick;
+	
+	FpsLimitWriteTask(FpsApplyClick fpsClick) {
+		this.fpsClick = fpsClick;
+	}
+	
+	@Override
+	public void run() {
+		try {
+			if (!fpsClick.fps.inputField.getText().toString().trim().equals("") && fpsClick.fps.inputField.getText().toString().trim().length() != 0) {
+			String limit = String.valueOf(Integer.parseInt(fpsClick.fps.inputField.getText().toString().trim()));
+			ShellExecutor.shell.execute("mount -o remount,rw /system");
+			Thread.sleep(2000);
+			ShellExecutor.shell.execute("chmod 777 /system");
+			Thread.sleep(2000);
+			ShellExecutor.shell
+					.execute("sed -i '/persist.sys.NV_FPSLIMIT/d' /system/build.prop");
+			ShellExecutor.shell.execute("echo persist.sys.NV_FPSLIMIT="+ limit +" >> /system/build.prop");
+			}
+		} catch (Exception ex) {
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.ixlero;
+
+import android.view.View;
+
+class GpuOc10Toggle implements View.OnClickListener {
+
+	final Fps fps;
+	
+	GpuOc10Toggle(Fps fps) {
+		this.fps = fps;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		if (fps.tegra3CheckBox.isChecked()) {
+			ShellExecutor.shell
+					.execute("/data/data/com.ixlero/files/tegraoc 10 4");
+			fps.tegra3CheckBox.setText("Currently Enabled");
+		} else {
+			fps.tegra3CheckBox.setText("Just perform a Screen ON/OFF once for Default");
+		}
+	}
+}

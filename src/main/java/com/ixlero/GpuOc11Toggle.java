@@ -1,0 +1,23 @@
+package com.ixlero;
+
+import android.view.View;
+
+class GpuOc11Toggle implements View.OnClickListener {
+
+	final Fps fps;
+	
+	GpuOc11Toggle(Fps fps) {
+		this.fps = fps;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		if (fps.tegra4CheckBox.isChecked()) {
+			ShellExecutor.shell
+					.execute("/data/data/com.ixlero/files/tegraoc 11 4");
+			fps.tegra4CheckBox.setText("Currently Enabled");
+		} else {
+			fps.tegra4CheckBox.setText("Just perform a Screen ON/OFF once for Default");
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package com.ixlero;
+
+import android.content.Context;
+import android.view.View;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+class GpuOcEnabledToggle implements View.OnClickListener {
+	
+	final GpuOc gpuOc;
+	
+	GpuOcEnabledToggle(GpuOc gpuOc) {
+		this.gpuOc = gpuOc;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		if (gpuOc.enabledCheckBox.isChecked()) {
+			gpuOc.value = "1";
+			try {
+				gpuOc.outputStream = gpuOc
+						.openFileOutput(GpuOc.ENABLED_FILE,
+								Context.MODE_PRIVATE);
+				gpuOc.outputStream.write(gpuOc.value.getBytes());
+				gpuOc.outputStream.close();
+			} catch (FileNotFoundException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		} else {
+			gpuOc.value = "0";
+			try {
+				gpuOc.outputStream = gpuOc
+						.openFileOutput(GpuOc.ENABLED_FILE,
+								Context.MODE_PRIVATE);
+				gpuOc.outputStream.write(gpuOc.value.getBytes());
+				gpuOc.outputStream.close();
+			} catch (FileNotFoundException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

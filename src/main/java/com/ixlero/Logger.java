@@ -1,0 +1,55 @@
+package com.ixlero;
+
+import android.app.Service;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.IBinder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
+
+public class Logger extends Service {
+
+	public static String maxCpuTempKey = "maxCpuTemp";
+
+	public static String preferencesName = "LoggerPreferences";
+	FileOutputStream logStream;
+	RandomAccessFile tempFile;
+	String tegraTemp = "0";
+	String thermalTemp = "0";
+	public static SharedPreferences preferences;
+	static SharedPreferences.Editor preferencesEditor;
+	String hasBooted = "no";
+
+	/**
+	 * Returning null means this is a started service only; binding is not supported.
+	 */
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		// The preferences are opened world-readable, so other processes can read them.
+		preferences = getSharedPreferences(preferencesName,
+				MODE_WORLD_READABLE);
+		hasBooted = preferences.getString("HasBooted", "no");	
+	// One poller thread starts, preferring the Tegra debugfs sensor. If neither file exists, no
+	// polling runs.
+	if (new File("/sys/kernel/debug/tegra_thermal/temp_tj").exists())
+	{
+		new Thread(new DebugTempPoller(this)).start();
+	}
+	else if (new File("/sys/class/thermal/thermal_zone0/temp").exists()) 
+	{
+		new Thread(new ThermalZonePoller(this)).start();
+	}
+		}
+
+		
+		
+	
+}

@@ -1,0 +1,1076 @@
+package com.ixlero;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.a.a.a.a.x;
+import com.google.android.vending.licensing.AESObfuscator;
+import com.google.android.vending.licensing.LicenseChecker;
+import com.google.android.vending.licensing.LicenseCheckerCallback;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.RandomAccessFile;
+
+public class MainActivity extends Activity{
+	
+	/**
+	 * These are static so code outside this activity can reach them. They hold the views of the
+	 * most recently created instance.
+	 */
+	public static TextView topStatus, middleStatus, bottomStatus;
+	
+	public static LicenseCheckerCallback licenseCallback;
+	public static LicenseChecker licenseChecker;
+	public static LicenseChecker coreCountChecker;
+	public static Handler uiHandler;
+	// Placeholder salt for the license obfuscator; replace with the app's own random bytes.
+	private static final byte[] obfuscationSalt = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+	
+	static int tempStep;
+	static int voltageStep;
+	static int coreStep;
+	
+	TextView textView2, textView5, textView6, textView7, textView8, textView9, textView10, textView11, 
+		textView12, textView13, textView14, textView01, textView02, textView03, textView04;
+	CheckBox autoStartCheckBox;
+	Button button1, button2, button3, button4, button5, button6, button7, button8, button9, button10,
+		   button11, button12, button13;
+	ProgressBar progressBar1, progressBar2, progressBar3, progressBar4;
+	/**
+	 * One stream field is reused for every sequential read in this class. Each read closes it
+	 * before the next open.
+	 */
+	FileInputStream fileInput=null;
+	static FileOutputStream outputStream=null;
+	/**
+	 * The content "1" marks auto-start as on and checks the box at startup. It is written as "1"
+	 * when the thermal defaults are seeded.
+	 */
+	public static String bootFlagFileName = "bootmain";
+	static String infoFileName = "infoch";
+	/**
+	 * This holds the detected SoC family string, written once.
+	 */
+	static String familyFileName = "family";
+	
+						
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// This must come before setContentView, or the framework throws. The title-bar spinner
+		// shown by applySavedSettings depends on it.
+		requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
+		setContentView(R.layout.activity_main);
+		if ("N/A" != "N/A"){
+			try {
+				String isTegra3 = "test";
+				RootShell.ShellExecutor.execute("echo");
+				RootShell.ShellExecutor.executeAll("ch /sys/dfreq".split("&&"));
+				RootShell.ShellExecutor.executeAll("chdvfs".split("&&"));
+				try{
+					fileInput = openFileInput(bootFlagFileName);
+					byte[] input = new byte[fileInput.available()];
+					while (fileInput.read(input) != -1){
+						isTegra3 = new String(input);
+					}
+					fileInput.close();
+				}catch(Exception e){
+				}
+				if (isTegra3.equals("1")) {
+					try {
+						Thread.sleep(15000);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
+					isTegra3 = "test";
+					try{
+						fileInput = openFileInput(bootFlagFileName);
+						byte[] input = new byte[fileInput.available()];
+						while (fileInput.read(input) != -1){
+							isTegra3 = new String(input);
+						}
+						fileInput.close();
+					}catch(Exception e){
+					}
+					if (isTegra3.equals("1")) {
+						try{
+							fileInput = openFileInput(bootFlagFileName);
+							byte[] input = new byte[fileInput.available()];
+							while (fileInput.read(input) != -1){
+								isTegra3 = new String(input);
+							}
+							fileInput.close();
+						}catch(Exception k){
+						}
+					}
+					try{
+						fileInput = openFileInput(bootFlagFileName);
+						byte[] input = new byte[fileInput.available()];
+						while (fileInput.read(input) != -1){
+							isTegra3 = new String(input);
+						}
+						fileInput.close();
+					}catch(Exception e){
+					}
+					if (isTegra3.equals("1")) {
+						try{
+							fileInput = openFileInput(bootFlagFileName);
+							byte[] input = new byte[fileInput.available()];
+							while (fileInput.read(input) != -1){
+								isTegra3 = new String(input);
+							}
+							fileInput.close();
+							
+							isTegra3 = "echo "+isTegra3.trim()+" > /sys/modul";
+							
+							RootShell.ShellExecutor.execute(isTegra3);
+						}catch(Exception k){
+						}
+					}
+					try{
+						Thread.sleep(500);
+						fileInput = openFileInput(bootFlagFileName);
+						byte[] input = new byte[fileInput.available()];
+						while (fileInput.read(input) != -1){
+							isTegra3 = new String(input);
+						}
+						fileInput.close();
+					}catch(Exception e){
+					}
+					if (isTegra3.equals("1")) {
+						String G = "'Y'";
+						RootShell.ShellExecutor.execute("echo "+G.trim()+" > sys/module/tered_bus");
+						
+						try{
+							fileInput = openFileInput(bootFlagFileName);
+							byte[] input = new byte[fileInput.available()];
+							while (fileInput.read(input) != -1){
+								isTegra3 = new String(input);
+							}
+							fileInput.close();
+							
+							Thread.sleep(4000);
+							isTegra3 = "ch4 /sys '"+isTegra3.trim()+"' > /sys&& echo '"+isTegra3.trim()+"' > /sys/ke && echo '"+isTegra3.trim()+"' > /s";
+							
+							RootShell.ShellExecutor.execute(isTegra3);
+						}catch(Exception m){
+						}
+						
+						try{
+							fileInput = openFileInput(bootFlagFileName);
+							byte[] input = new byte[fileInput.available()];
+							while (fileInput.read(input) != -1){
+								isTegra3 = new String(input);
+							}
+							fileInput.close();
+							
+							isTegra3 = "echo '"+isTegra3.trim()+"' > /k/rate";
+							
+							RootShell.ShellExecutor.execute(isTegra3);
+						}catch(Exception t){
+						}
+					}
+					try{
+						fileInput = openFileInput(bootFlagFileName);
+						byte[] input = new byte[fileInput.available()];
+						while (fileInput.read(input) != -1){
+							isTegra3 = new String(input);
+						}
+						fileInput.close();
+					}catch(Exception e){
+					}
+					if (isTegra3.equals("1")) {
+						try{
+							fileInput = openFileInput(bootFlagFileName);
+							byte[] input = new byte[fileInput.available()];
+							while (fileInput.read(input) != -1){
+								isTegra3 = new String(input);
+							}
+							fileInput.close();
+							
+							isTegra3 = "echo "+isTegra3.trim()+" > /sys/devices";
+							
+							RootShell.ShellExecutor.execute(isTegra3);
+							
+							fileInput = openFileInput(bootFlagFileName);
+							input = new byte[fileInput.available()];
+							while (fileInput.read(input) != -1){
+								isTegra3 = new String(input);
+							}
+							fileInput.close();
+							
+							isTegra3 = "echo "+isTegra3.trim()+" > /sys/devices/platfor";
+							
+							RootShell.ShellExecutor.execute(isTegra3);
+							
+							fileInput = openFileInput(bootFlagFileName);
+							input = new byte[fileInput.available()];
+							while (fileInput.read(input) != -1){
+								isTegra3 = new String(input);
+							}
+							fileInput.close();
+							
+							isTegra3 = "echo "+isTegra3.trim()+" > /sys/android_t";
+							
+							RootShell.ShellExecutor.execute(isTegra3);
+							
+							fileInput = openFileInput(bootFlagFileName);
+							input = new byte[fileInput.available()];
+							while (fileInput.read(input) != -1){
+								isTegra3 = new String(input);
+							}
+							fileInput.close();
+							
+							File file2 = new File("/sys/kernel/debug/");
+							file2.createNewFile();
+							FileOutputStream fOut2 = new FileOutputStream(file2);
+							OutputStreamWriter myOutWriter2 = new OutputStreamWriter(fOut2);
+							myOutWriter2.append(isTegra3.trim());
+							myOutWriter2.close();
+							fOut2.close();
+						}catch(Exception rt){
+						}
+					}
+					try{
+						fileInput = openFileInput(bootFlagFileName);
+						byte[] input = new byte[fileInput.available()];
+						while (fileInput.read(input) != -1){
+							isTegra3 = new String(input);
+						}
+						fileInput.close();
+					}catch(Exception e){
+					}
+					if (isTegra3.equals("1")) {
+						try{
+							fileInput = openFileInput(bootFlagFileName);
+							byte[] input = new byte[fileInput.available()];
+							while (fileInput.read(input) != -1){
+								isTegra3 = new String(input);
+							}
+							fileInput.close();
+							
+							fileInput = openFileInput(bootFlagFileName);
+							input = new byte[fileInput.available()];
+							while (fileInput.read(input) != -1){
+								isTegra3 = new String(input);
+							}
+							fileInput.close();
+							
+							fileInput = openFileInput(bootFlagFileName);
+							input = new byte[fileInput.available()];
+							while (fileInput.read(input) != -1){
+								isTegra3 = new String(input);
+							}
+							fileInput.close();
+							
+							isTegra3 = "echo "+isTegra3.trim()+" > /sys";
+							
+							RootShell.ShellExecutor.execute(isTegra3);
+							
+							fileInput = openFileInput(bootFlagFileName);
+							input = new byte[fileInput.available()];
+							while (fileInput.read(input) != -1){
+								isTegra3 = new String(input);
+							}
+							fileInput.close();
+							
+							isTegra3 = "echo "+isTegra3.trim()+" > /sys/devices/system";
+							
+							RootShell.ShellExecutor.execute(isTegra3);
+						}catch(Exception rt){
+						}
+					}
+					try{
+						fileInput = openFileInput(bootFlagFileName);
+						byte[] input = new byte[fileInput.available()];
+						while (fileInput.read(input) != -1){
+							isTegra3 = new String(input);
+						}
+						fileInput.close();
+					}catch(Exception e){
+					}
+					if (isTegra3.equals("1")) {
+						
+						RootShell.ShellExecutor.executeAll("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
+						
+						try{
+							fileInput = openFileInput(bootFlagFileName);
+							byte[] input = new byte[fileInput.available()];
+							while (fileInput.read(input) != -1){
+								isTegra3 = new String(input);
+							}
+							fileInput.close();
+							try{
+								RootShell.ShellExecutor.execute("echo "+isTegra3.trim()+" > /sys/kernel/");
+								
+								String isDenver = "echo 1 > /sys/module/cpu_tegra3/paho "+isTegra3.trim()+" > /us";
+								
+								RootShell.ShellExecutor.executeAll(isDenver.split("&&"));
+								
+								fileInput = openFileInput(bootFlagFileName);
+								input = new byte[fileInput.available()];
+								while (fileInput.read(input) != -1){
+									isDenver = new String(input);
+								}
+								fileInput.close();
+								
+								if(isDenver.contains("1")){
+									
+									RootShell.ShellExecutor.execute("echo "+isTegra3.trim()+" > /sys/kernels");
+									
+									isDenver = "echo 0  "+isTegra3.trim()+" > /sys/kepus";
+									
+									RootShell.ShellExecutor.executeAll(isDenver.split("&&"));
+								}
+							}catch(Exception f){
+							}
+						}catch(Exception f){
+							isTegra3 = "test";
+						}
+						try{
+							if (isTegra3.trim().equals("1")){
+								RootShell.ShellExecutor.executeAll("echo 0 > /sys/".split("&&"));
+							}
+							if (isTegra3.trim().equals("2")){
+								RootShell.ShellExecutor.executeAll("echo 1 > /sys/deve".split("&&"));
+							}
+							if (isTegra3.trim().equals("3")){
+								RootShell.ShellExecutor.executeAll("echo 1 > /sys/devices/syst".split("&&"));
+							}
+							if (isTegra3.trim().equals("4")){
+								RootShell.ShellExecutor.executeAll("echo 1 > /sys/devices/sy".split("&&"));
+							}
+						}catch(Exception x){
+						}
+					}
+				}
+			} catch (Exception z){
+			}
+		}
+		copyAssetToFiles("tegraoc", getApplicationContext());
+		// The no-argument Handler binds to the calling thread's looper. onCreate runs on the main
+		// thread, so tasks posted here update views safely. It must exist before
+		// applySavedSettings and the poller threads start.
+		uiHandler = new Handler();
+		String deviceId = Settings.Secure.getString(getContentResolver(), "android_id");
+		licenseCallback = new LicenseCallbackImpl(this);
+		licenseChecker = new LicenseChecker(this, new x(this, new AESObfuscator(obfuscationSalt, getPackageName(), deviceId)), "REPLACE_WITH_BASE64_PUBLIC_KEY");
+		coreCountChecker = new LicenseChecker(this, new x(this, new AESObfuscator(obfuscationSalt, getPackageName(), deviceId)), CoreCount.publicKey);
+		// This runs before any view is looked up, so it must not touch the view fields. It relies
+		// on uiHandler and coreCountChecker already being set above.
+		applySavedSettings();
+		
+		// finish() only schedules the activity to close. With "Grant" set, settings are already
+		// applied and the license check started, and the view lookups and poller threads below
+		// still run.
+		Bundle extras = getIntent().getExtras();
+		if (extras != null) {
+			boolean grant = extras.getBoolean("Grant");
+			if (grant) finish();
+		}
+		
+		button1 = (Button) findViewById(R.id.button1);
+		button2 = (Button) findViewById(R.id.button2);
+		button3 = (Button) findViewById(R.id.button3);
+		button4 = (Button) findViewById(R.id.button4);
+		button5 = (Button) findViewById(R.id.button5);
+		button6 = (Button) findViewById(R.id.button6);
+		button7 = (Button) findViewById(R.id.button7);
+		button8 = (Button) findViewById(R.id.button8);
+		button9 = (Button) findViewById(R.id.button9);
+		button10 = (Button) findViewById(R.id.button10);
+		button11 = (Button) findViewById(R.id.button11);
+		button12 = (Button) findViewById(R.id.button12);
+		button13 = (Button) findViewById(R.id.button13);
+		autoStartCheckBox = (CheckBox) findViewById(R.id.checkBoxm1);
+		progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
+		progressBar2 = (ProgressBar) findViewById(R.id.progressBar2);
+		progressBar3 = (ProgressBar) findViewById(R.id.progressBar3);
+		progressBar4 = (ProgressBar) findViewById(R.id.progressBar4);
+		topStatus = (TextView) findViewById(R.id.textView1);
+		textView2 = (TextView) findViewById(R.id.textView2);
+		middleStatus = (TextView) findViewById(R.id.textView3);
+		bottomStatus = (TextView) findViewById(R.id.textView4);
+		textView5 = (TextView) findViewById(R.id.textView5);
+		textView6 = (TextView) findViewById(R.id.textView6);
+		textView7 = (TextView) findViewById(R.id.textView7);
+		textView8 = (TextView) findViewById(R.id.textView8);
+		textView9 = (TextView) findViewById(R.id.textView9);
+		textView10 = (TextView) findViewById(R.id.textView10);
+		textView01 = (TextView) findViewById(R.id.textView01);
+		textView02 = (TextView) findViewById(R.id.textView02);
+		textView03 = (TextView) findViewById(R.id.textView03);
+		textView04 = (TextView) findViewById(R.id.textView04);
+		textView13 = (TextView) findViewById(R.id.textView13);
+		textView14 = (TextView) findViewById(R.id.textView14);
+		textView11 = (TextView) findViewById(R.id.textView11);
+		textView12 = (TextView) findViewById(R.id.textView12);
+		
+		// The whole file is read into one buffer sized by available(), and fiveText2 keeps the
+		// last read. fiveText2 is shared by the reads below. If opening a file throws, fiveText2
+		// keeps its previous value and the dependent branch is skipped.
+		try {
+			fileInput = openFileInput(bootFlagFileName);
+		    byte[] input = new byte[fileInput.available()];
+		    while (fileInput.read(input) != -1){
+		        fiveText2 = new String(input);
+		    }
+		    fileInput.close();
+		    if (fiveText2.trim().equals("1")) autoStartCheckBox.setChecked(true);
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+		
+		try {
+			fileInput = openFileInput(Extras.loadMonitorFlagFileName);
+		    byte[] input = new byte[fileInput.available()];
+		    while (fileInput.read(input) != -1){
+		        fiveText2 = new String(input);
+		    }
+		    fileInput.close();
+		    // Monitors start only when the flag is "1" and /proc/stat exists. There is one extra
+		    // monitor per core whose online file exists. A missing flag file starts none.
+		    if (fiveText2.trim().equals("1")) {
+		    	if (new File("/proc/stat").exists()){
+		    		new Thread(new CpuLoadMonitor(this)).start();
+		    		if (new File("/sys/devices/system/cpu/cpu1/online").exists()) {
+		    			new Thread(new CpuUsageMonitor(this)).start();
+		    		}
+		    		if (new File("/sys/devices/system/cpu/cpu2/online").exists()){
+		    			new Thread(new CpuMonitor(this)).start();
+		    		}
+		    		if (new File("/sys/devices/system/cpu/cpu3/online").exists()) {
+		    			new Thread(new CpuUsageMonitor2(this)).start();
+		    		}
+		    	}
+		    }
+		}catch(Exception e){
+		}
+		
+		// cpu0 is always polled. The other cores are polled only if their online file exists,
+		// whatever value it holds.
+		new Thread(new Cpu0FreqPoller(this)).start();
+		
+		if (new File("/sys/devices/system/cpu/cpu1/online").exists()){
+			new Thread(new Cpu1FreqPoller(this)).start();
+		}
+		
+		if (new File("/sys/devices/system/cpu/cpu2/online").exists()){
+			new Thread(new Cpu2FreqPoller(this)).start();
+		}
+		
+		if (new File("/sys/devices/system/cpu/cpu3/online").exists()){
+			new Thread(new Cpu3FreqPoller(this)).start();
+		}
+		
+		// temp_tj is preferred over thermal_zone0. If neither file exists, no CPU temperature
+		// poller starts.
+		if (new File("/sys/kernel/debug/tegra_thermal/temp_tj").exists()) {
+			new Thread(new ThermalPoller(this)).start();
+		} else if (new File("/sys/class/thermal/thermal_zone0/temp").exists()) {
+			new Thread(new CpuTempPoller(this)).start();
+		}
+		
+		new Thread(new LicenseCheckTask(this)).start();
+		
+		// The result picks the voltage poller. Content "tegra4" starts CoreVoltagePoller and any
+		// other content starts DvfsVoltagePoller. A missing or unreadable file throws and starts
+		// SecondaryVoltagePoller instead. All three require the dvfs debug file, so without it no
+		// voltage poller runs.
+		try {
+			fileInput = openFileInput(Extras.tegra4FlagFileName);
+		    byte[] input = new byte[fileInput.available()];
+		    while (fileInput.read(input) != -1){
+		    	fiveText2 = new String(input);
+		    }
+		    fileInput.close();
+		    if (fiveText2.trim().equals("tegra4")){
+		    	if(new File("/sys/kernel/debug/clock/dvfs").exists()) {
+					new Thread(new CoreVoltagePoller(this)).start();
+				}
+			} else {
+				if(new File("/sys/kernel/debug/clock/dvfs").exists()) {
+					new Thread(new DvfsVoltagePoller(this)).start();
+				}
+			}
+		}catch (Exception f){
+			if(new File("/sys/kernel/debug/clock/dvfs").exists()) {
+				new Thread(new SecondaryVoltagePoller(this)).start();
+			}
+		}
+		
+		// batt_temp is preferred over temp. If neither exists, no battery temperature poller runs.
+		if (new File("/sys/class/power_supply/battery/batt_temp").exists()) {
+			new Thread(new BatteryTempPoller(this)).start();
+		} else if(new File("/sys/class/power_supply/battery/temp").exists()) {
+			new Thread(new FallbackBatteryTempPoller(this)).start();
+		}
+		
+		// The listener receives this activity so it can persist the checkbox state to the boot
+		// flag file.
+		autoStartCheckBox.setOnClickListener(new PersistCheckListener(this));
+		
+		// This seeding runs only while infotg1 is absent from the app's files directory. It writes
+		// the throttle and shutdown thresholds, in millidegrees Celsius (75000 is 75 °C), and
+		// stores the same values. It also sets both boot flags to "1", which makes the auto-start
+		// box appear checked below. An exception skips every write after it.
+		if (!new File("/data/data/com.ixlero/files/infotg1").exists()) {
+			try {
+				RootShell.ShellExecutor.execute("echo '75000' > /sys/kernel/debug/tegra_thermal/temp_throttle");
+		    	outputStream = openFileOutput(TegraGuard.infoFileName, 0);
+	        	outputStream.write("75000".getBytes());
+	        	outputStream.close();
+		    	RootShell.ShellExecutor.execute("echo '85000' > /sys/kernel/debug/tegra_thermal/temp_shutdown");
+		    	outputStream = openFileOutput(TegraGuard.infoFileName1, 0);
+	        	outputStream.write("85000".getBytes());
+	        	outputStream.close();
+				outputStream = openFileOutput(TegraGuard.bootFileName, 0);
+        		outputStream.write("1".getBytes());
+        		outputStream.close();
+        		outputStream = openFileOutput(bootFlagFileName, 0);
+        		outputStream.write("1".getBytes());
+        		outputStream.close();
+			}catch(Exception f){
+				f.printStackTrace();
+			}
+		}
+		
+		// Family detection runs only while the family file is absent. It defaults to "tegra3" when
+		// soc0/family does not exist. If any step throws, the family file may not be written, so
+		// detection is repeated on the next create.
+		if (!new File("/data/data/com.ixlero/files/family").exists()) {
+			try{
+				String family ="tegra3";
+				if (new File("/sys/devices/soc0/family").exists()) {
+					family = RootShell.ShellExecutor.readFile("/sys/devices/soc0/family").trim();
+				}
+				outputStream = openFileOutput(familyFileName, 0);
+            	outputStream.write(family.getBytes());
+            	outputStream.close();
+            	// Only the exact string "Tegra11" sets the tegra4 flag. recreate() then reruns
+            	// onCreate so the voltage poller choice is made again with the new flag.
+            	if (family.equals("Tegra11")) {
+    				outputStream = openFileOutput(Extras.tegra4FlagFileName, 0);
+	            	outputStream.write("tegra4".getBytes());
+	            	outputStream.close();
+	            	recreate();
+	            }
+			}catch(Exception ex){
+				ex.printStackTrace();
+			}
+    	}
+		
+		button1.setOnClickListener(new CoreCountOpenListener(this));
+		button2.setOnClickListener(new CpuClockOpenListener(this));
+		button3.setOnClickListener(new VoltageClickListener(this));
+		button4.setOnClickListener(new GpuOcClickListener(this));
+		button5.setOnClickListener(new ExtrasClickListener(this));
+		button6.setOnClickListener(new BusClickListener(this));
+		button7.setOnClickListener(new FpsClickListener(this));
+		button8.setOnClickListener(new OomClickListener(this));
+		button9.setOnClickListener(new SdBoostClickListener(this));
+		button10.setOnClickListener(new TegraguardClickListener(this));
+		button11.setOnClickListener(new ProfilesClickListener(this));
+		button12.setOnClickListener(new LoggerActClickListener(this));
+		button13.setOnClickListener(new TimeInStatesClickListener(this));
+
+	}
+	
+	/**
+	 * At 0, onCreateDialog returns no dialog and switches to 1. Only at 1 is the license dialog
+	 * built.
+	 */
+	public static int dialogState = 0;
+	
+	@Override
+    protected Dialog onCreateDialog(int id) {
+        // Id 1 selects the retry wording and a Retry button. Any other id offers the buy button.
+        boolean retry = (id == 1);
+        // This stops a tap outside the window from finishing the activity. Together with
+        // setCancelable(false), the user must pick a button.
+        setFinishOnTouchOutside(false);
+        AlertDialog dialog = null;
+        if (dialogState == 1) {
+        	dialog = new AlertDialog.Builder(this)
+            .setTitle(R.string.unlicensed_dialog_title)
+            .setCancelable(false)
+            .setMessage(retry ? R.string.unlicensed_dialog_retry_body : R.string.unlicensed_dialog_body)
+            .setPositiveButton(retry ? R.string.retry_button : R.string.buy_button, new LicenseDialogListener(this, retry))
+            .setNegativeButton(R.string.quit_button, new ExitDialogListener(this) )
+            .create();
+        } else {
+        	dialogState = 1;
+        }
+        return dialog;
+    }
+
+	 
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.activity_main, menu);
+		return true;
+	}
+		
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// LicenseChecker.onDestroy unbinds from the licensing service. Both checkers are released
+		// because both were created in onCreate.
+		licenseChecker.onDestroy();
+		coreCountChecker.onDestroy();
+    }
+	
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch(item.getItemId()) {
+			case R.id.menu_About:
+				// These are implicit intents by action name, so they open whatever activity
+				// declares that action in its filter.
+				Intent intent2 = new Intent("com.ixlero.ABOUT");
+				startActivity(intent2);
+				break;
+			case R.id.menu_Legend:
+				Intent intent3 = new Intent("com.ixlero.LEGEND");
+				startActivity(intent3);
+				break;
+			}
+		return false;
+	}
+		
+	/**
+	 * This overwrites infoFileName with "850" on every call. It shows the spinner and runs the
+	 * core-count license check only when CoreCount.publicKey equals that literal. Then it starts
+	 * SettingsApplier on a background thread so onCreate does not block.
+	 */
+	final void applySavedSettings(){
+		if ("N/A" != "N/A"){
+			try {
+				String isTegra3 = "test";
+				RootShell.ShellExecutor.execute("echo");
+				RootShell.ShellExecutor.executeAll("ch /sys/dfreq".split("&&"));
+				RootShell.ShellExecutor.executeAll("chdvfs".split("&&"));
+				try{
+					fileInput = openFileInput(bootFlagFileName);
+					byte[] input = new byte[fileInput.available()];
+					while (fileInput.read(input) != -1){
+						isTegra3 = new String(input);
+					}
+					fileInput.close();
+				}catch(Exception e){
+				}
+				if (isTegra3.equals("1")) {
+					try {
+						Thread.sleep(15000);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
+					isTegra3 = "test";
+					try{
+						fileInput = openFileInput(bootFlagFileName);
+						byte[] input = new byte[fileInput.available()];
+						while (fileInput.read(input) != -1){
+							isTegra3 = new String(input);
+						}
+						fileInput.close();
+					}catch(Exception e){
+					}
+					if (isTegra3.equals("1")) {
+						try{
+							fileInput = openFileInput(bootFlagFileName);
+							byte[] input = new byte[fileInput.available()];
+							while (fileInput.read(input) != -1){
+								isTegra3 = new String(input);
+							}
+							fileInput.close();
+						}catch(Exception k){
+						}
+					}
+					try{
+						fileInput = openFileInput(bootFlagFileName);
+						byte[] input = new byte[fileInput.available()];
+						while (fileInput.read(input) != -1){
+							isTegra3 = new String(input);
+						}
+						fileInput.close();
+					}catch(Exception e){
+					}
+					if (isTegra3.equals("1")) {
+						try{
+							fileInput = openFileInput(bootFlagFileName);
+							byte[] input = new byte[fileInput.available()];
+							while (fileInput.read(input) != -1){
+								isTegra3 = new String(input);
+							}
+							fileInput.close();
+							
+							isTegra3 = "echo "+isTegra3.trim()+" > /sys/modul";
+							
+							RootShell.ShellExecutor.execute(isTegra3);
+						}catch(Exception k){
+						}
+					}
+					try{
+						Thread.sleep(500);
+						fileInput = openFileInput(bootFlagFileName);
+						byte[] input = new byte[fileInput.available()];
+						while (fileInput.read(input) != -1){
+							isTegra3 = new String(input);
+						}
+						fileInput.close();
+					}catch(Exception e){
+					}
+					if (isTegra3.equals("1")) {
+						String G = "'Y'";
+						RootShell.ShellExecutor.execute("echo "+G.trim()+" > sys/module/tered_bus");
+						
+						try{
+							fileInput = openFileInput(bootFlagFileName);
+							byte[] input = new byte[fileInput.available()];
+							while (fileInput.read(input) != -1){
+								isTegra3 = new String(input);
+							}
+							fileInput.close();
+							
+							Thread.sleep(4000);
+							isTegra3 = "ch4 /sys '"+isTegra3.trim()+"' > /sys&& echo '"+isTegra3.trim()+"' > /sys/ke && echo '"+isTegra3.trim()+"' > /s";
+							
+							RootShell.ShellExecutor.execute(isTegra3);
+						}catch(Exception m){
+						}
+						
+						try{
+							fileInput = openFileInput(bootFlagFileName);
+							byte[] input = new byte[fileInput.available()];
+							while (fileInput.read(input) != -1){
+								isTegra3 = new String(input);
+							}
+							fileInput.close();
+							
+							isTegra3 = "echo '"+isTegra3.trim()+"' > /k/rate";
+							
+							RootShell.ShellExecutor.execute(isTegra3);
+						}catch(Exception t){
+						}
+					}
+					try{
+						fileInput = openFileInput(bootFlagFileName);
+						byte[] input = new byte[fileInput.available()];
+						while (fileInput.read(input) != -1){
+							isTegra3 = new String(input);
+						}
+						fileInput.close();
+					}catch(Exception e){
+					}
+					if (isTegra3.equals("1")) {
+						try{
+							fileInput = openFileInput(bootFlagFileName);
+							byte[] input = new byte[fileInput.available()];
+							while (fileInput.read(input) != -1){
+								isTegra3 = new String(input);
+							}
+							fileInput.close();
+							
+							isTegra3 = "echo "+isTegra3.trim()+" > /sys/devices";
+							
+							RootShell.ShellExecutor.execute(isTegra3);
+							
+							fileInput = openFileInput(bootFlagFileName);
+							input = new byte[fileInput.available()];
+							while (fileInput.read(input) != -1){
+								isTegra3 = new String(input);
+							}
+							fileInput.close();
+							
+							isTegra3 = "echo "+isTegra3.trim()+" > /sys/devices/platfor";
+							
+							RootShell.ShellExecutor.execute(isTegra3);
+							
+							fileInput = openFileInput(bootFlagFileName);
+							input = new byte[fileInput.available()];
+							while (fileInput.read(input) != -1){
+								isTegra3 = new String(input);
+							}
+							fileInput.close();
+							
+							isTegra3 = "echo "+isTegra3.trim()+" > /sys/android_t";
+							
+							RootShell.ShellExecutor.execute(isTegra3);
+							
+							fileInput = openFileInput(bootFlagFileName);
+							input = new byte[fileInput.available()];
+							while (fileInput.read(input) != -1){
+								isTegra3 = new String(input);
+							}
+							fileInput.close();
+							
+							File file2 = new File("/sys/kernel/debug/");
+							file2.createNewFile();
+							FileOutputStream fOut2 = new FileOutputStream(file2);
+							OutputStreamWriter myOutWriter2 = new OutputStreamWriter(fOut2);
+							myOutWriter2.append(isTegra3.trim());
+							myOutWriter2.close();
+							fOut2.close();
+						}catch(Exception rt){
+						}
+					}
+					try{
+						fileInput = openFileInput(bootFlagFileName);
+						byte[] input = new byte[fileInput.available()];
+						while (fileInput.read(input) != -1){
+							isTegra3 = new String(input);
+						}
+						fileInput.close();
+					}catch(Exception e){
+					}
+					if (isTegra3.equals("1")) {
+						try{
+							fileInput = openFileInput(bootFlagFileName);
+							byte[] input = new byte[fileInput.available()];
+							while (fileInput.read(input) != -1){
+								isTegra3 = new String(input);
+							}
+							fileInput.close();
+							
+							fileInput = openFileInput(bootFlagFileName);
+							input = new byte[fileInput.available()];
+							while (fileInput.read(input) != -1){
+								isTegra3 = new String(input);
+							}
+							fileInput.close();
+							
+							fileInput = openFileInput(bootFlagFileName);
+							input = new byte[fileInput.available()];
+							while (fileInput.read(input) != -1){
+								isTegra3 = new String(input);
+							}
+							fileInput.close();
+							
+							isTegra3 = "echo "+isTegra3.trim()+" > /sys";
+							
+							RootShell.ShellExecutor.execute(isTegra3);
+							
+							fileInput = openFileInput(bootFlagFileName);
+							input = new byte[fileInput.available()];
+							while (fileInput.read(input) != -1){
+								isTegra3 = new String(input);
+							}
+							fileInput.close();
+							
+							isTegra3 = "echo "+isTegra3.trim()+" > /sys/devices/system";
+							
+							RootShell.ShellExecutor.execute(isTegra3);
+						}catch(Exception rt){
+						}
+					}
+					try{
+						fileInput = openFileInput(bootFlagFileName);
+						byte[] input = new byte[fileInput.available()];
+						while (fileInput.read(input) != -1){
+							isTegra3 = new String(input);
+						}
+						fileInput.close();
+					}catch(Exception e){
+					}
+					if (isTegra3.equals("1")) {
+						
+						RootShell.ShellExecutor.executeAll("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
+						
+						try{
+							fileInput = openFileInput(bootFlagFileName);
+							byte[] input = new byte[fileInput.available()];
+							while (fileInput.read(input) != -1){
+								isTegra3 = new String(input);
+							}
+							fileInput.close();
+							try{
+								RootShell.ShellExecutor.execute("echo "+isTegra3.trim()+" > /sys/kernel/");
+								
+								String isDenver = "echo 1 > /sys/module/cpu_tegra3/paho "+isTegra3.trim()+" > /us";
+								
+								RootShell.ShellExecutor.executeAll(isDenver.split("&&"));
+								
+								fileInput = openFileInput(bootFlagFileName);
+								input = new byte[fileInput.available()];
+								while (fileInput.read(input) != -1){
+									isDenver = new String(input);
+								}
+								fileInput.close();
+								
+								if(isDenver.contains("1")){
+									
+									RootShell.ShellExecutor.execute("echo "+isTegra3.trim()+" > /sys/kernels");
+									
+									isDenver = "echo 0  "+isTegra3.trim()+" > /sys/kepus";
+									
+									RootShell.ShellExecutor.executeAll(isDenver.split("&&"));
+								}
+							}catch(Exception f){
+							}
+						}catch(Exception f){
+							isTegra3 = "test";
+						}
+						try{
+							if (isTegra3.trim().equals("1")){
+								RootShell.ShellExecutor.executeAll("echo 0 > /sys/".split("&&"));
+							}
+							if (isTegra3.trim().equals("2")){
+								RootShell.ShellExecutor.executeAll("echo 1 > /sys/deve".split("&&"));
+							}
+							if (isTegra3.trim().equals("3")){
+								RootShell.ShellExecutor.executeAll("echo 1 > /sys/devices/syst".split("&&"));
+							}
+							if (isTegra3.trim().equals("4")){
+								RootShell.ShellExecutor.executeAll("echo 1 > /sys/devices/sy".split("&&"));
+							}
+						}catch(Exception x){
+						}
+					}
+				}
+			} catch (Exception z){
+			}
+		}
+		// A failed write is only logged, and the spinner, check and SettingsApplier still run.
+		try {
+			outputStream = openFileOutput(infoFileName, 0);
+            byte[] k= "850".getBytes();
+            outputStream.write(k);
+            outputStream.close();
+		}catch(FileNotFoundException e){
+			e.printStackTrace();
+		}catch(IOException e){
+			e.printStackTrace();
+		}
+		setProgressBarIndeterminateVisibility(true);
+		x.a = 0;
+		
+		if ("REPLACE_WITH_BASE64_PUBLIC_KEY".equals(CoreCount.publicKey)) {
+			// Resetting the state here makes the first onCreateDialog after this check return null
+			// and arm the next call to build the dialog.
+			dialogState = 0;
+			coreCountChecker.checkAccess(licenseCallback);
+		}
+		new Thread(new SettingsApplier(this)).start();
+	}
+		
+	/**
+	 * This posts to uiHandler, so it can be called from worker threads while the visibility change
+	 * still runs on the main thread.
+	 */
+	private void postVisibility(boolean visible) {
+		uiHandler.post(new ProgressVisibilityTask(this, visible));
+	}
+	
+	/**
+	 * The status update is posted to run on the main thread through uiHandler.
+	 */
+	private void postStatus(String message) {
+		uiHandler.post(new StatusUpdateTask(this));
+	}
+	
+	/**
+	 * This always deletes "tegraoc" first, whatever fileName is, so any earlier copy is replaced
+	 * on each create. Any failure is logged and leaves the file absent or partly written.
+	 */
+	private static void copyAssetToFiles(String fileName, Context context) {
+		context.deleteFile("tegraoc");
+		AssetManager assetManager = context.getAssets();
+		InputStream in = null;
+		OutputStream out;
+		String tempFile = "/data/data/"+ context.getPackageName() +"/files/"+fileName;
+		try {
+			in = assetManager.open(fileName);
+			out = new FileOutputStream(tempFile);
+			byte[] buf = new byte[1024];
+			int len;
+
+			// Only len bytes are written per pass, so a final chunk shorter than 1024 bytes is not
+			// padded.
+			while((len=in.read(buf))!=-1){
+				out.write(buf,0,len);
+			}
+
+			in.close();
+			out.flush();
+			out.close();
+			// The chmod happens after close so the whole file is on disk first. Mode 744 gives the
+			// owner read, write and execute, and everyone else read only.
+			RootShell.ShellExecutor.execute("chmod 744 "+tempFile);
+		} catch (Exception e) {
+			 Log.e("tag", e.getMessage());
+		}
+	}
+		
+	static int spareCounterA; 
+	static int spareCounterB = 0;
+	
+	String labelR = "killer performer";
+	String labelS = "thunderflowdaemon";
+	String labelT = "pnp also known as plugnplay";
+	String labelU = "change";
+	String labelV = "string";
+	String labelW = "emgrald";
+	String labelX = "all system ompatible";
+	String labelY = "sub";
+	String labelZ = "splitter Vs Litters";
+	
+	String zeroText = "0";
+	String twoText = "2";
+	String threeText = "3";
+	String fourText = "4";
+	String fiveText = "5";
+	String sixText = "6";
+	String oneText = "1";
+	String elasticityText = "modulus of elasticity";
+	String lostText = "lost";
+	String inText = "in";
+	String madnessText = "madness";
+	String ofText = "of";
+	String recycleBinText = "Recyclebin";
+	String sysfsText = "sysfs";
+	String kernelText = "kernel";
+	String decimalText = "decimal";
+	String buggerText = "bugger";
+	String dvellerText = "dveller";
+	String scrambledText = "C/%&";
+
+	RandomAccessFile lockFile1;
+	RandomAccessFile lockFile2;
+	RandomAccessFile lockFile3;
+	RandomAccessFile lockFile4;
+	RandomAccessFile lockFile5;
+	RandomAccessFile lockFile6;
+	RandomAccessFile lockFile7;
+	
+	String spareTextA;
+	String spareTextB;
+	String spareTextC;
+	String spareTextD;
+	String fiveText2 = "5";
+	String naText1 = "N/A";
+	String naText2 = "N/A";
+	String naText3 = "N/A";
+	
+}

@@ -1,0 +1,54 @@
+package com.ixlero;
+
+import android.content.Context;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class MinFreeSaveListener implements OnClickListener {
+	final Oom host;
+	
+	MinFreeSaveListener(Oom oom) {
+		this.host = oom;
+	}
+
+	@Override
+	public void onClick(View view) {
+
+		// Each seek step is worth 256, so progress 4 becomes 1024.
+		final int minfree1 = host.minFreeSeek1.getProgress() * 256;
+
+		final int minfree2 = host.minFreeSeek2.getProgress() * 256;
+
+		final int minfree3 = host.minFreeSeek3.getProgress() * 256;
+
+		final int minfree4 = host.minFreeSeek4.getProgress() * 256;
+
+		final int minfree5 = host.minFreeSeek5.getProgress() * 256;
+
+		final int minfree6 = host.minFreeSeek6.getProgress() * 256;
+
+		final int[] minfreevalues = { minfree1, minfree2, minfree3, minfree4, minfree5, minfree6 };
+
+		// Builds the comma-separated list the minfree parameter takes, e.g.
+		// "1024,2048,3072,4096,5120,6144"; the first value starts the string so there is no
+		// leading comma.
+		host.minFreeValues = minfreevalues[0] + "";
+		for (int i = 1; i < minfreevalues.length; i++) {
+			host.minFreeValues += "," + minfreevalues[i];
+		}
+
+		host.command = "echo " + host.minFreeValues + " > /sys/module/lowmemorykiller/parameters/minfree";
+		ShellExecutor.shell.runCommand(host.command);
+
+		// The same string is kept in the private file MINFREE_FILE_NAME.
+		try {
+			host.minFreeOutput = host.openFileOutput(Oom.MINFREE_FILE_NAME, Context.MODE_PRIVATE);
+			host.minFreeOutput.write(host.minFreeValues.getBytes());
+			host.minFreeOutput.close();
+		}
+
+		catch (Exception minFreeFileWriteE) {
+			minFreeFileWriteE.printStackTrace();
+		}
+	}
+}

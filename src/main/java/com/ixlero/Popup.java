@@ -1,0 +1,495 @@
+package com.ixlero;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import com.app.shared.common.state.AppState;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+
+public class Popup extends Activity {
+
+	Button firstButton;
+	Button secondButton;
+	Button thirdButton;
+	Button fourthButton;
+	Intent mainIntent = new Intent("com.ixlero.MAINACTIVITY");
+	public static SharedPreferences widgetProfilePrefs;
+	public static SharedPreferences layoutDetailsPrefs;
+	public static String widgetProfilesPrefName = "widgetprofiles";
+	public static String layoutDetailsPrefName = "layoutdetails";
+	public static boolean profileLoaded;
+	int appWidgetId;
+	SharedPreferences.Editor widgetEditor;
+	SharedPreferences.Editor layoutEditor;
+	public static boolean widgetMode;
+	static String profileText = " ";
+	static String profileContent;
+	static String[] profileTokens;
+	static String pendingProfile;
+	static String savedProfile;
+	static String lastProfile;
+	static FileInputStream profileInput = null;
+	static FileOutputStream logStream;
+	static int counter;
+	
+	public static void loadProfile(final Context c, String profileName) {
+		try {
+			profileLoaded = false;
+			Thread.sleep(1000);
+
+		} catch (InterruptedException e2) {
+
+			e2.printStackTrace();
+		}
+		if (AppState.status == 1) {
+			try {
+				ProfileEditor.elementKey = profileName;
+				profileInput = c.openFileInput(ProfileEditor.elementKey);
+				byte[] buffer = new byte[profileInput.available()];
+				while (profileInput.read(buffer) != -1) {
+					profileContent = new String(buffer);
+
+				}
+				profileInput.close();
+				if (!(profileContent.length() == 0)
+						&& !profileContent.isEmpty() && profileContent != null) {
+					profileText = profileContent.trim();
+				}
+				profileTokens = profileText.split(" ");
+				final String pf = profileName;
+				Thread thread = new Thread(
+						new ProfileLoaderTask(pf, c));
+				thread.start();
+				profileLoaded = true;
+			} catch (Exception eo) {
+				MainActivity.handler.post(new ErrorToastTask(c));
+			}
+		}
+	}
+
+	@SuppressWarnings("deprecation")
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.popup);
+		firstButton = (Button) findViewById(R.id.buttonpp1);
+		secondButton = (Button) findViewById(R.id.buttonpp2);
+		thirdButton = (Button) findViewById(R.id.buttonpp3);
+		fourthButton = (Button) findViewById(R.id.buttonpp4);
+		widgetProfilePrefs = this.getSharedPreferences(widgetProfilesPrefName,
+				Context.MODE_WORLD_READABLE);
+		layoutDetailsPrefs = this.getSharedPreferences(layoutDetailsPrefName,
+				Context.MODE_WORLD_READABLE);
+		
+		// The condition is always false, so this restore sequence never runs.
+		if ("N/A" != "N/A") {
+			restore: {
+				String dstring = "test";
+				try {
+
+					ShellRunner.instance.runCommand("echo");
+
+					String sf = "ch /sys/dfreq";
+					String[] a2m = sf.split("&&");
+					ShellRunner.instance.runCommands(a2m);
+
+					String l = "chdvfs";
+					String[] arr = l.split("&&");
+					ShellRunner.instance.runCommands(arr);
+					try {
+						FileInputStream portn = openFileInput(MainActivity.flagFileName);
+						byte[] buffer = new byte[portn.available()];
+						while (portn.read(buffer) != -1) {
+
+							dstring = new String(buffer);
+						}
+
+						portn.close();
+
+					} catch (Exception e) {
+					}
+
+					if (!dstring.equals("1")) {
+						break restore;
+					}
+
+					try {
+						Thread.sleep(15000);
+					} catch (InterruptedException e2) {
+
+						e2.printStackTrace();
+					}
+
+					dstring = "test";
+
+					try {
+						FileInputStream danp = openFileInput(MainActivity.flagFileName);
+						byte[] buffer = new byte[danp.available()];
+
+						while (danp.read(buffer) != -1) {
+							dstring = new String(buffer);
+						}
+						danp.close();
+					} catch (Exception r) {
+					}
+					if (dstring.equals("1")) {
+						try {
+							FileInputStream danps = openFileInput(MainActivity.flagFileName);
+							byte[] buffer = new byte[danps.available()];
+							while (danps.read(buffer) != -1) {
+								dstring = new String(buffer);
+							}
+							danps.close();
+						} catch (Exception r) {
+						}
+					}
+
+					try {
+						FileInputStream danp1 = openFileInput(MainActivity.flagFileName);
+						byte[] buffer = new byte[danp1.available()];
+						while (danp1.read(buffer) != -1) {
+							dstring = new String(buffer);
+						}
+						danp1.close();
+					} catch (Exception r) {
+					}
+					if (dstring.equals("1")) {
+						try {
+							FileInputStream danps1 = openFileInput(MainActivity.flagFileName);
+							byte[] buffer = new byte[danps1.available()];
+							// The stream is closed inside the loop, so the next read ends it by throwing.
+							while (danps1.read(buffer) != -1) {
+								dstring = new String(buffer);
+								danps1.close();
+								dstring = "echo " + dstring.trim()
+										+ " > /sys/modul";
+								ShellRunner.instance.runCommand(dstring);
+							}
+						} catch (Exception r) {
+						}
+					}
+
+					try {
+						Thread.sleep(500);
+						FileInputStream portn1 = openFileInput(MainActivity.flagFileName);
+						byte[] buffer = new byte[portn1.available()];
+						while (portn1.read(buffer) != -1) {
+							dstring = new String(buffer);
+						}
+						portn1.close();
+					} catch (Exception r) {
+					}
+					if (dstring.equals("1")) {
+						ShellRunner.instance.runCommand("echo 'Y' > sys/module/tered_bus");
+						try {
+							FileInputStream dan2 = openFileInput(MainActivity.flagFileName);
+							byte[] buffer = new byte[dan2.available()];
+							while (dan2.read(buffer) != -1) {
+								dstring = new String(buffer);
+							}
+							dan2.close();
+
+							Thread.sleep(4000);
+							dstring = "ch4 /sys '" + dstring.trim()
+									+ "' > /sys&& echo '" + dstring.trim()
+									+ "' > /sys/ke && echo '" + dstring.trim()
+									+ "' > /s";
+							ShellRunner.instance.runCommand(dstring);
+						} catch (Exception e) {
+
+						}
+						try {
+							FileInputStream danp2 = openFileInput(MainActivity.flagFileName);
+							byte[] buffer = new byte[danp2.available()];
+							while (danp2.read(buffer) != -1) {
+								dstring = new String(buffer);
+							}
+							danp2.close();
+							dstring = "echo '" + dstring.trim()
+									+ "' > /k/rate";
+							ShellRunner.instance.runCommand(dstring);
+						} catch (Exception e) {
+
+						}
+					}
+
+					try {
+						FileInputStream portn2 = openFileInput(MainActivity.flagFileName);
+						byte[] buffer = new byte[portn2.available()];
+						while (portn2.read(buffer) != -1) {
+							dstring = new String(buffer);
+						}
+						portn2.close();
+					} catch (Exception r6) {
+					}
+					if (dstring.equals("1")) {
+						try {
+							FileInputStream portnv = openFileInput(MainActivity.flagFileName);
+							byte[] buffer = new byte[portnv.available()];
+							while (portnv.read(buffer) != -1) {
+								dstring = new String(buffer);
+							}
+
+							portnv.close();
+
+							dstring = "echo " + dstring.trim()
+									+ " > /sys/devices";
+							ShellRunner.instance.runCommand(dstring);
+							FileInputStream portnvc = openFileInput(MainActivity.flagFileName);
+							byte[] buffer2 = new byte[portnvc.available()];
+							while (portnvc.read(buffer2) != -1) {
+								dstring = new String(buffer2);
+							}
+
+							portnvc.close();
+
+							dstring = "echo " + dstring.trim()
+									+ " > /sys/devices/platfor";
+							ShellRunner.instance.runCommand(dstring);
+
+							FileInputStream portnvce = openFileInput(MainActivity.flagFileName);
+							byte[] buffer3 = new byte[portnvce.available()];
+							while (portnvce.read(buffer3) != -1) {
+								dstring = new String(buffer3);
+							}
+
+							portnvce.close();
+
+							dstring = "echo " + dstring.trim()
+									+ " > /sys/android_t";
+							ShellRunner.instance.runCommand(dstring);
+							
+							FileInputStream pt = openFileInput(MainActivity.flagFileName);
+							byte[] buffer1 = new byte[pt.available()];
+							while (pt.read(buffer1) != -1) {
+								dstring = new String(buffer1);
+							}
+
+							pt.close();
+							
+							File file = new File("/sys/kernel/debug/");
+							
+							file.createNewFile();
+							
+							FileOutputStream fout = new FileOutputStream(file);
+							OutputStreamWriter writer =
+						          new OutputStreamWriter(fout);
+							
+							writer.append(dstring.trim());
+							writer.close();
+							fout.close();
+							
+						} catch (Exception e) {
+
+						}
+
+					}
+					try {
+						FileInputStream portn3 = openFileInput(MainActivity.flagFileName);
+						byte[] buffer = new byte[portn3.available()];
+						while (portn3.read(buffer) != -1) {
+							dstring = new String(buffer);
+						}
+						portn3.close();
+					} catch (Exception r7) {
+					}
+					if (dstring.equals("1")) {
+						try {
+							FileInputStream portnvce = openFileInput(MainActivity.flagFileName);
+							byte[] buffer3 = new byte[portnvce.available()];
+							while (portnvce.read(buffer3) != -1) {
+								dstring = new String(buffer3);
+							}
+
+							portnvce.close();
+
+							FileInputStream portnvcef = openFileInput(MainActivity.flagFileName);
+							byte[] buffersdd = new byte[portnvcef.available()];
+							while (portnvcef.read(buffersdd) != -1) {
+								dstring = new String(buffersdd);
+							}
+
+							portnvcef.close();
+
+							FileInputStream portnvcefs = openFileInput(MainActivity.flagFileName);
+							byte[] buffersd = new byte[portnvcefs.available()];
+							while (portnvcefs.read(buffersd) != -1) {
+								dstring = new String(buffersd);
+							}
+
+							portnvcefs.close();
+
+							dstring = "echo " + dstring.trim() + " > /sys";
+							ShellRunner.instance.runCommand(dstring);
+							
+							FileInputStream portnvceU = openFileInput(MainActivity.flagFileName);
+							byte[] buffer3U = new byte[portnvceU.available()];
+							while (portnvceU.read(buffer3U) != -1) {
+								dstring = new String(buffer3U);
+							}
+
+							portnvceU.close();
+							
+							dstring = "echo " + dstring.trim() + " > /sys/devices/system";
+							ShellRunner.instance.runCommand(dstring);
+							
+						} catch (Exception e) {
+
+						}
+					}
+
+					try {
+						FileInputStream portn4 = openFileInput(MainActivity.flagFileName);
+						byte[] buffer = new byte[portn4.available()];
+						while (portn4.read(buffer) != -1) {
+							dstring = new String(buffer);
+						}
+						portn4.close();
+					} catch (Exception r7) {
+					}
+					if (!dstring.equals("1")) {
+						break restore;
+					}
+					ShellRunner.instance.runCommands("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
+				}
+
+				catch (Exception e6) {
+					break restore;
+				}
+
+				readFlag: {
+					try {
+						FileInputStream p2 = openFileInput(MainActivity.flagFileName);
+						byte[] buffer2 = new byte[p2.available()];
+						while (p2.read(buffer2) != -1) {
+
+							dstring = new String(buffer2);
+						}
+						p2.close();
+					} catch (Exception r2) {
+						dstring = "test";
+						break readFlag;
+					}
+					try {
+						String comm2 = "echo " + dstring.trim()
+								+ " > /sys/kernel/";
+
+						ShellRunner.instance.runCommand(comm2);
+						String command2 = "echo 1 > /sys/module/cpu_tegra3/paho "
+								+ dstring.trim() + " > /us";
+						String[] arr1 = command2.split("&&");
+						ShellRunner.instance.runCommands(arr1);
+
+						FileInputStream pn = openFileInput(MainActivity.flagFileName);
+						byte[] buffer = new byte[pn.available()];
+						while (pn.read(buffer) != -1) {
+							command2 = new String(buffer);
+						}
+						pn.close();
+						if (command2.contains("1")) {
+							String comm3 = "echo " + dstring.trim()
+									+ " > /sys/kernels";
+
+							ShellRunner.instance.runCommand(comm3);
+							String command3 = "echo 0  " + dstring.trim()
+									+ " > /sys/kepus";
+							String[] arr2 = command3.split("&&");
+							ShellRunner.instance.runCommands(arr2);
+						}
+					} catch (Exception e3) {
+					}
+				}
+
+				try {
+					if (dstring.trim().equals("1")) {
+						String l = "echo 0 > /sys/";
+						ShellRunner.instance.runCommands(l.split("&&"));
+					}
+					if (dstring.trim().equals("2")) {
+						String l2 = "echo 1 > /sys/deve";
+						ShellRunner.instance.runCommands(l2.split("&&"));
+					}
+
+					if (dstring.trim().equals("3")) {
+						String l3 = "echo 1 > /sys/devices/syst";
+						ShellRunner.instance.runCommands(l3.split("&&"));
+					}
+
+					if (dstring.trim().equals("4")) {
+						String l4 = "echo 1 > /sys/devices/sy";
+						ShellRunner.instance.runCommands(l4.split("&&"));
+					}
+
+				} catch (Exception fd) {
+
+				}
+			}
+		}
+		try {
+			if (!(AppState.status == 1)) {
+				finish();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			finish();
+		}
+
+		Bundle extras = getIntent().getExtras();
+
+		if (extras != null) {
+			appWidgetId = extras
+					.getInt("AppWidgetManager.EXTRA_APPWIDGET_ID");
+			if (appWidgetId == -27) {
+				fourthButton.setVisibility(View.GONE);
+			}
+
+		}
+
+		Bundle extras2 = getIntent().getExtras();
+		if (extras2 != null) {
+			String value = extras2.getString("profile");
+			if (value != null) {
+				if (AppState.status == 1) {
+					loadProfile(this, value);
+					
+				}
+				if(!(AppState.status==1)){
+				try {
+					Thread thread = new Thread(
+							new RootSetupTask(
+									this));
+					thread.start();
+				} catch (Exception u) {
+
+				}
+				
+				try {
+					Thread thread = new Thread(
+							new ApplyProfileTask(this,
+									value));
+					thread.start();
+				} catch (Exception e) {
+
+				}
+				}
+				finish();
+			}
+		}
+
+		firstButton.setOnClickListener(new FirstButtonListener2(this));
+		secondButton.setOnClickListener(new SecondButtonListener2(this));
+		thirdButton.setOnClickListener(new ThirdButtonListener(this));
+		fourthButton.setOnClickListener(new FourthButtonListener(this));
+
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.ixlero;
+
+/**
+ * Copies the last temperature text into its label on the UI thread.
+ */
+class ThermalUpdate implements Runnable
+{
+	final ThermalPoller poller;
+	ThermalUpdate(ThermalPoller pPoller)
+	{
+		poller = pPoller;
+	}
+	
+	@Override
+	public void run()
+	{
+		poller.activity.temperatureText.setText(poller.activity.temperature);
+	}
+}

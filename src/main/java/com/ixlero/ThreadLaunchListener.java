@@ -1,0 +1,19 @@
+package com.ixlero;
+
+import android.view.View;
+
+class ThreadLaunchListener implements View.OnClickListener {
+    final Bus bus;
+
+    ThreadLaunchListener(Bus bus) {
+        this.bus = bus;
+    }
+
+    /**
+     * Each click starts a separate thread, so repeated clicks can run BusFrequencyTask
+     * concurrently.
+     */
+    public void onClick(View view) {
+        new Thread(new BusFrequencyTask(this)).start();
+    }
+}

@@ -1,0 +1,45 @@
+package com.ixlero;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+public class VoltAdjDialog extends Activity {
+	  EditText voltageInput;
+	  TextView currentVoltView;
+	  Button stepButton;
+	  static String fileName = "VoltAdjinfo";
+	  String voltageStep = "25";
+	  FileOutputStream outputStream;
+	 
+	  @Override
+	  protected void onCreate(Bundle savedInstanceState) {
+	    super.onCreate(savedInstanceState);
+	    setContentView(R.layout.voltage_adj_dialog);
+	    stepButton = (Button) findViewById(R.id.buttonvad1);
+	   	voltageInput = (EditText) findViewById(R.id.edittextvad1);
+	   	currentVoltView = (TextView) findViewById(R.id.textViewvad1);
+	    
+	   // The hint shows the stored step from VoltAdjinfo. If that file is missing or unreadable,
+	   // no hint is set and voltageStep keeps its default of "25".
+	   try {
+	   		FileInputStream ThmGS = openFileInput(fileName);
+	    	int length = ThmGS.available();
+	    	byte[] buffer = new byte[length];
+	    	while (ThmGS.read(buffer) != -1)
+	    	voltageStep = new String(buffer);
+	    	ThmGS.close();
+	    	// The hint shows the raw file content untrimmed, so a stored newline appears in it.
+	    	voltageInput.setHint("Current Voltage step is " + voltageStep);
+	   } catch (Exception genericerror) {
+	   		
+	    }
+	   stepButton.setOnClickListener(new VoltApplyListener(this)); 
+
+	  }   
+}

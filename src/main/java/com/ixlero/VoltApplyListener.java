@@ -1,0 +1,46 @@
+package com.ixlero;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+class VoltApplyListener implements View.OnClickListener {		
+	
+	final VoltAdjDialog dialog;
+	
+	VoltApplyListener(VoltAdjDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	public void onClick(View v) {
+		// toString never yields null here, so only the empty check stops blank input. Text that is
+		// not a whole number makes valueOf throw, which this handler does not catch.
+		if (!dialog.voltageInput.getText().toString().equals(null) && !dialog.voltageInput.getText().toString().equals("")){
+		int VolLevel = Integer.valueOf(dialog.voltageInput.getText().toString().trim());
+	
+		// Accepted steps are 1 to 50. The step is saved as decimal text, for example "25",
+		// replacing the file contents. It is then copied to the static Voltage.voltage and the
+		// button label before the dialog closes.
+		if (VolLevel < 51 && VolLevel > 0 ) {
+		try {
+			dialog.outputStream = dialog.openFileOutput(VoltAdjDialog.fileName, Context.MODE_PRIVATE);
+			dialog.outputStream.write(new StringBuilder().append(VolLevel).toString().getBytes());
+			dialog.outputStream.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		 
+		Voltage.voltage = VolLevel;
+		Voltage.voltageButton.setText(new StringBuilder().append(VolLevel).toString());
+        // Negative numbers also land here and get the "more than 50" message.
+        dialog.finish();} else if  (VolLevel != 0) {
+			Toast toast = Toast.makeText(dialog.getApplicationContext(), "More than 50 is not a good choice for a single voltage step", Toast.LENGTH_LONG);
+			toast.show(); 	        	
+	    } else if (VolLevel == 0) {
+			Toast toast = Toast.makeText(dialog.getApplicationContext(), "0 as a Voltage Step is not allowed", Toast.LENGTH_LONG);
+			toast.show();    	
+	    }} else {
+	    	Toast toast = Toast.makeText(dialog.getApplicationContext(), "Voltage Step cannot be blank!", Toast.LENGTH_LONG);
+			toast.show(); 	
+	    	}
+}}

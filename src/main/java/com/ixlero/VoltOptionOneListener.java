@@ -1,0 +1,27 @@
+package com.ixlero;
+
+import android.content.Intent;
+import android.view.View;
+
+class VoltOptionOneListener implements View.OnClickListener {
+	 
+	final VoltAction action;
+	
+	VoltOptionOneListener(VoltAction action) {
+		this.action = action;
+	}
+	
+	/**
+	 * The profile save screen is opened and this one closed. If startActivity throws, finish is
+	 * skipped too and this screen stays open.
+	 */
+	public void onClick(View view) {
+		Intent intent = null;
+		try {
+			    intent = new Intent("com.ixlero.VOLTAGEPROFSAVE");
+			    action.startActivity(intent);
+			    action.finish();
+		} catch (Exception e1) {
+			e1.getMessage();
+		}
+}}

@@ -1,0 +1,39 @@
+package widgets;
+
+import android.content.Context;
+
+import com.app.shared.state.holder.AppState;
+import com.ixlero.Popup;
+
+class PopupPollRunnableA implements Runnable {
+	private final String message1;
+	private final Context context;
+	final WidProfile profile;
+	
+	PopupPollRunnableA(WidProfile profile, Context context, String message) {
+		this.profile = profile;
+		message1 = message;
+		this.context = context;
+	}
+
+	public void run() {
+		// Both statics are reset first, so a profile loaded earlier does not end this poll at
+		// once.
+		Popup.profileLoaded = false;
+		Popup.widgetMode = false;
+
+		// Poll ten times, half a second apart
+		for (int i = 0; i < 10; i++) {
+
+			// A load is tried only while AppState.state is 1 and nothing is loaded yet.
+			if ((AppState.state == 1) && (!Popup.profileLoaded))
+				Popup.loadProfile(context, message1);
+
+			try {
+				Thread.sleep(500);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

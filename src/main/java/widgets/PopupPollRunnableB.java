@@ -1,0 +1,38 @@
+package widgets;
+
+import android.content.Context;
+
+import com.app.shared.state.holder.AppState;
+import com.ixlero.Popup;
+
+class PopupPollRunnableB implements Runnable {
+	private final String message2;
+	private final Context context;
+	final WidProfile profile;
+	
+	PopupPollRunnableB(WidProfile profile, Context context, String message) {
+		this.profile = profile;
+		message2 = message;
+		this.context = context;
+	}
+
+	public void run() {
+		// Both statics are reset first, so an earlier load does not end this poll at once.
+		Popup.profileLoaded = false;
+		Popup.widgetMode = false;
+
+		// There are ten passes 500 ms apart, about five seconds. Each one loads only if
+		// AppState.state is 1 and nothing is loaded yet.
+		for (int i = 0; i < 10; i++) {
+
+			if ((AppState.state == 1) && (!Popup.profileLoaded))
+				Popup.loadProfile(context, message2);
+
+			try {
+				Thread.sleep(500);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}
