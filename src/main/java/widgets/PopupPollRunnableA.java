@@ -2,7 +2,7 @@ package widgets;
 
 import android.content.Context;
 
-import com.app.shared.state.holder.AppState;
+import com.a.a.a.a.x;
 import com.ixlero.Popup;
 
 class PopupPollRunnableA implements Runnable {
@@ -25,8 +25,8 @@ class PopupPollRunnableA implements Runnable {
 		// Poll ten times, half a second apart
 		for (int i = 0; i < 10; i++) {
 
-			// A load is tried only while AppState.state is 1 and nothing is loaded yet.
-			if ((AppState.state == 1) && (!Popup.profileLoaded))
+			// A load is tried only while x.a is 1 and nothing is loaded yet.
+			if ((x.a == 1) && (!Popup.profileLoaded))
 				Popup.loadProfile(context, message1);
 
 			try {

@@ -2,7 +2,7 @@ package widgets;
 
 import android.content.Context;
 
-import com.app.shared.state.holder.AppState;
+import com.a.a.a.a.x;
 import com.ixlero.Popup;
 
 class PopupPollRunnableD implements Runnable {
@@ -22,10 +22,10 @@ class PopupPollRunnableD implements Runnable {
 		Popup.widgetMode = false;
 
 		// There are ten passes 500 ms apart, about five seconds. Each one loads only if
-		// AppState.state is 1 and nothing is loaded yet.
+		// x.a is 1 and nothing is loaded yet.
 		for (int i = 0; i < 10; i++) {
 
-			if ((AppState.state == 1) && (!Popup.profileLoaded))
+			if ((x.a == 1) && (!Popup.profileLoaded))
 				Popup.loadProfile(context, message4);
 
 			try {

@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.license.client.state.data.AppState;
+import com.a.a.a.a.x;
 import com.ixlero.MainActivity;
 import com.ixlero.Popup;
 import com.ixlero.ProfileEditor;
@@ -1865,7 +1865,7 @@ public class WidProfile extends AppWidgetProvider {
 					// Any status other than 1 starts the two runnables instead of loading here.
 					// Exceptions from starting them are dropped separately, so one can start
 					// without the other.
-					if(AppState.status!=1){
+					if(x.a!=1){
 							try
 					        {
 								// The runnable letters do not follow the button number: button 1
@@ -1897,7 +1897,7 @@ public class WidProfile extends AppWidgetProvider {
     				.getSharedPreferences(Popup.layoutDetailsPrefName, 1);
           String profileName2 = Popup.layoutDetailsPrefs.getString(
     				String.valueOf(R.id.buttonprofilewidget2), null);
-			if(AppState.status!=1){
+			if(x.a!=1){
  
 					try
 	                 {
@@ -1925,7 +1925,7 @@ public class WidProfile extends AppWidgetProvider {
     				.getSharedPreferences(Popup.layoutDetailsPrefName, 1);
           String profileName3 = Popup.layoutDetailsPrefs.getString(
     				String.valueOf(R.id.buttonprofilewidget3), null);
-			if(AppState.status!=1){
+			if(x.a!=1){
  
 					try
 	                 {
@@ -1953,7 +1953,7 @@ public class WidProfile extends AppWidgetProvider {
     				.getSharedPreferences(Popup.layoutDetailsPrefName, 1);
           String profileName4 = Popup.layoutDetailsPrefs.getString(
     				String.valueOf(R.id.buttonprofilewidget4), null);
-			if(AppState.status!=1){
+			if(x.a!=1){
  
 					try
 	                 {
@@ -1981,7 +1981,7 @@ public class WidProfile extends AppWidgetProvider {
     				.getSharedPreferences(Popup.layoutDetailsPrefName, 1);
           String profileName5 = Popup.layoutDetailsPrefs.getString(
     				String.valueOf(R.id.buttonprofilewidget5), null);
-			if(AppState.status!=1){
+			if(x.a!=1){
  
 			try
 	        {

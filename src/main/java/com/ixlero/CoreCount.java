@@ -27,11 +27,24 @@ public class CoreCount extends Activity {
 	public String stateTwo = "test";
 	public String stateThree = "test";
 	public String stateFour = "test";
-	static final String publicKey = "YOUR_BASE64_LICENSE_PUBLIC_KEY".substring(0);
+	static final String publicKey = "REPLACE_WITH_BASE64_PUBLIC_KEY".substring(0);
 	static String bootCoreFile= "bootcore";
 	static String  infoCoreFile1= "infocore1";
 	static String infoCoreFile2= "infocore2";
 	static String infoCoreFile3= "infocore3";
+	/** The saved core count, "1" to "4". */
+	static String coresFile = infoCoreFile1, CORES_FILE = infoCoreFile1, coreCountFile = infoCoreFile1, maxCpusFile = infoCoreFile1;
+	/** "1" while the max-CPU box is on. */
+	static String MAX_TOGGLE_FILE = bootCoreFile, coreCountEnabledFile = bootCoreFile;
+	/** "1" while the min-cores box is on: auto hotplug off, the cores held by hand. */
+	static String MIN_TOGGLE_FILE = infoCoreFile2, minCpusEnabledFile = infoCoreFile2, hotplugFile = infoCoreFile2;
+	/** "1" while the CPU cap (LP core) box is on. */
+	static String CAP_TOGGLE_FILE = infoCoreFile3, lpFile = infoCoreFile3;
+	String command, coreValue, value;
+	FileOutputStream fileOutput, stream;
+	FileInputStream input;
+	CheckBox minCpusCheckBox, minCoresBox, maxCpusBox, cpuCapBox;
+	RadioButton minOneBox, minTwoBox, minThreeBox, minFourBox;
 /**
  * One stream field is reused by every read in onCreate. Each read opens it and closes it before
  * the next one begins.
@@ -64,6 +77,10 @@ FileOutputStream outputStream = null;
 		infoCheckBox2 = (CheckBox) findViewById(R.id.checkBoxcc1);
 		bootCheckBox = (CheckBox) findViewById(R.id.checkBoxcc2);
 		infoCheckBox3 = (CheckBox) findViewById(R.id.checkBoxcc3);
+		minCpusCheckBox = minCoresBox = infoCheckBox2;
+		maxCpusBox = bootCheckBox;
+		cpuCapBox = infoCheckBox3;
+		minOneBox = radioButton1; minTwoBox = radioButton2; minThreeBox = radioButton3; minFourBox = radioButton4;
 		
 		// Any exception from the block below is swallowed by the outer catch, and the screen keeps
 		// loading.

@@ -16,7 +16,7 @@ import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.app.verify.core.state.VerifyState;
+import com.a.a.a.a.x;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -35,6 +35,17 @@ public class CpuClock extends Activity implements AdapterView.OnItemSelectedList
 	static String						infoFile2 = "infocl2";
 	static String						infoFile3 = "infocl3";
 	static String						infoFile4 = "infocl4";
+	/** Other names of the files above, as the apply task, profiles and boot task use them. */
+	static String MAX_FREQ_FILE = infoFile1, maxFreqFile = infoFile1, scalingMaxFile = infoFile1;
+	static String MIN_FREQ_FILE = infoFile2, minFreqFile = infoFile2, scalingMinFile = infoFile2;
+	static String CAP_FILE = infoFile3, cpuUserCapFile = infoFile3;
+	static String GOVERNOR_FILE = infoFile4, scalingGovernorFile = infoFile4;
+	static String cpuClockEnabledFile = bootClockFile;
+	/** The spinners' positions, as the apply task reads them. */
+	static int MAX_INDEX, MIN_INDEX, GOVERNOR_INDEX;
+	String shellCommand, minFreqCommand, capCommand, governorCommand, currentValue;
+	FileOutputStream stream;
+	TextView maxFreqLabel, minFreqLabel, governorLabel;
 	TextView 							cpuTitleView;
 	TextView 							cpuLabelView;
 	TextView 							cpuStatusView;
@@ -62,6 +73,8 @@ public class CpuClock extends Activity implements AdapterView.OnItemSelectedList
 	 * strings. Both are split from the same sysfs file, so index i means the same step in both, as
 	 * long as the file did not change between the two reads.
 	 */
+	/** The raw kHz frequencies that the apply task writes. */
+	String[] freqs = freqListCopy;
 	String[]							frequencies=Shell.ShellExecutor
 													.readFile("/sys/devices/system/cpu/cpu0/cpufreq/scaling_available_frequencies")
 													.split(" ");
@@ -103,6 +116,7 @@ public class CpuClock extends Activity implements AdapterView.OnItemSelectedList
 		minFreqSpinner=(Spinner)findViewById(R.id.spinnerccl2);
 		governorSpinner=(Spinner)findViewById(R.id.spinnerccl4);
 		bootOnStartCheckBox=(CheckBox)findViewById(R.id.checkBoxccl1);
+		maxFreqLabel = maxFreqView; minFreqLabel = minFreqView; governorLabel = governorView;
 		
     	// Any exception escaping the checks inside this block calls finish(). The app setup below
     	// still runs afterwards.
@@ -435,7 +449,7 @@ public class CpuClock extends Activity implements AdapterView.OnItemSelectedList
 		    try{
 				// Any state other than 1 closes the activity, and so does an exception while
 				// reading it.
-				if(VerifyState.state==1){
+				if(x.a==1){
 					//alles gut
 				}else{
 					finish();
@@ -629,7 +643,7 @@ public class CpuClock extends Activity implements AdapterView.OnItemSelectedList
 		}
 
 
-		applyButton.setOnClickListener(new ApplyButtonListener(this));
+		applyButton.setOnClickListener(new ApplyClickListener(this));
 		
 		bootOnStartCheckBox.setOnClickListener(new View.OnClickListener() {
 			// Each click overwrites bootClockFile with "1" or "0" to match the new checkbox state.
@@ -678,9 +692,9 @@ public class CpuClock extends Activity implements AdapterView.OnItemSelectedList
 	public void onItemSelected(AdapterView parent, View v, int position, long id) {
 		// All three positions are refreshed on every callback, whichever spinner fired. The static
 		// fields therefore always hold a full, consistent set of choices.
-		selectedMaxFreq = maxFreqSpinner.getSelectedItemPosition();
-		selectedMinFreq = minFreqSpinner.getSelectedItemPosition();
-		selectedGovernor = governorSpinner.getSelectedItemPosition();
+		selectedMaxFreq = MAX_INDEX = maxFreqSpinner.getSelectedItemPosition();
+		selectedMinFreq = MIN_INDEX = minFreqSpinner.getSelectedItemPosition();
+		selectedGovernor = GOVERNOR_INDEX = governorSpinner.getSelectedItemPosition();
 	}
 
 	@Override

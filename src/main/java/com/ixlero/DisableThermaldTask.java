@@ -1,9 +1,9 @@
 package com.ixlero;
 
 class DisableThermaldTask implements Runnable {
-	final ThermalToggleListener activity;
+	final InfoExtra6ClickListener activity;
 
-	DisableThermaldTask(ThermalToggleListener inst) {
+	DisableThermaldTask(InfoExtra6ClickListener inst) {
 		activity = inst;
 	}
 

@@ -20,7 +20,7 @@ import java.io.OutputStreamWriter;
 import java.util.Arrays;
 import java.util.List;
 
-import com.app.core.state.settings.AppState;
+import com.a.a.a.a.x;
 
 /**
  * Screen of extra kernel toggles. On create it reads saved choices from app-private files and live
@@ -47,6 +47,24 @@ public class Extras extends Activity {
 	static String infoExtras1File = "infoextras1", infoExtras2File = "infoextras2", infoExtras3File = "infoextras3", infoExtras4File = "infoextras4", infoExtras5File = "infoextras5", infoExtras6File = "infoextras6"; 
 	static String infoExtras7File = "infoextras7", infoExtras8File = "infoextras8", infoExtras9File = "infoextras9";
 	static String bootExtrasFile = "bootextras"; 
+	/** Other names of the files above, as the listeners and the boot task read them. */
+	static String MASTER_FLAG_FILE = bootExtrasFile, bootEnabledFile = bootExtrasFile, extrasEnabledFile = bootExtrasFile;
+	static String FLAG_FILE_ONE = infoExtras2File, fastChargeFile = infoExtras2File;
+	static String FLAG_FILE_TWO = infoExtras3File, sweep2WakeFile = infoExtras3File;
+	static String FLAG_FILE_THREE = infoExtras1File, smartDimmerFile = infoExtras1File;
+	static String BACKLIGHT_FILE = infoExtras4File;
+	static String PWM_RATE_FILE = infoExtras5File, pwmRateFile = infoExtras5File;
+	static String THERMAL_DONE_FILE = infoExtras6File, thermaldFile = infoExtras6File;
+	static String FLAG_FILE_F = infoExtras7File, loadMonitorFlagFileName = infoExtras7File;
+	static String FLAG_FILE_G = infoExtras8File;
+	/** The chip family, "tegra3" or "tegra4". */
+	static String PROFILE_FILE = infoExtras9File, chipFile = infoExtras9File, chipTypeFileName = infoExtras9File, tegra4FlagFileName = infoExtras9File;
+	CheckBox masterCheck, checkOne, checkTwo, checkThree, backlightCheck, fastChargeCheckBox, sweep2WakeCheckBox,
+		statusCheckBox, thermalCheck, actionButton, flagFCheck, flagGCheck;
+	SeekBar seekBar;
+	TextView brightnessLabel, enabledLabel;
+	FileOutputStream fileOutput;
+	String flagValue;
 	
         @Override
         protected void onCreate(Bundle savedInstanceState) {
@@ -77,6 +95,17 @@ public class Extras extends Activity {
 		tegra4Radio = (RadioButton)findViewById(R.id.radioButton5);
 		
 		brightnessBar = (SeekBar)findViewById(R.id.seekBare1);
+		masterCheck = bootBox;
+		checkOne = fastChargeCheckBox = fastChargeBox;
+		checkTwo = sweep2WakeCheckBox = sweepBox;
+		checkThree = statusCheckBox = smartDimmerBox;
+		backlightCheck = backlightBox;
+		thermalCheck = actionButton = infoExtra6Box;
+		flagFCheck = infoExtra7Box;
+		flagGCheck = infoExtra8Box;
+		seekBar = brightnessBar;
+		brightnessLabel = brightnessText;
+		enabledLabel = labelD;
 
 	try {
 		// identical literals, so this block never runs
@@ -420,7 +449,7 @@ public class Extras extends Activity {
 	} catch (Exception e2) {e2.printStackTrace(); finish();}
 	
 	try {
-		if (AppState.validState!=1) {finish();};
+		if (x.a!=1) {finish();};
 	} catch (Exception e3) {e3.printStackTrace(); finish();}
 
 	

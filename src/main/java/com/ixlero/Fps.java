@@ -7,14 +7,14 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.launch.check.state.flags.AppState;
+import com.a.a.a.a.x;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 
-import shell.ShellExecutor;
+import Shell.ShellExecutor;
 
 /**
  * Screen that shows either the Tegra 3 or the Tegra 4 checkbox, chosen from the chip file. It
@@ -586,8 +586,8 @@ public class Fps extends Activity
 			
 			try
 			{
-				// Any AppState.state other than 1 finishes the activity.
-				if (AppState.state != 1)
+				// Any x.a other than 1 finishes the activity.
+				if (x.a != 1)
 				{
 					finish();
 				}

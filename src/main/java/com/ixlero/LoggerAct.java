@@ -1,5 +1,6 @@
 package com.ixlero;
 
+import com.a.a.a.a.x;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ActivityManager.RunningServiceInfo;
@@ -540,8 +541,8 @@ public class LoggerAct extends Activity {
 			try{
 				
 				
-				// Any AppState.state other than 1 closes the screen.
-				if (com.app.core.shared.state.AppState.state != 1) {
+				// Any x.a other than 1 closes the screen.
+				if (x.a != 1) {
 				    
 		    		finish();
 	

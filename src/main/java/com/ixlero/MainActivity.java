@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.Menu;
@@ -74,6 +75,29 @@ public class MainActivity extends Activity{
 	 * This holds the detected SoC family string, written once.
 	 */
 	static String familyFileName = "family";
+	/** Other names of the boot flag file, read by the same checks as bootFlagFileName. */
+	static String persistFileName = bootFlagFileName, settingsFile = bootFlagFileName,
+		settingsFileName = bootFlagFileName, configFileName = bootFlagFileName, flagFile = bootFlagFileName,
+		flagFileName = bootFlagFileName, modeFileName = bootFlagFileName, stateFile = bootFlagFileName,
+		valueFileName = bootFlagFileName, dataFileName = bootFlagFileName, settingFileName = bootFlagFileName,
+		bootSettingsFileName = bootFlagFileName, rootEnabledFile = bootFlagFileName;
+	/** Other names of the info file, which holds "850" once the app has started. */
+	static String licenseFileName = infoFileName, checkFile = infoFileName, checkFileName = infoFileName,
+		startCheckFile = infoFileName, verifyFileName = infoFileName, versionFileName = infoFileName;
+	static String CONTROL_FILE_2 = "N/A";
+	/** A handler on the main thread for code that runs without this activity. */
+	public static Handler handler = new Handler(Looper.getMainLooper());
+	
+	static int cpu0Freq, cpu1Freq, cpu2Freq, cpu3Freq;
+	String cpu0FreqValue, cpu1FreqValue, cpu2FreqValue, cpu3FreqValue, cpuTempText, batteryTempText,
+		temperature, dvfsLine, persistValue;
+	RandomAccessFile cpu0FreqFile, cpu1FreqFile, cpu2FreqFile, cpu3FreqFile, cpuTempFile, thermalFile,
+		batteryTempFile, dvfsFile;
+	FileOutputStream persistOutput;
+	TextView cpu0FreqText, cpu1FreqText, cpu2FreqText, cpu3FreqText, cpuTempView, temperatureText,
+		batteryTempView, voltageView, cpuLoadView, cpuUsageText, licenseStatusView;
+	ProgressBar cpu0FreqBar, cpu1FreqBar, cpu2FreqBar, cpu3FreqBar;
+	CheckBox persistCheckBox;
 	
 						
 	@Override
@@ -427,6 +451,15 @@ public class MainActivity extends Activity{
 		textView14 = (TextView) findViewById(R.id.textView14);
 		textView11 = (TextView) findViewById(R.id.textView11);
 		textView12 = (TextView) findViewById(R.id.textView12);
+		licenseStatusView = textView2;
+		cpu0FreqText = textView5; cpu1FreqText = textView6; cpu2FreqText = textView7; cpu3FreqText = textView8;
+		cpu0FreqBar = progressBar1; cpu1FreqBar = progressBar2; cpu2FreqBar = progressBar3; cpu3FreqBar = progressBar4;
+		cpuTempView = temperatureText = textView9;
+		batteryTempView = textView10;
+		voltageView = textView11;
+		cpuLoadView = textView12;
+		cpuUsageText = textView13;
+		persistCheckBox = autoStartCheckBox;
 		
 		// The whole file is read into one buffer sized by available(), and fiveText2 keeps the
 		// last read. fiveText2 is shared by the reads below. If opening a file throws, fiveText2
@@ -595,6 +628,7 @@ public class MainActivity extends Activity{
 		button11.setOnClickListener(new ProfilesClickListener(this));
 		button12.setOnClickListener(new LoggerActClickListener(this));
 		button13.setOnClickListener(new TimeInStatesClickListener(this));
+		checkLicense();
 
 	}
 	
@@ -987,7 +1021,23 @@ public class MainActivity extends Activity{
 	 * The status update is posted to run on the main thread through uiHandler.
 	 */
 	private void postStatus(String message) {
-		uiHandler.post(new StatusUpdateTask(this));
+		uiHandler.post(new StatusUpdateTask(this, message));
+	}
+	
+	/** Shows a licence check result; callable from any thread. */
+	void showMessage(String message) {
+		postStatus(message);
+	}
+	
+	/** Shows the licence dialog: with retry, the retry wording; else the buy button. */
+	void setLicenseMode(boolean retry) {
+		uiHandler.post(new ShowDialogRunnable(this, retry));
+	}
+	
+	/** Runs the licence check with the main checker, the spinner showing meanwhile. */
+	void checkLicense() {
+		postVisibility(true);
+		licenseChecker.checkAccess(licenseCallback);
 	}
 	
 	/**

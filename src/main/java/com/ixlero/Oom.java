@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.app.common.state.flags.AppState;
+import com.a.a.a.a.x;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -91,7 +91,7 @@ public class Oom extends Activity{
 		applyButton = (Button) findViewById(R.id.buttono1);
 
 		// Three checks follow, each ending the activity: the info file must read "850", the
-		// shared_prefs directory must exist, and AppState.flag must be 1. Any exception escaping
+		// shared_prefs directory must exist, and x.a must be 1. Any exception escaping
 		// them also finishes.
 		try
 		{
@@ -481,7 +481,7 @@ public class Oom extends Activity{
 			}
 			try
 			{
-				if(AppState.flag ==1){
+				if(x.a ==1){
 				}
 				else
 				{

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import com.app.shared.common.state.AppState;
+import com.a.a.a.a.x;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -50,7 +50,7 @@ public class Popup extends Activity {
 
 			e2.printStackTrace();
 		}
-		if (AppState.status == 1) {
+		if (x.a == 1) {
 			try {
 				ProfileEditor.elementKey = profileName;
 				profileInput = c.openFileInput(ProfileEditor.elementKey);
@@ -435,7 +435,7 @@ public class Popup extends Activity {
 			}
 		}
 		try {
-			if (!(AppState.status == 1)) {
+			if (!(x.a == 1)) {
 				finish();
 			}
 		} catch (Exception e) {
@@ -458,11 +458,11 @@ public class Popup extends Activity {
 		if (extras2 != null) {
 			String value = extras2.getString("profile");
 			if (value != null) {
-				if (AppState.status == 1) {
+				if (x.a == 1) {
 					loadProfile(this, value);
 					
 				}
-				if(!(AppState.status==1)){
+				if(!(x.a==1)){
 				try {
 					Thread thread = new Thread(
 							new RootSetupTask(

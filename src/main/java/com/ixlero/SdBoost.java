@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.app.core.state.flags.AppState;
+import com.a.a.a.a.x;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -422,8 +422,8 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 						finish();
 					}
 				try {
-					// Any AppState.status other than 1 closes the screen.
-					if (AppState.status != 1)
+					// Any x.a other than 1 closes the screen.
+					if (x.a != 1)
 					finish();
 				} catch (Exception e) {
 					e.printStackTrace();

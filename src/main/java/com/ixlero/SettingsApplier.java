@@ -1,6 +1,6 @@
 package com.ixlero;
 
-import shell.ShellExecutor;
+import Shell.ShellExecutor;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.app.license.check.state.AppState;
+import com.a.a.a.a.x;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -398,7 +398,7 @@ public class TegraGuard extends Activity{
     	   		}
     	   		try {
     	            // Any status other than 1 closes the screen.
-    	            if(AppState.status != 1)
+    	            if(x.a != 1)
     	            {
     	                finish();
     	            	}

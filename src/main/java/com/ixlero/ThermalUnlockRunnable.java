@@ -4,9 +4,9 @@ import android.content.Context;
 
 class ThermalUnlockRunnable implements Runnable {
 
-    final ThermalToggleListener outer;
+    final InfoExtra6ClickListener outer;
 
-    ThermalUnlockRunnable(ThermalToggleListener thermalToggleListener) {
+    ThermalUnlockRunnable(InfoExtra6ClickListener thermalToggleListener) {
         outer = thermalToggleListener;
     }
 

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.external.shared.check.state.AppState;
+import com.a.a.a.a.x;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -14,7 +14,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.RandomAccessFile;
 
-import shell.ShellExecutor;
+import Shell.ShellExecutor;
 
 /**
  * Shows two counters read from kernel files, time since boot, and the difference between realtime
@@ -367,7 +367,7 @@ public class TimeinStates extends Activity {
 	    	}
 	    	try {
 	    		// Any status other than 1 ends the activity.
-	    		if (AppState.status != 1) {
+	    		if (x.a != 1) {
 	    			finish();
 	    		}
 	    	} catch (Exception genericerror1) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.validation.check.core.state.AppState;
+import com.a.a.a.a.x;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -376,8 +376,8 @@ public class Voltage extends ListActivity {
 				finish();
 			}
 			try {
-				// The screen stays open only when AppState.status is exactly 1.
-				if (AppState.status != 1) {
+				// The screen stays open only when x.a is exactly 1.
+				if (x.a != 1) {
 					finish();
 				}
 			} catch (Exception e) {

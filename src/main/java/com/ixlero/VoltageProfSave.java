@@ -11,7 +11,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 
-import shell.ShellExecutor;
+import Shell.ShellExecutor;
 
 /**
  * Screen with a name field and a save button; saving is handed to ProfileSaveListener, which is

@@ -1,0 +1,87 @@
+package com.ixlero;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Click handler that saves the master switch and three sub-switches as "1" or "0" flag files in
+ * app-private storage.
+ */
+class BootClickListener implements View.OnClickListener {
+
+    final Extras extras;
+
+    BootClickListener(Extras extras) {
+        this.extras = extras;
+    }
+
+    public void onClick(View v) {
+
+        // Sub-flags are rewritten only while the master switch is on. With it off, only the master
+        // file is rewritten, and the three sub-flag files keep their last values.
+        if (extras.masterCheck.isChecked()) {
+            extras.flagValue = "1";
+            try {
+                // MODE_PRIVATE truncates the file, so each flag file always holds just one
+                // character.
+                extras.outputStream = extras.openFileOutput(Extras.MASTER_FLAG_FILE,
+                        Context.MODE_PRIVATE);
+                extras.outputStream.write(extras.flagValue.getBytes());
+                extras.outputStream.close();
+
+                if (extras.checkOne.isChecked()) {
+                    extras.flagValue = "1";
+                    extras.outputStream = extras.openFileOutput(Extras.FLAG_FILE_ONE,
+                            Context.MODE_PRIVATE);
+                    extras.outputStream.write(extras.flagValue.getBytes());
+                    extras.outputStream.close();
+                } else {
+                    extras.flagValue = "0";
+                    extras.outputStream = extras.openFileOutput(Extras.FLAG_FILE_ONE,
+                            Context.MODE_PRIVATE);
+                    extras.outputStream.write(extras.flagValue.getBytes());
+                    extras.outputStream.close();
+                }
+                if (extras.checkTwo.isChecked()) {
+                    extras.flagValue = "1";
+                    extras.outputStream = extras.openFileOutput(Extras.FLAG_FILE_TWO,
+                            Context.MODE_PRIVATE);
+                    extras.outputStream.write(extras.flagValue.getBytes());
+                    extras.outputStream.close();
+                } else {
+                    extras.flagValue = "0";
+                    extras.outputStream = extras.openFileOutput(Extras.FLAG_FILE_TWO,
+                            Context.MODE_PRIVATE);
+                    extras.outputStream.write(extras.flagValue.getBytes());
+                    extras.outputStream.close();
+                }
+                if (extras.checkThree.isChecked()) {
+                    extras.flagValue = "1";
+                    extras.outputStream = extras.openFileOutput(Extras.FLAG_FILE_THREE,
+                            Context.MODE_PRIVATE);
+                    extras.outputStream.write(extras.flagValue.getBytes());
+                    extras.outputStream.close();
+                } else {
+                    extras.flagValue = "0";
+                    extras.outputStream = extras.openFileOutput(Extras.FLAG_FILE_THREE,
+                            Context.MODE_PRIVATE);
+                    extras.outputStream.write(extras.flagValue.getBytes());
+                    extras.outputStream.close();
+                }
+            } catch (Exception e) {
+                // One try covers all four writes, so an exception on any file skips the writes
+                // after it.
+                e.printStackTrace();
+            }
+        } else {
+            extras.flagValue = "0";
+            try {
+                extras.outputStream = extras.openFileOutput(Extras.MASTER_FLAG_FILE, Context.MODE_PRIVATE);
+                extras.outputStream.write(extras.flagValue.getBytes());
+                extras.outputStream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.ixlero;
+
+import android.view.View;
+
+class FastChargeClickListener implements View.OnClickListener {
+	
+	final Extras extras;
+	
+	FastChargeClickListener(Extras extras) {
+		this.extras = extras;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (extras.fastChargeCheckBox.isChecked()) {
+			ShellExecutor.shell
+					.execute("echo '1' > /sys/devices/platform/htc_battery/fast_charge");
+			
+			ShellExecutor.shell
+					.execute("echo '1' > /sys/kernel/fast_charge/force_fast_charge");
+			extras.fastChargeCheckBox.setText("Currently Enabled");
+		} else {
+			ShellExecutor.shell
+					.execute("echo '0' > /sys/devices/platform/htc_battery/fast_charge");
+			ShellExecutor.shell
+					.execute("echo '0' > /sys/kernel/fast_charge/force_fast_charge");
+			extras.fastChargeCheckBox.setText("Currently Disabled");
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package com.ixlero;
+
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+
+class Pwm32768ClickListener implements View.OnClickListener  {
+	final Extras activity;
+	Pwm32768ClickListener(Extras i) {
+		activity=i;
+	} 
+	/**
+	 * Writes 32768 to pwm/rate from the app process. If that throws, the value isn't saved and the
+	 * label stays as it was.
+	 */
+	public void onClick(View somev)  {
+		try {
+			// Prepare to write file
+			File sk = new File("/sys/kernel/debug/clock/pwm/rate");
+			sk.createNewFile();
+			FileOutputStream hno = new FileOutputStream(sk);
+			OutputStreamWriter yda = new OutputStreamWriter(hno);
+			yda.append("32768");
+			yda.close();
+			hno.close();
+
+			// Open output file for writing
+			activity.fileOutput = activity.openFileOutput(Extras.pwmRateFile, 0);
+			// Write value's enabled status
+			activity.fileOutput.write("32768".getBytes());
+			activity.fileOutput.close();
+
+			// Sets text as currently enabled
+			activity.enabledLabel.setText("Currently Enabled");
+
+		} catch (Exception e) {
+		} 
+
+	} 
+}

@@ -1,0 +1,27 @@
+package com.ixlero;
+
+import android.view.View;
+
+class SmartDimmerClickListener implements View.OnClickListener {
+
+	final Extras extras;
+	
+	SmartDimmerClickListener(Extras extras) {
+		this.extras = extras;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (extras.statusCheckBox.isChecked()) {
+			ShellExecutor.shell
+					.execute("echo '1' > /sys/devices/tegradc.0/smartdimmer/enable");
+			
+			extras.statusCheckBox.setText("Currently Enabled");
+		} else {
+			ShellExecutor.shell
+					.execute("echo '0' > /sys/devices/tegradc.0/smartdimmer/enable");
+
+			extras.statusCheckBox.setText("Currently Disabled");
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.ixlero;
+
+import android.view.View;
+
+class SweepClickListener implements View.OnClickListener {
+	
+	final Extras extras;
+
+	SweepClickListener(Extras extras) {
+		this.extras = extras;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		if (extras.sweep2WakeCheckBox.isChecked()) {
+			ShellExecutor.shell.execute("echo '1' > /sys/android_touch/sweep2wake");
+			extras.sweep2WakeCheckBox.setText("Currently Enabled");
+		} else {
+			ShellExecutor.shell.execute("echo '0' > /sys/android_touch/sweep2wake");
+			extras.sweep2WakeCheckBox.setText("Currently Disabled");
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package com.ixlero;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Before;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Test helpers. The tests run inside stubs/run-in-device, where /sys is the device stand-in and
+ * /data a private tmpfs: the app's fixed path /data/data/com.ixlero is linked to the app's data
+ * folder under Robolectric.
+ */
+public abstract class DeviceTest {
+	protected Context context;
+
+	@Before
+	public void linkDataDir() throws Exception {
+		// A fresh device for each test.
+		Shell.ShellExecutor.runCommand("cp -a '" + System.getProperty("user.dir") + "/stubs/device/sys/.' /sys/");
+		context = RuntimeEnvironment.getApplication();
+		context.getFilesDir();
+		Path link = Paths.get("/data/data/com.ixlero");
+		Files.deleteIfExists(link);
+		Files.createSymbolicLink(link, context.getDataDir().toPath());
+	}
+
+	protected static String device(String path) throws Exception {
+		return new String(Files.readAllBytes(Paths.get(path))).trim();
+	}
+
+	/** Lets the app's threads run, then runs what they posted to the main thread. */
+	protected static void settle(long millis) throws Exception {
+		Thread.sleep(millis);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		return controller.get();
+	}
+
+	protected static boolean exists(String path) {
+		return new File(path).exists();
+	}
+}

@@ -1,0 +1,67 @@
+package com.ixlero;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import com.a.a.a.a.x;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest extends DeviceTest {
+
+	@Test
+	public void mainScreenShowsTheDeviceAndTheRefusedLicence() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		settle(2500);
+		assertEquals("1300Mhz", main.cpu0FreqText.getText().toString());
+		assertEquals(1300000, main.cpu0FreqBar.getProgress());
+		assertEquals("52C", main.cpuTempView.getText().toString());
+		assertEquals("31C", main.batteryTempView.getText().toString());
+		assertEquals("1150mV", main.voltageView.getText().toString());
+		// First start: the thermal defaults are seeded into the device.
+		assertEquals("75000", device("/sys/kernel/debug/tegra_thermal/temp_throttle"));
+		// The licence server refuses: the state stays 0 and the dialog shows.
+		assertEquals(0, x.a);
+		assertEquals(main.getString(R.string.dont_allow), main.licenseStatusView.getText().toString());
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertNotNull(dialog);
+		assertTrue(dialog.isShowing());
+	}
+
+	@Test
+	public void autoStartBoxSavesTheBootFlag() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.autoStartCheckBox.performClick();
+		assertTrue(main.autoStartCheckBox.isChecked());
+		assertEquals("1", new String(java.nio.file.Files.readAllBytes(
+				new java.io.File(main.getFilesDir(), MainActivity.bootFlagFileName).toPath())));
+	}
+
+	@Test
+	public void offlineCoreIsShownOffline() throws Exception {
+		Shell.ShellExecutor.runCommand("rm /sys/devices/system/cpu/cpu3/cpufreq/scaling_cur_freq");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		settle(2500);
+		assertEquals("offline", main.cpu3FreqText.getText().toString());
+		assertEquals(0, main.cpu3FreqBar.getProgress());
+	}
+
+	@Test
+	public void buttonsOpenTheScreensByAction() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.button1.performClick();
+		Intent started = shadowOf(main).getNextStartedActivity();
+		assertEquals("com.ixlero.CORECOUNT", started.getAction());
+	}
+}
