@@ -12,12 +12,17 @@ import com.google.android.vending.licensing.Policy;
 public class x implements Policy {
 	public static int a = 0;
 
+	private final Context context;
+
 	public x(Context context, AESObfuscator obfuscator) {
+		this.context = context;
 	}
 
 	@Override
 	public void processServerResponse(int response) {
 		a = (response == LICENSED) ? 1 : 0;
+		// The last answer is kept in the app's preferences.
+		context.getSharedPreferences("licence", Context.MODE_PRIVATE).edit().putInt("response", response).commit();
 	}
 
 	@Override
