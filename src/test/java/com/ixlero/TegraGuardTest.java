@@ -1,0 +1,58 @@
+package com.ixlero;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.a.a.a.a.x;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class TegraGuardTest extends DeviceTest {
+
+	private TegraGuard openFromMain() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.button10.performClick();
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		x.a = 1;
+		return open(TegraGuard.class, intent);
+	}
+
+	@Test
+	public void limitsAreWrittenAndTheGuardEnabled() throws Exception {
+		TegraGuard screen = openFromMain();
+		assertFalse(screen.isFinishing());
+		assertEquals("Current: 80C", screen.throttleTempInput.getHint().toString());
+		assertTrue(screen.enableCheckBox.isChecked());
+		screen.throttleTempInput.setText("80");
+		screen.shutdownTempInput.setText("88");
+		screen.skinTempInput.setText("50");
+		screen.saveButton.performClick();
+		assertEquals("80000", device("/sys/kernel/debug/tegra_thermal/temp_throttle"));
+		assertEquals("88000", device("/sys/kernel/debug/tegra_thermal/temp_shutdown"));
+		screen.enableCheckBox.performClick();
+		assertFalse(open(TegraGuard.class, screen.getIntent()).enableCheckBox.isChecked());
+	}
+
+	@Test
+	public void outOfRangeOrEmptyLimitsWriteNothing() throws Exception {
+		TegraGuard screen = openFromMain();
+		screen.throttleTempInput.setText("95");
+		screen.shutdownTempInput.setText("88");
+		screen.skinTempInput.setText("50");
+		screen.saveButton.performClick();
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Enter value between"));
+		screen.throttleTempInput.setText("");
+		screen.saveButton.performClick();
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please enter values"));
+		assertEquals("75000", device("/sys/kernel/debug/tegra_thermal/temp_throttle"));
+	}
+}
