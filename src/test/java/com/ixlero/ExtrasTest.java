@@ -1,0 +1,63 @@
+package com.ixlero;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.a.a.a.a.x;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExtrasTest extends DeviceTest {
+
+	private Extras openFromMain() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.button5.performClick();
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		x.a = 1;
+		return open(Extras.class, intent);
+	}
+
+	@Test
+	public void fastChargeSweepAndBrightnessReachTheDevice() throws Exception {
+		Extras screen = openFromMain();
+		assertFalse(screen.isFinishing());
+		assertEquals("128", screen.brightnessText.getText().toString());
+		screen.fastChargeBox.performClick();
+		assertEquals("1", device("/sys/kernel/fast_charge/force_fast_charge"));
+		assertEquals("Currently Enabled", screen.fastChargeBox.getText().toString());
+		screen.sweepBox.performClick();
+		assertEquals("1", device("/sys/android_touch/sweep2wake"));
+		screen.backlightBox.performClick();
+		screen.brightnessBar.setProgress(200);
+		shadowOf(screen.brightnessBar).getOnSeekBarChangeListener().onStopTrackingTouch(screen.brightnessBar);
+		assertEquals("200", device("/sys/class/backlight/tegra-pwm-bl/brightness"));
+		assertEquals("200", screen.brightnessText.getText().toString());
+	}
+
+	@Test
+	public void brightnessIsLeftAloneWhileBacklightControlIsOff() throws Exception {
+		Extras screen = openFromMain();
+		screen.brightnessBar.setProgress(50);
+		shadowOf(screen.brightnessBar).getOnSeekBarChangeListener().onStopTrackingTouch(screen.brightnessBar);
+		assertEquals("128", device("/sys/class/backlight/tegra-pwm-bl/brightness"));
+	}
+
+	@Test
+	public void bootBoxSavesTheTogglesForBoot() throws Exception {
+		Extras screen = openFromMain();
+		screen.sweepBox.performClick();
+		screen.bootBox.performClick();
+		Extras reopened = open(Extras.class, screen.getIntent());
+		assertTrue(reopened.bootBox.isChecked());
+		assertEquals("1", new String(java.nio.file.Files.readAllBytes(
+				new java.io.File(screen.getFilesDir(), Extras.sweep2WakeFile).toPath())));
+	}
+}
