@@ -30,7 +30,8 @@ public abstract class DeviceTest {
 	@Before
 	public void linkDataDir() throws Exception {
 		// A fresh device for each test.
-		Shell.ShellExecutor.runCommand("cp -a '" + System.getProperty("user.dir") + "/stubs/device/sys/.' /sys/");
+		String stand = System.getProperty("user.dir") + "/stubs/device";
+		Shell.ShellExecutor.runCommand("cp -a '" + stand + "/sys/.' /sys/ && cp -a '" + stand + "/system/.' /system/");
 		context = RuntimeEnvironment.getApplication();
 		context.getFilesDir();
 		Path link = Paths.get("/data/data/com.ixlero");
