@@ -16,7 +16,7 @@ import java.io.OutputStreamWriter;
 
 public class Bus extends Activity {
 	
-	Context baseContext = getBaseContext();
+	Context baseContext = this;
 	
 	/**
 	 * Names of files in this app's private storage: the boot file's content decides the checkbox
@@ -374,7 +374,7 @@ public class Bus extends Activity {
 			try {
 				// Only a status of 1 keeps the activity open; any exception reading it closes it
 				// too.
-				if (com.checker.core.base.util.CheckState.status != 1)
+				if (com.a.a.a.a.x.a != 1)
 					finish();
 			} catch (Exception e) {
 				e.printStackTrace();

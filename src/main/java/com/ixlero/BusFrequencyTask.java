@@ -5,16 +5,16 @@ package com.ixlero;
  */
 class BusFrequencyTask implements Runnable {
 
-	final ThreadLaunchListener host;
+	final BusAutoListener host;
 
-	BusFrequencyTask(ThreadLaunchListener threadLaunchListener) {
+	BusFrequencyTask(BusAutoListener threadLaunchListener) {
 		host = threadLaunchListener;
 	}
 
 	@Override
 	public void run() {
 		try {
-			Bus.applyRate("800", host.owner.baseContext);
+			Bus.applyRate("800", host.bus.baseContext);
 		} catch (Exception e) {
 		}
 	}

@@ -2,10 +2,10 @@ package com.ixlero;
 
 import android.view.View;
 
-class ThreadLaunchListener implements View.OnClickListener {
+class BusAutoListener implements View.OnClickListener {
     final Bus bus;
 
-    ThreadLaunchListener(Bus bus) {
+    BusAutoListener(Bus bus) {
         this.bus = bus;
     }
 

@@ -3,11 +3,11 @@ package com.ixlero;
 /**
  * Applies rate "204" through Bus; any exception is swallowed, so a failure goes unnoticed.
  */
-class BusCommandRunnable implements Runnable {
+class BusWriteTask implements Runnable {
 
     final BusStartListener outer;
 
-    BusCommandRunnable(BusStartListener busStartListener) {
+    BusWriteTask(BusStartListener busStartListener) {
         this.outer = busStartListener;
     }
 

@@ -1,0 +1,4 @@
+package Shell;
+
+/** Another name of the root shell, as Bus calls it. */
+public class instance extends ShellExecutor {}
