@@ -32,18 +32,18 @@ class MinFreeSaveListener implements OnClickListener {
 		// Builds the comma-separated list the minfree parameter takes, e.g.
 		// "1024,2048,3072,4096,5120,6144"; the first value starts the string so there is no
 		// leading comma.
-		host.minFreeValues = minfreevalues[0] + "";
+		host.valueText = minfreevalues[0] + "";
 		for (int i = 1; i < minfreevalues.length; i++) {
-			host.minFreeValues += "," + minfreevalues[i];
+			host.valueText += "," + minfreevalues[i];
 		}
 
-		host.command = "echo " + host.minFreeValues + " > /sys/module/lowmemorykiller/parameters/minfree";
+		host.command = "echo " + host.valueText + " > /sys/module/lowmemorykiller/parameters/minfree";
 		ShellExecutor.shell.runCommand(host.command);
 
 		// The same string is kept in the private file MINFREE_FILE_NAME.
 		try {
 			host.minFreeOutput = host.openFileOutput(Oom.MINFREE_FILE_NAME, Context.MODE_PRIVATE);
-			host.minFreeOutput.write(host.minFreeValues.getBytes());
+			host.minFreeOutput.write(host.valueText.getBytes());
 			host.minFreeOutput.close();
 		}
 

@@ -48,6 +48,8 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 	static String bootFileName = "bootSdboost";
 	static String infoFileName = "infoSdboost";
 	static String infoFileName1 = "infoSdboost1";
+	EditText inputField;
+	TextView readAheadValue, schedulerValue;
 
 	/**
 	 * Per-device read-ahead sizes in KB, one sysfs entry per block device, ending with the default
@@ -134,6 +136,9 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 		spinnersd1 = (Spinner) findViewById(R.id.spinnersd1);
 		checkBoxsd1 = (CheckBox) findViewById(R.id.checkBoxsd1);
 		buttonsd1 = (Button) findViewById(R.id.buttonsd1);
+		inputField = edittextsd1;
+		readAheadValue = textViewsd7;
+		schedulerValue = textViewsd4;
 		try
 		{
 			if ("N/A" == "N/A"){}
