@@ -51,6 +51,16 @@ public class GpuOc extends Activity implements AdapterView.OnItemSelectedListene
 	static String bootFileName = "bootgpu";
 	static String infoFileName = "infogpu";
 	static String altInfoFileName = "infogpu1";
+	/** Other names of the files above, as the listeners and the boot task use them. */
+	static String ENABLED_FILE = bootFileName, gpuOcEnabledFile = bootFileName;
+	static String VALUE_FILE = infoFileName, gpuOcValueFile = infoFileName;
+	static String RATE_2D_FILE = altInfoFileName, gpu2dRateFile = altInfoFileName;
+	/** The spinners' positions, as the apply task reads them. */
+	static int ocMode, rateMode;
+	String value, rateText;
+	EditText clockInput;
+	CheckBox enabledCheckBox;
+	TextView gpu3dTextView, gpu2dTextView;
 
 	String[] clockPresets = {
 		"200 lock for Ultimate battery Non Gamer!",
@@ -102,7 +112,7 @@ public class GpuOc extends Activity implements AdapterView.OnItemSelectedListene
 	 * selectedRate is in MHz, and appending "000000" turns it into Hz, so 416 becomes "416000000".
 	 * The command set depends on the stored chip type.
 	 */
-	public void applyGpuClock(int selectedRate)
+	public void setGpuClock(int selectedRate)
 	{
 		String rate = "" + selectedRate;
 		
@@ -171,6 +181,10 @@ public class GpuOc extends Activity implements AdapterView.OnItemSelectedListene
 				(Spinner) findViewById(R.id.spinnerccl2);
 		bootCheckBox = (CheckBox) findViewById(R.id.checkBoxg1);
 		inputField = (EditText) findViewById(R.id.editTextg1);  
+		clockInput = inputField;
+		enabledCheckBox = bootCheckBox;
+		gpu3dTextView = gpu3dRateView;
+		gpu2dTextView = gpu2dRateView;
 		ArrayAdapter<String> clockAdapter =
 				new ArrayAdapter<String>(this,
 		android.R.layout.simple_spinner_item, clockRates);
@@ -630,9 +644,9 @@ public class GpuOc extends Activity implements AdapterView.OnItemSelectedListene
 	 
 		// Positions are read from the spinners themselves, not from pos, so the parent that fired
 		// the event does not matter.
-		selectedClockIndex = 
+		selectedClockIndex = ocMode =
 				gpuClockSpinner.getSelectedItemPosition();
-		selectedShareIndex = shareModeSpinner.getSelectedItemPosition();
+		selectedShareIndex = rateMode = shareModeSpinner.getSelectedItemPosition();
 	}
 	public void onNothingSelected(AdapterView<?> parent) {
 
