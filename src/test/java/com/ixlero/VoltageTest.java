@@ -1,0 +1,32 @@
+package com.ixlero;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.a.a.a.a.x;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class VoltageTest extends DeviceTest {
+
+	@Test
+	public void loweredTableIsAppliedToTheDevice() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.button3.performClick();
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		x.a = 1;
+		Voltage screen = open(Voltage.class, intent);
+		assertFalse(screen.isFinishing());
+		assertEquals(4, screen.getListAdapter().getCount());
+		screen.seventhButton.performClick();
+		screen.eighthButton.performClick();
+		assertEquals("1125 1025 925 825", device("/sys/devices/system/cpu/cpu0/cpufreq/UV_mV_table"));
+	}
+}
