@@ -20,6 +20,14 @@ public class Logger extends Service {
 	String thermalTemp = "0";
 	public static SharedPreferences preferences;
 	static SharedPreferences.Editor preferencesEditor;
+	/** Other names of the preferences above, as the pollers and the boot task use them. */
+	static String prefsName = preferencesName;
+	static SharedPreferences prefs;
+	static SharedPreferences.Editor prefsEditor, editor;
+	/** The highest CPU temperature seen, as read from the device; reset to "N/A" at boot. */
+	static String maxTempFileName = maxCpuTempKey, maxCpuTempFileName = maxTempFileName, lastBootTempFile = maxTempFileName;
+	String currentTemp, maxTemp = "0", maxTempSaved = "0";
+	FileOutputStream maxTempOutput;
 	String hasBooted = "no";
 
 	/**

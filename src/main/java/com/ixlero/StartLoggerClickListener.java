@@ -16,7 +16,7 @@ class StartLoggerClickListener implements View.OnClickListener {
 	 */
 	@Override public void onClick(View v) {
 		try {
-			Intent i = new Intent("com.ixlero.LOGGER");
+			Intent i = new Intent("com.ixlero.LOGGER").setPackage(activity.getPackageName());
 			activity.startService(i);
 			if (!activity.isLoggerRunning()) {
 				activity.line7View.setText("Stopped");

@@ -16,7 +16,7 @@ class StopLoggerClickListener implements View.OnClickListener {
 	 */
 	@Override public void onClick(View v) {
 		try {
-			Intent j = new Intent("com.ixlero.LOGGER");
+			Intent j = new Intent("com.ixlero.LOGGER").setPackage(activity.getPackageName());
 			activity.stopService(j);
 			if (!activity.isLoggerRunning()) {
 				activity.line7View.setText("Stopped");

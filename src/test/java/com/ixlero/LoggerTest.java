@@ -1,0 +1,39 @@
+package com.ixlero;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.a.a.a.a.x;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoggerTest extends DeviceTest {
+
+	@Test
+	public void startedLoggerKeepsTheMaximumTemperature() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.button12.performClick();
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		x.a = 1;
+		LoggerAct screen = open(LoggerAct.class, intent);
+		assertFalse(screen.isFinishing());
+		screen.firstButton.performClick();
+		Intent service = shadowOf((android.app.Application) context).getNextStartedService();
+		assertEquals("com.ixlero.LOGGER", service.getAction());
+		// The system starts the service that the manifest names for that action.
+		assertEquals(Logger.class.getName(),
+				context.getPackageManager().resolveService(service, 0).serviceInfo.name);
+		Robolectric.buildService(Logger.class, service).create();
+		settle(6500);
+		assertEquals("52000", new String(java.nio.file.Files.readAllBytes(
+				new java.io.File(context.getFilesDir(), Logger.maxTempFileName).toPath())));
+		assertEquals("52C", open(LoggerAct.class, intent).line5View.getText().toString());
+	}
+}
