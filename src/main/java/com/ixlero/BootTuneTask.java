@@ -174,7 +174,7 @@ class BootTuneTask implements Runnable {
 					// containing "1".
 					if (fileContent.trim().contains("1")) {
 						// Local intent reference
-						Intent intent = new Intent("com.ixlero.LOGGER");
+						Intent intent = new Intent("com.ixlero.LOGGER").setPackage(activity.getPackageName());
 						activity.startService(intent);
 					}
 				} catch (Exception huh) {

@@ -64,4 +64,17 @@ public class MainActivityTest extends DeviceTest {
 		Intent started = shadowOf(main).getNextStartedActivity();
 		assertEquals("com.ixlero.CORECOUNT", started.getAction());
 	}
+
+	@Test
+	public void menuOpensAboutAndLegend() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(main).clickMenuItem(R.id.menu_About);
+		Intent about = shadowOf(main).getNextStartedActivity();
+		assertEquals(About.class.getName(), main.getPackageManager().resolveActivity(about, 0).activityInfo.name);
+		open(About.class, about);
+		shadowOf(main).clickMenuItem(R.id.menu_Legend);
+		Intent legend = shadowOf(main).getNextStartedActivity();
+		assertEquals(Legend.class.getName(), main.getPackageManager().resolveActivity(legend, 0).activityInfo.name);
+		open(Legend.class, legend);
+	}
 }
