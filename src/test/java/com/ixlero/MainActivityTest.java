@@ -77,4 +77,19 @@ public class MainActivityTest extends DeviceTest {
 		assertEquals(Legend.class.getName(), main.getPackageManager().resolveActivity(legend, 0).activityInfo.name);
 		open(Legend.class, legend);
 	}
+
+	@Test
+	public void eachScreenMenuOpensItsLegend() throws Exception {
+		x.a = 1;
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Class<?>[][] screens = {{CoreCount.class, LegendCore.class}, {CpuClock.class, LegendCcl.class},
+				{Extras.class, Legende.class}, {Oom.class, LegendOom.class}};
+		for (Class<?>[] pair : screens) {
+			android.app.Activity screen = open((Class<android.app.Activity>) pair[0], new Intent());
+			shadowOf(screen).clickMenuItem(R.id.menu_Legend);
+			Intent legend = shadowOf(screen).getNextStartedActivity();
+			assertEquals(pair[1].getName(), main.getPackageManager().resolveActivity(legend, 0).activityInfo.name);
+			open((Class<android.app.Activity>) pair[1], legend);
+		}
+	}
 }
