@@ -78,9 +78,10 @@ public class MainActivity extends Activity{
 	/** Other names of the boot flag file, read by the same checks as bootFlagFileName. */
 	static String persistFileName = bootFlagFileName, settingsFile = bootFlagFileName,
 		settingsFileName = bootFlagFileName, configFileName = bootFlagFileName, flagFile = bootFlagFileName,
-		flagFileName = bootFlagFileName, modeFileName = bootFlagFileName, stateFile = bootFlagFileName,
+		modeFileName = bootFlagFileName, stateFile = bootFlagFileName,
 		valueFileName = bootFlagFileName, dataFileName = bootFlagFileName, settingFileName = bootFlagFileName,
 		bootSettingsFileName = bootFlagFileName, rootEnabledFile = bootFlagFileName;
+	public static String flagFileName = bootFlagFileName;
 	/** Other names of the info file, which holds "850" once the app has started. */
 	static String licenseFileName = infoFileName, checkFile = infoFileName, checkFileName = infoFileName,
 		startCheckFile = infoFileName, verifyFileName = infoFileName, versionFileName = infoFileName;

@@ -39,6 +39,8 @@ public class Popup extends Activity {
 	static String lastProfile;
 	static FileInputStream profileInput = null;
 	static FileOutputStream logStream;
+	/** The stream that the profile applier saves each applied setting through. */
+	static FileOutputStream cpufileout;
 	static int counter;
 	
 	public static void loadProfile(final Context c, String profileName) {
@@ -67,11 +69,11 @@ public class Popup extends Activity {
 				profileTokens = profileText.split(" ");
 				final String pf = profileName;
 				Thread thread = new Thread(
-						new ProfileLoaderTask(pf, c));
+						new ProfileApplier(pf, c));
 				thread.start();
 				profileLoaded = true;
 			} catch (Exception eo) {
-				MainActivity.handler.post(new ErrorToastTask(c));
+				MainActivity.handler.post(new NotFoundToastOnce(c));
 			}
 		}
 	}
@@ -465,7 +467,7 @@ public class Popup extends Activity {
 				if(!(x.a==1)){
 				try {
 					Thread thread = new Thread(
-							new RootSetupTask(
+							new LaunchMainActivityTask(
 									this));
 					thread.start();
 				} catch (Exception u) {
@@ -474,7 +476,7 @@ public class Popup extends Activity {
 				
 				try {
 					Thread thread = new Thread(
-							new ApplyProfileTask(this,
+							new PopupPollTask(this,
 									value));
 					thread.start();
 				} catch (Exception e) {
@@ -485,10 +487,10 @@ public class Popup extends Activity {
 			}
 		}
 
-		firstButton.setOnClickListener(new FirstButtonListener2(this));
-		secondButton.setOnClickListener(new SecondButtonListener2(this));
-		thirdButton.setOnClickListener(new ThirdButtonListener(this));
-		fourthButton.setOnClickListener(new FourthButtonListener(this));
+		firstButton.setOnClickListener(new ElementLoadListener(this));
+		secondButton.setOnClickListener(new OpenEditorListener(this));
+		thirdButton.setOnClickListener(new DeleteElementListener(this));
+		fourthButton.setOnClickListener(new PopupSaveClickListener(this));
 
 	}
 
