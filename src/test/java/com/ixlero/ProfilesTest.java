@@ -1,0 +1,50 @@
+package com.ixlero;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.a.a.a.a.x;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfilesTest extends DeviceTest {
+
+	@Test
+	public void createdProfileIsListedAndAppliedFromThePopup() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.button11.performClick();
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		x.a = 1;
+		Profiles profiles = open(Profiles.class, intent);
+		assertFalse(profiles.isFinishing());
+		profiles.firstButton.performClick();
+		ProfileEditor editor = open(ProfileEditor.class, shadowOf(profiles).getNextStartedActivity());
+		editor.profileNameField.setText("two cores");
+		editor.coreCountSpinner.setSelection(2);
+		editor.profileEnabledBox.setChecked(true);
+		shadowOf(Looper.getMainLooper()).idle();
+		editor.saveButton.performClick();
+		assertEquals("2", new String(java.nio.file.Files.readAllBytes(
+				new java.io.File(editor.getFilesDir(), "two_cores").toPath())).split(" ")[0]);
+
+		Profiles list = open(Profiles.class, intent);
+		assertEquals("two_cores", list.getListAdapter().getItem(0).toString().trim());
+		shadowOf(list.getListView()).performItemClick(0);
+		Intent popupIntent = shadowOf(list).getNextStartedActivity();
+		Popup popup = open(Popup.class, popupIntent);
+		popup.firstButton.performClick();
+		settle(4000);
+		assertEquals("1", device("/sys/devices/system/cpu/cpu1/online"));
+		assertEquals("0", device("/sys/devices/system/cpu/cpu2/online"));
+		assertTrue(popup.isFinishing());
+	}
+}
