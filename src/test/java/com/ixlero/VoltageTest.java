@@ -29,4 +29,29 @@ public class VoltageTest extends DeviceTest {
 		screen.eighthButton.performClick();
 		assertEquals("1125 1025 925 825", device("/sys/devices/system/cpu/cpu0/cpufreq/UV_mV_table"));
 	}
+
+	@Test
+	public void savedVoltageProfileLoadsBack() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.button3.performClick();
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		x.a = 1;
+		Voltage screen = open(Voltage.class, intent);
+		screen.seventhButton.performClick();
+		screen.ninthButton.performClick();
+		VoltAction action = open(VoltAction.class, shadowOf(screen).getNextStartedActivity());
+		action.voltButton1.performClick();
+		VoltageProfSave save = open(VoltageProfSave.class, shadowOf(action).getNextStartedActivity());
+		save.nameEditText.setText("low");
+		save.saveButton.performClick();
+		screen.seventhButton.performClick();
+		assertEquals("1100", VoltTable.voltages[0]);
+		action = open(VoltAction.class, new Intent("com.ixlero.VOLTACTION"));
+		action.voltButton2.performClick();
+		VoltageProfLoad load = open(VoltageProfLoad.class, shadowOf(action).getNextStartedActivity());
+		assertEquals("low", load.getListAdapter().getItem(0).toString().trim());
+		shadowOf(load.getListView()).performItemClick(0);
+		assertEquals("1125 1025 925 825", device("/sys/devices/system/cpu/cpu0/cpufreq/UV_mV_table"));
+		assertEquals("1125", VoltTable.voltages[0]);
+	}
 }
