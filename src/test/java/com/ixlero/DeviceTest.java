@@ -11,7 +11,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Before;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -52,9 +51,5 @@ public abstract class DeviceTest {
 	protected static <T extends Activity> T open(Class<T> type, Intent intent) {
 		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
 		return controller.get();
-	}
-
-	protected static boolean exists(String path) {
-		return new File(path).exists();
 	}
 }
