@@ -68,13 +68,13 @@ public class CpuClock extends Activity implements AdapterView.OnItemSelectedList
 	String[]							freqListCopy=Shell.ShellExecutor
 													.readFile("/sys/devices/system/cpu/cpu0/cpufreq/scaling_available_frequencies")
 													.split(" ");
+	/** The raw kHz frequencies that the apply task writes. */
+	String[] freqs = freqListCopy;
 	/**
 	 * This array is rewritten into "Mhz" labels in onCreate, while freqListCopy keeps the raw kHz
 	 * strings. Both are split from the same sysfs file, so index i means the same step in both, as
 	 * long as the file did not change between the two reads.
 	 */
-	/** The raw kHz frequencies that the apply task writes. */
-	String[] freqs = freqListCopy;
 	String[]							frequencies=Shell.ShellExecutor
 													.readFile("/sys/devices/system/cpu/cpu0/cpufreq/scaling_available_frequencies")
 													.split(" ");

@@ -20,8 +20,8 @@ class DebugTempPoller implements Runnable {
 	}
 
 	/**
-	 * Never returns: the polling loop has no exit, and an interrupt during the sleep is caught and
-	 * ignored, so the loop keeps going.
+	 * Returns once the logger is stopped: the polling loop ends on its next pass after onDestroy.
+	 * An interrupt during the sleep is caught and ignored.
 	 */
 	@Override public void run() {
 
@@ -315,7 +315,7 @@ class DebugTempPoller implements Runnable {
 			}
 		}
 		// Poll the temperature and persist the highest value seen.
-		for (; ; ) {
+		for (; !logger.stopped; ) {
 			try {
 				// The file is reopened on every pass so each read sees the current value. A
 				// missing file or an empty line throws, and that pass is skipped until the next
@@ -367,7 +367,7 @@ class DebugTempPoller implements Runnable {
 			} catch (Exception e) {
 			}
 			try {
-				// A fixed 5000 ms gap between polls. Interruption is ignored and polling resumes.
+				// A fixed 5000 ms gap between polls. Interruption is ignored; polling goes on until the logger stops.
 				Thread.sleep(5000);
 			} catch (InterruptedException e) {
 			}

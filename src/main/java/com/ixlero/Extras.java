@@ -48,7 +48,7 @@ public class Extras extends Activity {
 	static String infoExtras7File = "infoextras7", infoExtras8File = "infoextras8", infoExtras9File = "infoextras9";
 	static String bootExtrasFile = "bootextras"; 
 	/** Other names of the files above, as the listeners and the boot task read them. */
-	static String MASTER_FLAG_FILE = bootExtrasFile, bootEnabledFile = bootExtrasFile, extrasEnabledFile = bootExtrasFile;
+	static String MASTER_FLAG_FILE = bootExtrasFile, extrasEnabledFile = bootExtrasFile;
 	static String FLAG_FILE_ONE = infoExtras2File, fastChargeFile = infoExtras2File;
 	static String FLAG_FILE_TWO = infoExtras3File, sweep2WakeFile = infoExtras3File;
 	static String FLAG_FILE_THREE = infoExtras1File, smartDimmerFile = infoExtras1File;
@@ -56,7 +56,8 @@ public class Extras extends Activity {
 	static String PWM_RATE_FILE = infoExtras5File, pwmRateFile = infoExtras5File;
 	static String THERMAL_DONE_FILE = infoExtras6File, thermaldFile = infoExtras6File;
 	static String FLAG_FILE_F = infoExtras7File, loadMonitorFlagFileName = infoExtras7File;
-	static String FLAG_FILE_G = infoExtras8File;
+	/** Whether the daemons are stopped at boot. */
+	static String FLAG_FILE_G = infoExtras8File, bootEnabledFile = infoExtras8File;
 	/** The chip family, "tegra3" or "tegra4". */
 	static String PROFILE_FILE = infoExtras9File, chipFile = infoExtras9File, chipTypeFileName = infoExtras9File, tegra4FlagFileName = infoExtras9File;
 	CheckBox masterCheck, checkOne, checkTwo, checkThree, backlightCheck, fastChargeCheckBox, sweep2WakeCheckBox,

@@ -29,6 +29,8 @@ public class Logger extends Service {
 	String currentTemp, maxTemp = "0", maxTempSaved = "0";
 	FileOutputStream maxTempOutput;
 	String hasBooted = "no";
+	/** Set when the service is stopped; the poll loop ends on its next pass. */
+	volatile boolean stopped;
 
 	/**
 	 * Returning null means this is a started service only; binding is not supported.
@@ -36,6 +38,12 @@ public class Logger extends Service {
 	@Override
 	public IBinder onBind(Intent intent) {
 		return null;
+	}
+
+	@Override
+	public void onDestroy() {
+		stopped = true;
+		super.onDestroy();
 	}
 
 	@Override

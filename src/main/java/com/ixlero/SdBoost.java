@@ -98,7 +98,7 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 	 * list can be shown in the spinner.
 	 */
 	String[] schedulerChoices =
-		Shell.ShellExecutor.readOutput("/sys/block/mmcblk0/queue/scheduler")
+		Shell.ShellExecutor.readOutput("/sys/block/mmcblk0/queue/scheduler").trim()
 			.split(" ");
 
 	FileOutputStream outputStream = null;

@@ -20,8 +20,8 @@ class ThermalZonePoller implements Runnable {
 	}
 
 	/**
-	 * Never returns: the polling loop has no exit, and an interrupt during the sleep is caught and
-	 * ignored.
+	 * Returns once the logger is stopped: the polling loop ends on its next pass after onDestroy.
+	 * An interrupt during the sleep is caught and ignored.
 	 */
 	@Override public void run() {
 		final String defaultText = "N/A";
@@ -314,7 +314,7 @@ class ThermalZonePoller implements Runnable {
 			}
 		}
 		// Poll the temperature and persist the highest value seen.
-		for (; ; ) {
+		for (; !logger.stopped; ) {
 
 			try {
 				// Reopened on every pass so each read sees the current value. A missing file or an
@@ -364,7 +364,7 @@ class ThermalZonePoller implements Runnable {
 			} catch (Exception e) {
 			}
 			try {
-				// A fixed 5000 ms gap between polls. Interruption is ignored.
+				// A fixed 5000 ms gap between polls. Interruption is ignored; polling goes on until the logger stops.
 				Thread.sleep(5000);
 			} catch (InterruptedException e) {
 			}

@@ -2,6 +2,7 @@ package com.ixlero;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,16 +17,22 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CpuClockTest extends DeviceTest {
 
-	@Test
-	public void pickedMaxFrequencyAndGovernorAreApplied() throws Exception {
+	private CpuClock openFromMain() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.button2.performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		x.a = 1;
-		CpuClock screen = open(CpuClock.class, intent);
+		return open(CpuClock.class, intent);
+	}
+
+	@Test
+	public void pickedMaxFrequencyAndGovernorAreApplied() throws Exception {
+		CpuClock screen = openFromMain();
+		Intent intent = screen.getIntent();
 		assertFalse(screen.isFinishing());
 		assertEquals("1.3Ghz", screen.maxFreqView.getText().toString());
-		screen.maxFreqSpinner.setSelection(screen.frequencies.length - 2);
+		int step1200 = java.util.Arrays.asList(screen.frequencies).indexOf("1200Mhz");
+		screen.maxFreqSpinner.setSelection(step1200);
 		screen.minFreqSpinner.setSelection(1);
 		screen.governorSpinner.setSelection(1);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -37,6 +44,20 @@ public class CpuClockTest extends DeviceTest {
 		assertEquals("ondemand", device("/sys/devices/system/cpu/cpu0/cpufreq/scaling_governor"));
 		assertEquals("1.2Ghz", screen.maxFreqView.getText().toString());
 		CpuClock reopened = open(CpuClock.class, intent);
-		assertEquals(screen.frequencies.length - 2, reopened.maxFreqSpinner.getSelectedItemPosition());
+		assertEquals(step1200, reopened.maxFreqSpinner.getSelectedItemPosition());
+	}
+
+	@Test
+	public void governorAloneLeavesTheFrequenciesAsTheyWere() throws Exception {
+		CpuClock screen = openFromMain();
+		assertEquals("1300Mhz", screen.maxFreqSpinner.getSelectedItem());
+		int performance = java.util.Arrays.asList(screen.governors).indexOf("performance");
+		assertTrue(performance >= 0);
+		screen.governorSpinner.setSelection(performance);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		screen.applyButton.performClick();
+		settle(2500);
+		assertEquals("performance", device("/sys/devices/system/cpu/cpu0/cpufreq/scaling_governor"));
+		assertEquals("1300000", device("/sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq"));
 	}
 }

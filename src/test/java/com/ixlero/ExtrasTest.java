@@ -60,4 +60,14 @@ public class ExtrasTest extends DeviceTest {
 		assertEquals("1", new String(java.nio.file.Files.readAllBytes(
 				new java.io.File(screen.getFilesDir(), Extras.sweep2WakeFile).toPath())));
 	}
+
+	@Test
+	public void thermaldBoxRaisesTheSkinLimitAndStopsThermald() throws Exception {
+		Extras screen = openFromMain();
+		screen.infoExtra6Box.performClick();
+		settle(6000);
+		assertEquals("75000", device("/sys/kernel/debug/tegra_thermal/temp_throttle_skin"));
+		assertFalse(new java.io.File("/etc/temp_throttle_skin").exists());
+		assertFalse(java.nio.file.Files.isExecutable(java.nio.file.Paths.get("/system/bin/thermald")));
+	}
 }

@@ -12,12 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoggerTest extends DeviceTest {
 
 	@Test
-	public void startedLoggerKeepsTheMaximumTemperature() throws Exception {
+	public void startedLoggerKeepsTheMaximumTemperatureUntilStopped() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.button12.performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
@@ -30,10 +31,18 @@ public class LoggerTest extends DeviceTest {
 		// The system starts the service that the manifest names for that action.
 		assertEquals(Logger.class.getName(),
 				context.getPackageManager().resolveService(service, 0).serviceInfo.name);
-		Robolectric.buildService(Logger.class, service).create();
+		ServiceController<Logger> logger = Robolectric.buildService(Logger.class, service).create();
 		settle(6500);
 		assertEquals("52000", new String(java.nio.file.Files.readAllBytes(
 				new java.io.File(context.getFilesDir(), Logger.maxTempFileName).toPath())));
 		assertEquals("52C", open(LoggerAct.class, intent).line5View.getText().toString());
+		screen.secondButton.performClick();
+		assertEquals(service.getAction(), shadowOf((android.app.Application) context).getNextStoppedService().getAction());
+		// What Android does on stopService.
+		logger.destroy();
+		Shell.ShellExecutor.runCommand("echo 80000 > /sys/kernel/debug/tegra_thermal/temp_tj");
+		settle(6000);
+		assertEquals("52000", new String(java.nio.file.Files.readAllBytes(
+				new java.io.File(context.getFilesDir(), Logger.maxTempFileName).toPath())));
 	}
 }

@@ -42,13 +42,15 @@ public class OomSdBoostTest extends DeviceTest {
 	public void readAheadAndSchedulerAreApplied() throws Exception {
 		SdBoost screen = open(SdBoost.class, fromMain(R.id.button9));
 		assertFalse(screen.isFinishing());
-		screen.spinnersd1.setSelection(1);
+		// The active scheduler, listed last, is offered by its name alone.
+		assertEquals(java.util.Arrays.asList("noop", "deadline", "cfq"), java.util.Arrays.asList(screen.schedulerChoices));
+		screen.spinnersd1.setSelection(2);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		screen.edittextsd1.setText("2048");
 		screen.buttonsd1.performClick();
 		assertEquals("2048", device("/sys/devices/virtual/bdi/179:0/read_ahead_kb"));
 		assertEquals("2048", screen.readAheadValue.getText().toString());
-		assertEquals("deadline", device("/sys/block/mmcblk0/queue/scheduler"));
+		assertEquals("cfq", device("/sys/block/mmcblk0/queue/scheduler"));
 	}
 
 	@Test

@@ -30,7 +30,8 @@ public class TegraGuardTest extends DeviceTest {
 	public void limitsAreWrittenAndTheGuardEnabled() throws Exception {
 		TegraGuard screen = openFromMain();
 		assertFalse(screen.isFinishing());
-		assertEquals("Current: 80C", screen.throttleTempInput.getHint().toString());
+		assertEquals("Current: 75C", screen.throttleTempInput.getHint().toString());
+		assertEquals("Current: 85C", screen.shutdownTempInput.getHint().toString());
 		assertTrue(screen.enableCheckBox.isChecked());
 		screen.throttleTempInput.setText("80");
 		screen.shutdownTempInput.setText("88");
