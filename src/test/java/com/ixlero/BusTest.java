@@ -29,6 +29,7 @@ public class BusTest extends DeviceTest {
 		screen.emc204Radio.performClick();
 		settle(1500);
 		assertEquals("204", device("/sys/kernel/tegraoc/15"));
+		assertFalse(screen.emc380Radio.isChecked());
 		screen.bootCheckBox.performClick();
 		assertTrue(open(Bus.class, intent).bootCheckBox.isChecked());
 	}

@@ -29,12 +29,19 @@ public class CoreCountTest extends DeviceTest {
 		x.a = 1;
 		CoreCount screen = open(CoreCount.class, intent);
 		assertFalse(screen.isFinishing());
+		screen.radioButton3.performClick();
 		screen.radioButton2.performClick();
+		assertFalse(screen.radioButton3.isChecked());
 		assertEquals("1", device("/sys/devices/system/cpu/cpu1/online"));
 		assertEquals("0", device("/sys/devices/system/cpu/cpu2/online"));
 		assertEquals("0", device("/sys/devices/system/cpu/cpu3/online"));
 		assertEquals("2", device("/sys/kernel/tegra_mpdecision/conf/max_cpus"));
 		assertEquals("01", device("/sys/kernel/tegraoc/01"));
+		// The min-cores box holds the one chosen count.
+		screen.infoCheckBox2.performClick();
+		assertEquals("2", device("/sys/kernel/tegra_mpdecision/conf/min_cpus"));
+		assertEquals("0", device("/sys/devices/system/cpu/cpu2/online"));
+		assertEquals("0", device("/sys/devices/system/cpu/cpu3/online"));
 		CoreCount reopened = open(CoreCount.class, intent);
 		assertTrue(reopened.radioButton2.isChecked());
 	}

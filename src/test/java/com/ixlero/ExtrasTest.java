@@ -70,4 +70,15 @@ public class ExtrasTest extends DeviceTest {
 		assertFalse(new java.io.File("/etc/temp_throttle_skin").exists());
 		assertFalse(java.nio.file.Files.isExecutable(java.nio.file.Paths.get("/system/bin/thermald")));
 	}
+
+	@Test
+	public void pwmRateAndChipAreOneChoiceEach() throws Exception {
+		Extras screen = openFromMain();
+		screen.pwm4370Radio.performClick();
+		screen.pwm497Radio.performClick();
+		assertFalse(screen.pwm32768Radio.isChecked() || screen.pwm4370Radio.isChecked());
+		assertEquals("500", device("/sys/kernel/debug/clock/pwm/rate"));
+		screen.tegra4Radio.performClick();
+		assertFalse(screen.tegra3Radio.isChecked());
+	}
 }

@@ -1,5 +1,6 @@
 package com.ixlero;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,9 @@ public class FpsTest extends DeviceTest {
 		x.a = 1;
 		Fps screen = open(Fps.class, intent);
 		assertFalse(screen.isFinishing());
+		// No chip saved: the Tegra 3 switch alone shows.
+		assertEquals(android.view.View.VISIBLE, screen.tegra3CheckBox.getVisibility());
+		assertEquals(android.view.View.GONE, screen.tegra4CheckBox.getVisibility());
 		screen.inputField.setText("45");
 		screen.applyButton.performClick();
 		settle(5000);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.InputType;
+import android.view.View;
 
 import com.a.a.a.a.x;
 
@@ -25,6 +27,9 @@ public class VoltageTest extends DeviceTest {
 		Voltage screen = open(Voltage.class, intent);
 		assertFalse(screen.isFinishing());
 		assertEquals(4, screen.getListAdapter().getCount());
+		// The stand-in has no lp_UV_mV_table: the low-power table is not offered.
+		assertEquals(View.GONE, screen.lowPowerButton.getVisibility());
+		assertEquals(View.GONE, screen.secondLowPowerButton.getVisibility());
 		screen.seventhButton.performClick();
 		screen.eighthButton.performClick();
 		assertEquals("1125 1025 925 825", device("/sys/devices/system/cpu/cpu0/cpufreq/UV_mV_table"));
@@ -42,6 +47,7 @@ public class VoltageTest extends DeviceTest {
 		VoltAction action = open(VoltAction.class, shadowOf(screen).getNextStartedActivity());
 		action.voltButton1.performClick();
 		VoltageProfSave save = open(VoltageProfSave.class, shadowOf(action).getNextStartedActivity());
+		assertEquals(InputType.TYPE_CLASS_TEXT, save.nameEditText.getInputType() & InputType.TYPE_MASK_CLASS);
 		save.nameEditText.setText("low");
 		save.saveButton.performClick();
 		screen.seventhButton.performClick();
