@@ -1,10 +1,16 @@
 package com.ixlero;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +19,10 @@ import com.a.a.a.a.x;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.xmlpull.v1.XmlPullParser;
 
 import java.io.FileOutputStream;
 
@@ -22,8 +31,20 @@ import widgets.WidProfile;
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest extends DeviceTest {
 
+	/** The configure activity that the widget's provider info names, read as a home screen reads it. */
+	private String configureActivity() throws Exception {
+		PackageManager pm = context.getPackageManager();
+		ActivityInfo receiver = pm.getReceiverInfo(new ComponentName(context, WidProfile.class), PackageManager.GET_META_DATA);
+		XmlResourceParser xml = context.getResources().getXml(receiver.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
+		while (xml.next() != XmlPullParser.START_TAG) {
+		}
+		return xml.getAttributeValue("http://schemas.android.com/apk/res/android", "configure");
+	}
+
 	@Test
-	public void widgetButtonAppliesItsProfile() throws Exception {
+	public void profileBoundInTheSetupScreenIsAppliedByTheWidget() throws Exception {
+		// The app has been started once: Profiles opens only after the main screen's first run.
+		Robolectric.buildActivity(MainActivity.class).setup();
 		x.a = 1;
 		AppWidgetManager manager = AppWidgetManager.getInstance(context);
 		int widgetId = shadowOf(manager).createWidget(WidProfile.class, R.layout.widprofile);
@@ -33,14 +54,22 @@ public class WidgetTest extends DeviceTest {
 		try (FileOutputStream out = context.openFileOutput(ProfileEditor.infoProfileFileName, 0)) {
 			out.write("  fast ".getBytes());
 		}
-		// The profile is put on the widget from the popup, as the profile list opens it.
-		Intent bind = new Intent(context, Popup.class);
-		bind.putExtra("element", "fast");
-		bind.putExtra("AppWidgetManager.EXTRA_APPWIDGET_ID", widgetId);
-		Popup popup = open(Popup.class, bind);
+		assertEquals(Profiles.class.getName(), configureActivity());
+		Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+				.setComponent(new ComponentName(context.getPackageName(), configureActivity()))
+				.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+		ActivityInfo setup = context.getPackageManager().resolveActivity(configure, 0).activityInfo;
+		assertEquals(true, setup.exported);
+		Profiles profiles = open(Profiles.class, configure);
+		assertFalse(profiles.isFinishing());
+		shadowOf(profiles.getListView()).performItemClick(0);
+		ShadowActivity.IntentForResult toPopup = shadowOf(profiles).getNextStartedActivityForResult();
+		Popup popup = open(Popup.class, toPopup.intent);
 		popup.fourthButton.performClick();
-		View widget = shadowOf(manager).getViewFor(widgetId);
-		Button button = widget.findViewById(R.id.buttonprofilewidget1);
+		shadowOf(profiles).receiveResult(toPopup.intent, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
+		assertEquals(Activity.RESULT_OK, shadowOf(profiles).getResultCode());
+		assertEquals(widgetId, shadowOf(profiles).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+		Button button = shadowOf(manager).getViewFor(widgetId).findViewById(R.id.buttonprofilewidget1);
 		assertEquals(View.VISIBLE, button.getVisibility());
 		assertEquals("fast", button.getText().toString());
 		button.performClick();
