@@ -364,7 +364,8 @@ class ThermalZonePoller implements Runnable {
 			} catch (Exception e) {
 			}
 			try {
-				// A fixed 5000 ms gap between polls. Interruption is ignored; polling goes on until the logger stops.
+				// A fixed 5000 ms gap between polls. Interruption is ignored; polling goes on
+				// until the logger stops.
 				Thread.sleep(5000);
 			} catch (InterruptedException e) {
 			}
