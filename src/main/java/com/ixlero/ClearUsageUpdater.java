@@ -13,7 +13,7 @@ class ClearUsageUpdater implements Runnable {
 
 	@Override
 	public void run() {
-		monitor.activity.cpuUsageText.setText("");
+		monitor.activity.cpu2UsageText.setText("");
 	}
 
 }

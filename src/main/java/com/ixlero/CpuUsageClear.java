@@ -15,6 +15,6 @@ class CpuUsageClear implements Runnable
 	@Override
 	public void run()
 	{
-		monitor.activity.cpuUsageText.setText("");
+		monitor.activity.cpu3UsageText.setText("");
 	}
 }

@@ -19,9 +19,9 @@ class CpuUsageUpdate implements Runnable
 		if (!(new StringBuilder().append(monitor.cpuUsage).toString().contains("N"))){
 		// Keeps only the first three characters of the float text: 50.0 becomes "50.%", 7.5
 		// becomes "7.5%", and 100.0 becomes "100%".
-		monitor.activity.cpuUsageText.setText(new StringBuilder().append(new StringBuilder().append(monitor.cpuUsage).toString().substring(0, 3)).append("%").toString());
+		monitor.activity.cpu3UsageText.setText(new StringBuilder().append(new StringBuilder().append(monitor.cpuUsage).toString().substring(0, 3)).append("%").toString());
 	} else {
-		monitor.activity.cpuUsageText.setText("");
+		monitor.activity.cpu3UsageText.setText("");
 	}
 	}
 }

@@ -16,13 +16,13 @@ class CpuUsageUpdater implements Runnable {
 				.toString()).contains("N")) {
 			// Keeps only the first three characters: 37.5 shows as "37.%" and 100.0 as "100%". A
 			// float's text always has at least three.
-			monitor.activity.cpuUsageText
+			monitor.activity.cpu2UsageText
 					.setText(new StringBuilder(String.valueOf(
 							new StringBuilder(String.valueOf(
 									monitor.usagePercent)).toString().substring(
 									0, 3))).append("%").toString());
 		} else {
-			monitor.activity.cpuUsageText.setText("");
+			monitor.activity.cpu2UsageText.setText("");
 		}
 	}
 }

@@ -96,7 +96,7 @@ public class MainActivity extends Activity{
 		batteryTempFile, dvfsFile;
 	FileOutputStream persistOutput;
 	TextView cpu0FreqText, cpu1FreqText, cpu2FreqText, cpu3FreqText, cpuTempView, temperatureText,
-		batteryTempView, voltageView, cpuLoadView, cpuUsageText, licenseStatusView;
+		batteryTempView, voltageView, cpuLoadView, cpuUsageText, cpu2UsageText, cpu3UsageText, licenseStatusView;
 	ProgressBar cpu0FreqBar, cpu1FreqBar, cpu2FreqBar, cpu3FreqBar;
 	CheckBox persistCheckBox;
 	
@@ -460,6 +460,8 @@ public class MainActivity extends Activity{
 		voltageView = textView11;
 		cpuLoadView = textView12;
 		cpuUsageText = textView13;
+		cpu2UsageText = textView14;
+		cpu3UsageText = textView04;
 		persistCheckBox = autoStartCheckBox;
 		
 		// The whole file is read into one buffer sized by available(), and fiveText2 keeps the

@@ -40,6 +40,32 @@ public class MainActivityTest extends DeviceTest {
 	}
 
 	@Test
+	public void eachCoreLoadShowsInItsOwnLabel() throws Exception {
+		// A two-CPU /proc/stat: cpu0 fully busy, cpu1 busy 30 of 400 ticks, then no more cpu lines.
+		java.nio.file.Path stat = java.nio.file.Files.createTempFile("stat", null);
+		java.nio.file.Files.write(stat, "cpu  140 0 100 370\ncpu0 100 0 10 0\ncpu1 10 0 20 370\nintr 9\nctxt 9\nbtime 9\n".getBytes());
+		Shell.ShellExecutor.runCommand("/bin/mount --bind " + stat + " /proc/stat");
+		try {
+			MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+			main.button5.performClick();
+			x.a = 1;
+			Extras extras = open(Extras.class, shadowOf(main).getNextStartedActivity());
+			extras.flagFCheck.performClick();
+			main = Robolectric.buildActivity(MainActivity.class).setup().get();
+			// The first samples, before the monitors' second read 1.2 s later.
+			settle(600);
+			assertEquals("100%", main.cpuLoadView.getText().toString());
+			assertEquals("7.5%", main.cpuUsageText.getText().toString());
+			android.view.ViewGroup cpu1Row = (android.view.ViewGroup) main.cpuUsageText.getParent();
+			assertEquals("Core 1 load: ", ((android.widget.TextView) cpu1Row.getChildAt(0)).getText().toString());
+			assertEquals("", main.cpu2UsageText.getText().toString());
+			assertEquals("", main.cpu3UsageText.getText().toString());
+		} finally {
+			Shell.ShellExecutor.runCommand("/bin/umount /proc/stat");
+		}
+	}
+
+	@Test
 	public void autoStartBoxSavesTheBootFlag() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.autoStartCheckBox.performClick();
