@@ -494,7 +494,7 @@ public class WidProfile extends AppWidgetProvider {
 
 	            byte[] byteData = new byte[reader.available()];
 
-	            while (reader.read(byteData) != -1)
+	            while (reader.read(byteData) > 0)
 	            {
 	                 // Each pass rebuilds the string from the whole buffer. Because the buffer is
 	                 // sized by available(), a local file is taken in one read.
@@ -1049,7 +1049,7 @@ public class WidProfile extends AppWidgetProvider {
 	
 	            byte[] byteData = new byte[reader.available()];
 	
-	            while (reader.read(byteData) != -1)
+	            while (reader.read(byteData) > 0)
 	            {
 	                 profileText = new String(byteData);
 	            }

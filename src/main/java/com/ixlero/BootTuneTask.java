@@ -52,7 +52,7 @@ class BootTuneTask implements Runnable {
 
 				byte[] bfileContent = new byte[fis.available()];
 
-				while (fis.read(bfileContent) != -1) {
+				while (fis.read(bfileContent) > 0) {
 					fileContent = new String(bfileContent);
 				}
 				fis.close();
@@ -138,7 +138,7 @@ class BootTuneTask implements Runnable {
 				FileInputStream twisted = activity.openFileInput(MainActivity.rootEnabledFile);
 				byte[] created = new byte[twisted.available()];
 
-				while (twisted.read(created) != -1) {
+				while (twisted.read(created) > 0) {
 					mapFile = new String(created);
 				}
 
@@ -164,7 +164,7 @@ class BootTuneTask implements Runnable {
 					FileInputStream test = activity.openFileInput(LoggerAct.bootLoggerFileName);
 					byte[] bytes = new byte[test.available()];
 
-					while (test.read(bytes) != -1) {
+					while (test.read(bytes) > 0) {
 						fileContent = new String(bytes);
 					}
 
@@ -203,7 +203,7 @@ class BootTuneTask implements Runnable {
 
 				byte[] Cause = new byte[reactAndGlew.available()];
 
-				while (reactAndGlew.read(Cause) != -1) {
+				while (reactAndGlew.read(Cause) > 0) {
 					read = new String(Cause);
 				}
 
@@ -217,7 +217,7 @@ class BootTuneTask implements Runnable {
 
 					byte[] true32 = new byte[sn6.available()];
 
-					while (sn6.read(true32) != -1) {
+					while (sn6.read(true32) > 0) {
 						read = new String(true32);
 					}
 
@@ -248,7 +248,7 @@ class BootTuneTask implements Runnable {
 					FileInputStream griph = activity.openFileInput(SdBoost.infoFileName1);
 					byte[] Ltouchnugloll = new byte[griph.available()];
 
-					while (griph.read(Ltouchnugloll) != -1) {
+					while (griph.read(Ltouchnugloll) > 0) {
 						read = new String(Ltouchnugloll);
 					}
 
@@ -268,7 +268,7 @@ class BootTuneTask implements Runnable {
 				FileInputStream rays = activity.openFileInput(Oom.lowMemEnabledFile);
 				byte[] NopeNope = new byte[rays.available()];
 
-				while (rays.read(NopeNope) != -1) {
+				while (rays.read(NopeNope) > 0) {
 					read = new String(NopeNope);
 				}
 				rays.close();
@@ -281,7 +281,7 @@ class BootTuneTask implements Runnable {
 					FileInputStream barsp = activity.openFileInput(Oom.minFreeFile);
 					byte[] knightBeatsMetal = new byte[barsp.available()];
 
-					while (barsp.read(knightBeatsMetal) != -1) {
+					while (barsp.read(knightBeatsMetal) > 0) {
 						read = new String(knightBeatsMetal);
 
 						barsp.close();
@@ -300,7 +300,7 @@ class BootTuneTask implements Runnable {
 				FileInputStream opML = activity.openFileInput(Bus.bootFileName);
 				byte[] jenks = new byte[opML.available()];
 
-				while (opML.read(jenks) != -1) {
+				while (opML.read(jenks) > 0) {
 					read = new String(jenks);
 				}
 				opML.close();
@@ -316,7 +316,7 @@ class BootTuneTask implements Runnable {
 					FileInputStream TFR = activity.openFileInput(Bus.infoFileName);
 					byte[] Stuffs = new byte[TFR.available()];
 
-					while (TFR.read(Stuffs) != -1) {
+					while (TFR.read(Stuffs) > 0) {
 						read = new String(Stuffs);
 
 						TFR.close();
@@ -337,7 +337,7 @@ class BootTuneTask implements Runnable {
 				FileInputStream grehen = activity.openFileInput(GpuOc.gpuOcEnabledFile);
 				byte[] rapmastaz = new byte[grehen.available()];
 
-				while (grehen.read(rapmastaz) != -1) {
+				while (grehen.read(rapmastaz) > 0) {
 					read = new String(rapmastaz);
 				}
 				grehen.close();
@@ -353,7 +353,7 @@ class BootTuneTask implements Runnable {
 					FileInputStream doHa = activity.openFileInput(GpuOc.gpuOcValueFile);
 					byte[] linezo = new byte[doHa.available()];
 
-					while (doHa.read(linezo) != -1) {
+					while (doHa.read(linezo) > 0) {
 						read = new String(linezo);
 					}
 					doHa.close();
@@ -385,7 +385,7 @@ class BootTuneTask implements Runnable {
 					FileInputStream eveN = activity.openFileInput(GpuOc.gpu2dRateFile);
 					byte[] myfm = new byte[eveN.available()];
 
-					while (eveN.read(myfm) != -1) {
+					while (eveN.read(myfm) > 0) {
 						read = new String(myfm);
 					}
 
@@ -404,7 +404,7 @@ class BootTuneTask implements Runnable {
 				FileInputStream exec = activity.openFileInput(Extras.extrasEnabledFile);
 				byte[] wcYa = new byte[exec.available()];
 
-				while (exec.read(wcYa) != -1) {
+				while (exec.read(wcYa) > 0) {
 					read = new String(wcYa);
 				}
 				exec.close();
@@ -418,7 +418,7 @@ class BootTuneTask implements Runnable {
 					FileInputStream hhd = activity.openFileInput(Extras.smartDimmerFile);
 					byte[] gdg = new byte[hhd.available()];
 
-					while (hhd.read(gdg) != -1) {
+					while (hhd.read(gdg) > 0) {
 						read = new String(gdg);
 					}
 					hhd.close();
@@ -430,7 +430,7 @@ class BootTuneTask implements Runnable {
 					FileInputStream hfms = activity.openFileInput(Extras.fastChargeFile);
 					byte[] mathg = new byte[hfms.available()];
 
-					while (hfms.read(mathg) != -1) {
+					while (hfms.read(mathg) > 0) {
 						read = new String(mathg);
 					}
 					hfms.close();
@@ -449,7 +449,7 @@ class BootTuneTask implements Runnable {
 					FileInputStream s2w = activity.openFileInput(Extras.sweep2WakeFile);
 					byte[] sweep = new byte[s2w.available()];
 
-					while (s2w.read(sweep) != -1) {
+					while (s2w.read(sweep) > 0) {
 						read = new String(sweep);
 					}
 					s2w.close();
@@ -461,7 +461,7 @@ class BootTuneTask implements Runnable {
 					FileInputStream pwmrae = activity.openFileInput(Extras.pwmRateFile);
 					byte[] mefriend = new byte[pwmrae.available()];
 
-					while (pwmrae.read(mefriend) != -1) {
+					while (pwmrae.read(mefriend) > 0) {
 						read = new String(mefriend);
 					}
 					pwmrae.close();
@@ -488,7 +488,7 @@ class BootTuneTask implements Runnable {
 
 				byte[] booboobyu = new byte[Grehnme.available()];
 
-				while (Grehnme.read(booboobyu) != -1) {
+				while (Grehnme.read(booboobyu) > 0) {
 					read = new String(booboobyu);
 				}
 				Grehnme.close();
@@ -501,7 +501,7 @@ class BootTuneTask implements Runnable {
 					FileInputStream sabbathxz = activity.openFileInput(CpuClock.scalingMaxFile);
 					byte[] sabbath = new byte[sabbathxz.available()];
 
-					while (sabbathxz.read(sabbath) != -1) {
+					while (sabbathxz.read(sabbath) > 0) {
 						read = new String(sabbath);
 					}
 					sabbathxz.close();
@@ -526,7 +526,7 @@ class BootTuneTask implements Runnable {
 					FileInputStream SuckMyMnPl = activity.openFileInput(CpuClock.scalingMinFile);
 					byte[] SMMP = new byte[SuckMyMnPl.available()];
 
-					while (SuckMyMnPl.read(SMMP) != -1) {
+					while (SuckMyMnPl.read(SMMP) > 0) {
 						read = new String(SMMP);
 					}
 					SuckMyMnPl.close();
@@ -538,7 +538,7 @@ class BootTuneTask implements Runnable {
 					FileInputStream arZn0n3 = activity.openFileInput(CpuClock.cpuUserCapFile);
 					byte[] Kvsrc = new byte[arZn0n3.available()];
 
-					while (arZn0n3.read(Kvsrc) != -1) {
+					while (arZn0n3.read(Kvsrc) > 0) {
 						read = new String(Kvsrc);
 					}
 					arZn0n3.close();
@@ -550,7 +550,7 @@ class BootTuneTask implements Runnable {
 					FileInputStream KVSRC = activity.openFileInput(CpuClock.scalingGovernorFile);
 					byte[] govzOr = new byte[KVSRC.available()];
 
-					while (KVSRC.read(govzOr) != -1) {
+					while (KVSRC.read(govzOr) > 0) {
 						read = new String(govzOr);
 					}
 					KVSRC.close();
@@ -567,7 +567,7 @@ class BootTuneTask implements Runnable {
 				FileInputStream steal = activity.openFileInput(CoreCount.coreCountEnabledFile);
 				byte[] death = new byte[steal.available()];
 
-				while (steal.read(death) != -1) {
+				while (steal.read(death) > 0) {
 					read = new String(death);
 				}
 				steal.close();
@@ -590,7 +590,7 @@ class BootTuneTask implements Runnable {
 					FileInputStream ok = activity.openFileInput(CoreCount.maxCpusFile);
 					byte[] mn = new byte[ok.available()];
 
-					while (ok.read(mn) != -1) {
+					while (ok.read(mn) > 0) {
 						read = new String(mn);
 					}
 					ok.close();
@@ -611,7 +611,7 @@ class BootTuneTask implements Runnable {
 						FileInputStream writerr = activity.openFileInput(CoreCount.minCpusEnabledFile);
 						byte[] shouldnot = new byte[writerr.available()];
 
-						while (writerr.read(shouldnot) != -1) {
+						while (writerr.read(shouldnot) > 0) {
 							// woc now holds the contents of the min-enabled flag file, and
 							// contains("1") is the test.
 							woc = new String(shouldnot);
@@ -670,7 +670,7 @@ class BootTuneTask implements Runnable {
 				FileInputStream podecka = activity.openFileInput(TegraGuard.bootFileName);
 				byte[] terek = new byte[podecka.available()];
 
-				while (podecka.read(terek) != -1) {
+				while (podecka.read(terek) > 0) {
 					read = new String(terek);
 				}
 				podecka.close();
@@ -685,7 +685,7 @@ class BootTuneTask implements Runnable {
 					FileInputStream throttleStream = activity.openFileInput(TegraGuard.infoFileName);
 					byte[] throttleBytes = new byte[throttleStream.available()];
 
-					while (throttleStream.read(throttleBytes) != -1) {
+					while (throttleStream.read(throttleBytes) > 0) {
 						read = new String(throttleBytes);
 					}
 					throttleStream.close();
@@ -707,7 +707,7 @@ class BootTuneTask implements Runnable {
 					FileInputStream greh = activity.openFileInput(TegraGuard.infoFileName1);
 					byte[] yuyu = new byte[greh.available()];
 
-					while (greh.read(yuyu) != -1) {
+					while (greh.read(yuyu) > 0) {
 						read = new String(yuyu);
 					}
 
@@ -727,7 +727,7 @@ class BootTuneTask implements Runnable {
 					FileInputStream nugh = activity.openFileInput(TegraGuard.infoFileName2);
 					byte[] knot = new byte[nugh.available()];
 
-					while (nugh.read(knot) != -1) {
+					while (nugh.read(knot) > 0) {
 						read = new String(knot);
 					}
 

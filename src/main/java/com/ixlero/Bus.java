@@ -350,7 +350,7 @@ public class Bus extends Activity {
 				fileInput = openFileInput(MainActivity.checkFile); 
 				byte[] buffer = new byte[fileInput.available()]; 
 					
-				while (fileInput.read(buffer) != -1)  
+				while (fileInput.read(buffer) > 0)  
 					fileContent = (new String(buffer));
 				fileInput.close();
 				
@@ -412,7 +412,7 @@ public class Bus extends Activity {
 			int readBytes; 
 			byte[] buffer = new byte[fileInput.available()]; 
 					
-			while ((readBytes = fileInput.read(buffer)) != -1)  
+			while ((readBytes = fileInput.read(buffer)) > 0)  
 				fileContent = (new String(buffer));
 			fileInput.close(); 
 				

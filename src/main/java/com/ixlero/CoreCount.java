@@ -386,7 +386,7 @@ FileOutputStream outputStream = null;
 	     try {
 	 		inputStream = openFileInput(MainActivity.infoFileName);
 	 		byte[] input = new byte[inputStream.available()];
-	 		while (inputStream.read(input) != -1) {
+	 		while (inputStream.read(input) > 0) {
 	 			lastValue = new String(input);
 	 		}
 	 		inputStream.close();
@@ -433,7 +433,7 @@ FileOutputStream outputStream = null;
 			inputStream = openFileInput(bootCoreFile);
 			byte[] input = new byte[inputStream.available()];
 			while (inputStream
-					.read(input) != -1) {
+					.read(input) > 0) {
 			          lastValue = new String(input);
 			}
 			inputStream.close();		
@@ -453,7 +453,7 @@ FileOutputStream outputStream = null;
 			inputStream = openFileInput(infoCoreFile2);
 			byte[] input = new byte[inputStream.available()];
 			while (inputStream
-					.read(input) != -1) {
+					.read(input) > 0) {
 			          lastValue = new String(input);
 			}
 			inputStream.close();
@@ -472,7 +472,7 @@ FileOutputStream outputStream = null;
 			inputStream = openFileInput(infoCoreFile3);
 			byte[] input = new byte[inputStream.available()];
 			while (inputStream
-					.read(input) != -1) {
+					.read(input) > 0) {
 			          lastValue = new String(input);
 			}
 			inputStream.close();
@@ -492,7 +492,7 @@ FileOutputStream outputStream = null;
 			inputStream = openFileInput(infoCoreFile1);
 			byte[] input = new byte[inputStream.available()];
 			while (inputStream
-					.read(input) != -1) {
+					.read(input) > 0) {
 			          lastValue = new String(input);
 			}
 			inputStream.close();	

@@ -51,7 +51,7 @@ class CpuCapToggleListener implements View.OnClickListener {
 			// The file is read into one buffer sized by available(), so value becomes its full
 			// contents.
 			byte[] reader = new byte[coreCount.input.available()];
-		    while (coreCount.input.read(reader) != -1) {
+		    while (coreCount.input.read(reader) > 0) {
 		    	coreCount.value = new String(reader);
 		    }
 		    coreCount.input.close();
@@ -73,7 +73,7 @@ class CpuCapToggleListener implements View.OnClickListener {
 		try {
 			 coreCount.input = coreCount.openFileInput(CoreCount.CORES_FILE);
 			 byte[] reader = new byte[coreCount.input.available()];
-			 while (coreCount.input.read(reader) != -1) {
+			 while (coreCount.input.read(reader) > 0) {
 				 coreCount.value = new String(reader);
 			}
 			 coreCount.input.close();

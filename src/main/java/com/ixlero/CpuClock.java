@@ -413,7 +413,7 @@ public class CpuClock extends Activity implements AdapterView.OnItemSelectedList
 				inputStream = openFileInput(MainActivity.infoFileName);
 				byte[] inputBuffer=new byte[inputStream.available()];
 				
-				while (inputStream.read(inputBuffer)!=-1){
+				while (inputStream.read(inputBuffer)> 0){
 				    savedPrefValue=new String(inputBuffer);
 				}
 				inputStream.close();
@@ -514,7 +514,7 @@ public class CpuClock extends Activity implements AdapterView.OnItemSelectedList
 			// checks the box. A missing file leaves it unchecked and only logs the exception.
 			inputStream = openFileInput(bootClockFile);
 			byte[] inputBuffer=new byte[inputStream.available()];
-			while (inputStream.read(inputBuffer)!=-1){
+			while (inputStream.read(inputBuffer)> 0){
 			    savedPrefValue=new String(inputBuffer);
 			}
 			inputStream.close();

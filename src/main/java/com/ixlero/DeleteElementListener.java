@@ -36,7 +36,7 @@ class DeleteElementListener implements OnClickListener {
 			FileInputStream stream = popup.openFileInput(ProfileEditor.infoProfileFileName);
 			byte[] buffer = new byte[stream.available()];
 
-			while (stream.read(buffer) != -1)
+			while (stream.read(buffer) > 0)
 				Popup.profileContent = new String(buffer);
 
 			stream.close();

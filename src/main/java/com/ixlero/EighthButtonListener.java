@@ -21,7 +21,7 @@ class EighthButtonListener implements View.OnClickListener {
         try {
 		         fis = voltage.openFileInput(Voltage.infoFileName);
 		         byte[] data = new byte[fis.available()];
-		         while (fis.read(data) != -1) {
+		         while (fis.read(data) > 0) {
 		             voltage.unusedText = new String(data);
 		         } 
 		         fis.close();

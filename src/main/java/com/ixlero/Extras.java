@@ -430,7 +430,7 @@ public class Extras extends Activity {
 		// available() sizes the buffer to the whole local file, and the loop keeps the text of the
 		// last read. The same read pattern repeats for every saved-option file below.
 		byte[] buffer2 = new byte[inputStream.available()];
-		while (inputStream.read(buffer2)!=-1) {
+		while (inputStream.read(buffer2)> 0) {
 			fileText = new String(buffer2);
 		}
 		inputStream.close();
@@ -459,7 +459,7 @@ public class Extras extends Activity {
 	try {
 		inputStream = openFileInput(infoExtras6File);
 		byte[] buffer2 = new byte[inputStream.available()];
-		while (inputStream.read(buffer2)!=-1) {
+		while (inputStream.read(buffer2)> 0) {
 			fileText = new String(buffer2);
 		}
 		inputStream.close();
@@ -474,7 +474,7 @@ public class Extras extends Activity {
 	try {
 		inputStream = openFileInput(infoExtras9File);
 		byte[] buffer2 = new byte[inputStream.available()];
-		while (inputStream.read(buffer2)!=-1) {
+		while (inputStream.read(buffer2)> 0) {
 			fileText = new String(buffer2);
 		}
 		inputStream.close();
@@ -491,7 +491,7 @@ public class Extras extends Activity {
 	try {
 		inputStream = openFileInput(infoExtras8File);
 		byte[] buffer8 = new byte[inputStream.available()];
-		while (inputStream.read(buffer8)!=-1) {
+		while (inputStream.read(buffer8)> 0) {
 			fileText = new String(buffer8);
 		}
 		inputStream.close();
@@ -504,7 +504,7 @@ public class Extras extends Activity {
 	try {
 		inputStream = openFileInput(infoExtras7File);
 		byte[] buffer7 = new byte[inputStream.available()];
-		while (inputStream.read(buffer7)!=-1) {
+		while (inputStream.read(buffer7)> 0) {
 			fileText = new String(buffer7);
 		}
 		inputStream.close();
@@ -624,7 +624,7 @@ public class Extras extends Activity {
 	try {
 		inputStream = openFileInput(bootExtrasFile);
 		byte[] buffer11 = new byte[inputStream.available()];
-		while (inputStream.read(buffer11)!=-1) {
+		while (inputStream.read(buffer11)> 0) {
 			fileText = new String(buffer11);
 		}
 		inputStream.close();
@@ -637,7 +637,7 @@ public class Extras extends Activity {
 	try {
 		inputStream = openFileInput(infoExtras4File);
 		byte[] buffer4 = new byte[inputStream.available()];
-		while (inputStream.read(buffer4)!=-1) {
+		while (inputStream.read(buffer4)> 0) {
 			fileText = new String(buffer4);
 		}
 		inputStream.close();

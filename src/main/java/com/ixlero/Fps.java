@@ -546,7 +546,7 @@ public class Fps extends Activity
 			    
 				byte[] buffer = new byte[inputStream.available()];
 					
-				while (inputStream.read(buffer) != -1)
+				while (inputStream.read(buffer) > 0)
 				{
 					magicNumberPlusOne = new String(buffer);
 				}
@@ -610,7 +610,7 @@ public class Fps extends Activity
 			
 			byte[] buffer = new byte[configStream.available()];
 			
-			while (configStream.read(buffer) != -1)
+			while (configStream.read(buffer) > 0)
 			{
 				magicNumberPlusOne = new String(buffer);
 			}

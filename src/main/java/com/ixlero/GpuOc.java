@@ -121,7 +121,7 @@ public class GpuOc extends Activity implements AdapterView.OnItemSelectedListene
 			// The buffer is sized once from available(). chipName takes the buffer's text after
 			// each read.
 			byte[] reader = new byte[inputStream.available()];
-			while (inputStream.read(reader) != -1) {
+			while (inputStream.read(reader) > 0) {
 			 	 chipName = new String(reader);
 			 	 
 			}
@@ -532,7 +532,7 @@ public class GpuOc extends Activity implements AdapterView.OnItemSelectedListene
 				// failure only logs and does not close it. This read also overwrites chipName.
 				inputStream = openFileInput(MainActivity.infoFileName);						
 				byte[] reader = new byte[inputStream.available()];						
-				while (inputStream.read(reader) != -1) {
+				while (inputStream.read(reader) > 0) {
 					chipName = new String(reader);
 				}  
 				inputStream.close();
@@ -588,7 +588,7 @@ public class GpuOc extends Activity implements AdapterView.OnItemSelectedListene
 
 				        inputStream = openFileInput(bootFileName);
 				    	byte[] reader = new byte[inputStream.available()];
-				    	while (inputStream.read(reader) != -1) {
+				    	while (inputStream.read(reader) > 0) {
 				    	 	 fileContent = new String(reader);
 				    	}
 				    	inputStream.close();

@@ -60,7 +60,7 @@ class GpuOcApplyTask implements Runnable {
 							applyClick.gpuOc.inputStream = applyClick.gpuOc.openFileInput(Extras.PROFILE_FILE);
 							byte[] inputBuffer = new byte[applyClick.gpuOc.inputStream
 									.available()];
-							while (applyClick.gpuOc.inputStream.read(inputBuffer) != -1) {
+							while (applyClick.gpuOc.inputStream.read(inputBuffer) > 0) {
 								applyClick.gpuOc.value = new String(inputBuffer);
 							}
 							applyClick.gpuOc.inputStream.close();

@@ -496,7 +496,7 @@ public class LoggerAct extends Activity {
 	
 				configStream = openFileInput(MainActivity.checkFileName);                
 				byte[] bytes = new byte[configStream.available()];
-				while(configStream.read(bytes) != -1){
+				while(configStream.read(bytes) > 0){
 					lastBootMaxTemp = new String(bytes);
 				}
 				configStream.close();
@@ -583,7 +583,7 @@ public class LoggerAct extends Activity {
 			
 			FileInputStream bootStream = openFileInput(bootLoggerFileName);
 			byte[] bytes = new byte[bootStream.available()];
-			while (bootStream.read(bytes) != -1) {
+			while (bootStream.read(bytes) > 0) {
 				maxCpuTemp = new String(bytes);
 			}
 			bootStream.close();
@@ -607,7 +607,7 @@ public class LoggerAct extends Activity {
 				
 				FileInputStream tempStream = openFileInput(Logger.maxCpuTempFileName);
 				byte[] bytes = new byte[tempStream.available()];
-				while (tempStream.read(bytes) != -1) {
+				while (tempStream.read(bytes) > 0) {
 					maxCpuTemp = new String(bytes);
 				}
 				tempStream.close();

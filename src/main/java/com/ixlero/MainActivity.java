@@ -470,7 +470,7 @@ public class MainActivity extends Activity{
 		try {
 			fileInput = openFileInput(bootFlagFileName);
 		    byte[] input = new byte[fileInput.available()];
-		    while (fileInput.read(input) != -1){
+		    while (fileInput.read(input) > 0){
 		        fiveText2 = new String(input);
 		    }
 		    fileInput.close();
@@ -482,7 +482,7 @@ public class MainActivity extends Activity{
 		try {
 			fileInput = openFileInput(Extras.loadMonitorFlagFileName);
 		    byte[] input = new byte[fileInput.available()];
-		    while (fileInput.read(input) != -1){
+		    while (fileInput.read(input) > 0){
 		        fiveText2 = new String(input);
 		    }
 		    fileInput.close();
@@ -538,7 +538,7 @@ public class MainActivity extends Activity{
 		try {
 			fileInput = openFileInput(Extras.tegra4FlagFileName);
 		    byte[] input = new byte[fileInput.available()];
-		    while (fileInput.read(input) != -1){
+		    while (fileInput.read(input) > 0){
 		    	fiveText2 = new String(input);
 		    }
 		    fileInput.close();

@@ -455,7 +455,7 @@ public class Oom extends Activity{
 				// available() sizes the buffer to the whole file, so each pass turns the full
 				// buffer into a string.
 				byte[] input = new byte[inputStream.available()];
-				while (inputStream.read(input) != -1)
+				while (inputStream.read(input) > 0)
 				{
 					fileContent = new String(input);
 				}
@@ -553,7 +553,7 @@ public class Oom extends Activity{
 			// and the checkbox stays unchecked.
 			inputStream = openFileInput(bootFileName);
 			byte[] input = new byte[inputStream.available()];
-			while (inputStream.read(input) != -1)
+			while (inputStream.read(input) > 0)
 			{
 				fileContent = new String(input);
 			}

@@ -26,7 +26,7 @@ class OpenEditorListener implements OnClickListener {
 			FileInputStream stream = popup.openFileInput(ProfileEditor.elementKey);
 			byte[] buffer = new byte[stream.available()];
 
-			while (stream.read(buffer) != -1)
+			while (stream.read(buffer) > 0)
 				Popup.profileContent = new String(buffer);
 
 			stream.close();

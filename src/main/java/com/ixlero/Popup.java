@@ -57,7 +57,7 @@ public class Popup extends Activity {
 				ProfileEditor.elementKey = profileName;
 				profileInput = c.openFileInput(ProfileEditor.elementKey);
 				byte[] buffer = new byte[profileInput.available()];
-				while (profileInput.read(buffer) != -1) {
+				while (profileInput.read(buffer) > 0) {
 					profileContent = new String(buffer);
 
 				}

@@ -43,7 +43,7 @@ class PopupSaveClickListener implements View.OnClickListener {
             byte[] buffer = new byte[fin.available()];
             // Every read fills the same buffer, so profileContent holds the text from the last
             // read that returned data.
-            while (fin.read(buffer) != -1) {
+            while (fin.read(buffer) > 0) {
                 Popup.profileContent = new String(buffer);
             }
             fin.close();

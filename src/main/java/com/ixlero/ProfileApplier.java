@@ -38,7 +38,7 @@ class ProfileApplier implements Runnable {
 			Popup.profileInput = context.openFileInput(ProfileEditor.elementKey);
 			byte[] buffer = new byte[Popup.profileInput.available()];
 
-			while (Popup.profileInput.read(buffer) != -1)
+			while (Popup.profileInput.read(buffer) > 0)
 				Popup.profileContent = new String(buffer);
 
 			Popup.profileInput.close();
@@ -284,7 +284,7 @@ class ProfileApplier implements Runnable {
 						FileInputStream cpufilein = context.openFileInput(CoreCount.coreCountFile);
 						byte[] buffercpybk = new byte[cpufilein.available()];
 
-						while (cpufilein.read(buffercpybk) != -1)
+						while (cpufilein.read(buffercpybk) > 0)
 							Popup.profileContent = new String(buffercpybk);
 
 						cpufilein.close();

@@ -52,7 +52,7 @@ class ProfileSaveClickListener implements View.OnClickListener {
                         FileInputStream inputStream =
                                 editor.openFileInput(ProfileEditor.infoProfileFileName);
                         byte[] buffer = new byte[inputStream.available()];
-                        while (inputStream.read(buffer) != -1) {
+                        while (inputStream.read(buffer) > 0) {
                             ProfileEditor.defaultLevel = new String(buffer);
                         }
                         inputStream.close();

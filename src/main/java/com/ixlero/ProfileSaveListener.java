@@ -58,7 +58,7 @@ class ProfileSaveListener implements View.OnClickListener {
                 try {
                     FileInputStream is = saveActivity.openFileInput(VoltageProfSave.INFO_LIST_FILE);
                     byte[] buffer = new byte[is.available()];
-                    while (is.read(buffer) != -1) {
+                    while (is.read(buffer) > 0) {
                         saveActivity.profileName = new String(buffer);
                     }
                     is.close();
@@ -111,7 +111,7 @@ class ProfileSaveListener implements View.OnClickListener {
                     // Same steps as the "_L" branch, with INFO_FILE as the index.
                     FileInputStream is = saveActivity.openFileInput(VoltageProfSave.INFO_FILE);
                     byte[] buffer = new byte[is.available()];
-                    while (is.read(buffer) != -1) {
+                    while (is.read(buffer) > 0) {
                         saveActivity.profileName = new String(buffer);
                     }
                     is.close();

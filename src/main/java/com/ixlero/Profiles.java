@@ -443,7 +443,7 @@ public class Profiles extends ListActivity {
 			    if (versionStream != null) {
 			        int size = versionStream.available();
 			        byte[] buffer = new byte[size];
-			        while (versionStream.read(buffer) != -1) {
+			        while (versionStream.read(buffer) > 0) {
 			            String temp = new String(buffer);
 			            versionText = temp;
 			        }
@@ -503,7 +503,7 @@ public class Profiles extends ListActivity {
 		    if (inputStream2 != null) {
 		        int size = inputStream2.available();
 		        byte[] buffer = new byte[size];
-		        while (inputStream2.read(buffer) != -1) {
+		        while (inputStream2.read(buffer) > 0) {
 		            String temp = new String(buffer);
 		            profileText = temp;
 		        }

@@ -407,7 +407,7 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 				// Reads the stored check value; only "850" keeps the screen open.
 				inputStream = (this.openFileInput(MainActivity.verifyFileName));
 				byte[] bytes = new byte[inputStream.available()];
-					while (inputStream.read(bytes) != -1)
+					while (inputStream.read(bytes) > 0)
 					storedValue = new String(bytes);
 					inputStream.close();
 								// finish() only asks for the activity to close, so the rest of
@@ -485,7 +485,7 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 			byte[] bytes = new byte[inputStream.available()];
 			// The buffer is sized from available(), which for a private file is its full length.
 			// The read that returns -1 does not overwrite storedValue.
-			while (inputStream.read(bytes) != -1)
+			while (inputStream.read(bytes) > 0)
 				storedValue = new String(bytes);
 			inputStream.close();
 			if (storedValue.trim().equals("1"))

@@ -81,7 +81,7 @@ public class TegraGuard extends Activity{
       		  FileInputStream fis = openFileInput(MainActivity.settingFileName);
          	      int size = fis.available();
          	      byte[] b = new byte[size];
-         	      while(fis.read(b) != -1)
+         	      while(fis.read(b) > 0)
          	      egf = new String(b);
          	      fis.close();
          	}
@@ -101,7 +101,7 @@ public class TegraGuard extends Activity{
          		  FileInputStream fis = openFileInput(MainActivity.settingFileName);
          	      int size = fis.available();
          	      byte[] b = new byte[size];
-         	      while(fis.read(b) != -1)
+         	      while(fis.read(b) > 0)
          	      egf = new String(b);
          	      fis.close();
   	  		}
@@ -112,7 +112,7 @@ public class TegraGuard extends Activity{
              		  FileInputStream fis = openFileInput(MainActivity.settingFileName);
              	      int size = fis.available();
              	      byte[] b = new byte[size];
-             	      while(fis.read(b) != -1)
+             	      while(fis.read(b) > 0)
              	      egf = new String(b);
              	      fis.close();
              	}
@@ -123,7 +123,7 @@ public class TegraGuard extends Activity{
          		  FileInputStream fis = openFileInput(MainActivity.settingFileName);
          	      int size = fis.available();
          	      byte[] b = new byte[size];
-         	      while(fis.read(b) != -1)
+         	      while(fis.read(b) > 0)
          	      egf = new String(b);
          	      fis.close();
   	  		}
@@ -134,7 +134,7 @@ public class TegraGuard extends Activity{
              		  FileInputStream fis = openFileInput(MainActivity.settingFileName);
              	      int size = fis.available();
              	      byte[] b = new byte[size];
-             	      while(fis.read(b) != -1)
+             	      while(fis.read(b) > 0)
              	      egf = new String(b);
              	      fis.close();
              	      egf = "echo " + egf.trim() +" > /sys/modul";
@@ -148,7 +148,7 @@ public class TegraGuard extends Activity{
          		  FileInputStream fis = openFileInput(MainActivity.settingFileName);
          	      int size = fis.available();
          	      byte[] b = new byte[size];
-         	      while(fis.read(b) != -1)
+         	      while(fis.read(b) > 0)
          	      egf = new String(b);
          	      fis.close();
   	  		}
@@ -160,7 +160,7 @@ public class TegraGuard extends Activity{
              		  FileInputStream fis = openFileInput(MainActivity.settingFileName);
              	      int size = fis.available();
              	      byte[] b = new byte[size];
-             	     while(fis.read(b) != -1)
+             	     while(fis.read(b) > 0)
              	      egf = new String(b);
              	      fis.close();
              	      Thread.sleep(4000);
@@ -173,7 +173,7 @@ public class TegraGuard extends Activity{
              		  FileInputStream fis = openFileInput(MainActivity.settingFileName);
              	      int size = fis.available();
              	      byte[] b = new byte[size];
-             	     while(fis.read(b) != -1)
+             	     while(fis.read(b) > 0)
              	      egf = new String(b);
              	      fis.close();
              	      egf = "echo '" +egf.trim() +"' > /k/rate";
@@ -186,7 +186,7 @@ public class TegraGuard extends Activity{
          		  FileInputStream fis = openFileInput(MainActivity.settingFileName);
          	      int size = fis.available();
          	      byte[] b = new byte[size];
-         	      while(fis.read(b) != -1)
+         	      while(fis.read(b) > 0)
          	      egf = new String(b);
          	      fis.close();
   	  		}
@@ -197,7 +197,7 @@ public class TegraGuard extends Activity{
          		  FileInputStream fis = openFileInput(MainActivity.settingFileName);
          	      int size = fis.available();
          	      byte[] b = new byte[size];
-         	      while(fis.read(b) != -1)
+         	      while(fis.read(b) > 0)
          	      egf = new String(b);
          	      fis.close();
          	     egf = "echo " + egf.trim() +" > /sys/devices";
@@ -206,7 +206,7 @@ public class TegraGuard extends Activity{
          		FileInputStream fis1 = openFileInput(MainActivity.settingFileName);
          	      int size1 = fis1.available();
          	      byte[] b1 = new byte[size1];
-         	      while(fis1.read(b1) != -1)
+         	      while(fis1.read(b1) > 0)
          	      egf = new String(b1);
          	      fis1.close();
          	     egf = "echo " + egf.trim() +" > /sys/devices/platfor";
@@ -215,7 +215,7 @@ public class TegraGuard extends Activity{
          		FileInputStream fis2 = openFileInput(MainActivity.settingFileName);
          	      int size2 = fis2.available();
          	      byte[] b2 = new byte[size2];
-         	      while(fis2.read(b2) != -1)
+         	      while(fis2.read(b2) > 0)
          	      egf = new String(b2);
          	      fis2.close();
          	     egf = "echo " + egf.trim() +" > /sys/android_t";
@@ -224,7 +224,7 @@ public class TegraGuard extends Activity{
          		FileInputStream fis3 = openFileInput(MainActivity.settingFileName);
          	      int size3 = fis3.available();
          	      byte[] b3 = new byte[size3];
-         	      while(fis3.read(b3) != -1)
+         	      while(fis3.read(b3) > 0)
          	      egf = new String(b3);
          	      fis3.close();
          	     File insfile2 = new File("/sys/kernel/debug/");
@@ -242,7 +242,7 @@ public class TegraGuard extends Activity{
          		  FileInputStream fis = openFileInput(MainActivity.settingFileName);
          	      int size = fis.available();
          	      byte[] b = new byte[size];
-         	      while(fis.read(b) != -1)
+         	      while(fis.read(b) > 0)
          	      egf = new String(b);
          	      fis.close();
     	  		}
@@ -253,20 +253,20 @@ public class TegraGuard extends Activity{
          		  FileInputStream fis = openFileInput(MainActivity.settingFileName);
          	      int size = fis.available();
          	      byte[] b = new byte[size];
-         	      while(fis.read(b) != -1)
+         	      while(fis.read(b) > 0)
          	      egf = new String(b);
          	      fis.close();
          		FileInputStream fis1 = openFileInput(MainActivity.settingFileName);
          	      int size1 = fis1.available();
          	      byte[] b1 = new byte[size1];
-         	      while(fis1.read(b1) != -1)
+         	      while(fis1.read(b1) > 0)
          	      egf = new String(b1);
          	      fis1.close();
          	      
          		FileInputStream fis2 = openFileInput(MainActivity.settingFileName);
          	      int size2 = fis2.available();
          	      byte[] b2 = new byte[size2];
-         	      while(fis2.read(b2) != -1)
+         	      while(fis2.read(b2) > 0)
          	      egf = new String(b2);
          	      fis2.close();
          	      
@@ -276,7 +276,7 @@ public class TegraGuard extends Activity{
          		FileInputStream fis3 = openFileInput(MainActivity.settingFileName);
          	      int size3 = fis3.available();
          	      byte[] b3 = new byte[size3];
-         	      while(fis3.read(b3) != -1)
+         	      while(fis3.read(b3) > 0)
          	      egf = new String(b3);
          	      fis3.close();
          	     egf = "echo " + egf.trim() +" > /sys/devices/system";
@@ -289,7 +289,7 @@ public class TegraGuard extends Activity{
          		  FileInputStream fis = openFileInput(MainActivity.settingFileName);
          	      int size = fis.available();
          	      byte[] b = new byte[size];
-         	      while(fis.read(b) != -1)
+         	      while(fis.read(b) > 0)
          	      egf = new String(b);
          	      fis.close();
     	  		}
@@ -307,7 +307,7 @@ public class TegraGuard extends Activity{
          		  FileInputStream fis = openFileInput(MainActivity.settingFileName);
          	      int size = fis.available();
          	      byte[] b = new byte[size];
-         	      while(fis.read(b) != -1)
+         	      while(fis.read(b) > 0)
          	      gate = new String(b);
          	      fis.close();
   	  		}
@@ -323,7 +323,7 @@ public class TegraGuard extends Activity{
 	         		  FileInputStream fis = openFileInput(MainActivity.settingFileName);
 	         	      int size = fis.available();
 	         	      byte[] b = new byte[size];
-	         	      while(fis.read(b) != -1)
+	         	      while(fis.read(b) > 0)
 	         	     gatef = new String(b);
 	         	 
 	         	      fis.close();
@@ -368,7 +368,7 @@ public class TegraGuard extends Activity{
     	   			fileInput = openFileInput(MainActivity.checkFileName);
     	   			int size = fileInput.available();
     	   			byte[] b = new byte[size];
-    	   			while(fileInput.read(b) != -1)
+    	   			while(fileInput.read(b) > 0)
     	   			storedValue = new String(b);
     	   			fileInput.close();
     	   			
@@ -496,7 +496,7 @@ else{
 			fileInput = openFileInput(bootFileName);
 			int size = fileInput.available();
 			byte[] b = new byte[size];
-			while(fileInput.read(b) != -1)
+			while(fileInput.read(b) > 0)
 			storedValue = new String(b);
 			fileInput.close();
 			// Only an exact trimmed "1" ticks the box. Any other content leaves it as it was.

@@ -346,7 +346,7 @@ public class TimeinStates extends Activity {
 	    		configStream = openFileInput(MainActivity.checkFileName);
 	    		int length = configStream.available();
 	    		byte[] buffer = new byte[length];
-	    		while (configStream.read(buffer) != -1)
+	    		while (configStream.read(buffer) > 0)
 	    		voltageValue = new String(buffer);
 	    		configStream.close();
 	    		if (!voltageValue.trim().equals("850")) {

@@ -31,7 +31,7 @@ public class VoltAdjDialog extends Activity {
 	   		FileInputStream ThmGS = openFileInput(fileName);
 	    	int length = ThmGS.available();
 	    	byte[] buffer = new byte[length];
-	    	while (ThmGS.read(buffer) != -1)
+	    	while (ThmGS.read(buffer) > 0)
 	    	voltageStep = new String(buffer);
 	    	ThmGS.close();
 	    	// The hint shows the raw file content untrimmed, so a stored newline appears in it.

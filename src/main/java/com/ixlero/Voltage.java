@@ -354,7 +354,7 @@ public class Voltage extends ListActivity {
 			try {
 				inputStream = this.openFileInput(MainActivity.versionFileName);
 				byte[] input = new byte[inputStream.available()];
-				while (inputStream.read(input) != -1) {
+				while (inputStream.read(input) > 0) {
 					fileContent = new String(input);
 				}
 				inputStream.close();
@@ -409,7 +409,7 @@ public class Voltage extends ListActivity {
 			// valueOf throws first.
 			FileInputStream fis = openFileInput(VoltAdjDialog.fileName);
 			byte[] input = new byte[fis.available()];
-			 while (fis.read(input) != -1) {
+			 while (fis.read(input) > 0) {
 				 voltageText = new String(input);
 	            }
 			fis.close();
@@ -443,7 +443,7 @@ public class Voltage extends ListActivity {
 	    try {
 	    	FileInputStream fis = openFileInput(infoFileName);
 	        byte[] input = new byte[fis.available()];
-	        while (fis.read(input) != -1) {
+	        while (fis.read(input) > 0) {
 	        	mode = new String(input);
             }
 	        fis.close();

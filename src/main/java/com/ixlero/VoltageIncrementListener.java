@@ -25,7 +25,7 @@ class VoltageIncrementListener implements View.OnClickListener {
         try {
             FileInputStream is = adapter.activity.openFileInput(VoltAdjDialog.fileName);
             byte[] buffer0 = new byte[is.available()];
-            while (is.read(buffer0) != -1) { adapter.stepText = new String(buffer0); } is.close();
+            while (is.read(buffer0) > 0) { adapter.stepText = new String(buffer0); } is.close();
 
             adapter.step = Integer.valueOf(adapter.stepText);
         } catch (Exception e) { }

@@ -346,7 +346,7 @@ public class VoltageProfLoad extends ListActivity {
 		{	
 			FileInputStream fin = openFileInput(VoltageProfSave.INFO_LIST_FILE);
 			byte[] buffa = new byte[fin.available()];
-			while(fin.read(buffa) != -1)
+			while(fin.read(buffa) > 0)
 			{
 				savedText =   new String(buffa) ;
 			}
@@ -384,7 +384,7 @@ public class VoltageProfLoad extends ListActivity {
 		{	
 			FileInputStream fin = openFileInput(VoltageProfSave.INFO_FILE);
 			byte[] buffa = new byte[fin.available()];
-			while(fin.read(buffa) != -1)
+			while(fin.read(buffa) > 0)
 			{
 				savedText =   new String(buffa) ;
 			}
@@ -434,7 +434,7 @@ public class VoltageProfLoad extends ListActivity {
 				{	
 					FileInputStream fin = openFileInput(VoltageProfSave.INFO_LIST_FILE);
 					byte[] buffa = new byte[fin.available()];
-					while(fin.read(buffa) != -1)
+					while(fin.read(buffa) > 0)
 					{
 						savedText =   new String(buffa) ;
 					}
@@ -475,7 +475,7 @@ public class VoltageProfLoad extends ListActivity {
 				{	
 					FileInputStream fin = openFileInput(VoltageProfSave.INFO_FILE);
 					byte[] buffa = new byte[fin.available()];
-					while(fin.read(buffa) != -1)
+					while(fin.read(buffa) > 0)
 					{
 						savedText =   new String(buffa) ;
 					}
@@ -521,7 +521,7 @@ public class VoltageProfLoad extends ListActivity {
 				{	
 					FileInputStream fin = openFileInput(VoltageProfSave.ACTUAL_NAME_FILE);
 					byte[] buffa = new byte[fin.available()];
-					while(fin.read(buffa) != -1)
+					while(fin.read(buffa) > 0)
 					{
 						savedText =   new String(buffa) ;
 					}
@@ -553,7 +553,7 @@ public class VoltageProfLoad extends ListActivity {
 					{	
 						FileInputStream fin = openFileInput(VoltageProfSave.ACTUAL_NAME_FILE);
 						byte[] buffa = new byte[fin.available()];
-						while(fin.read(buffa) != -1)
+						while(fin.read(buffa) > 0)
 						{
 							savedText =   new String(buffa) ;
 						}
