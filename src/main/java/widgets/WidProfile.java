@@ -513,9 +513,9 @@ public class WidProfile extends AppWidgetProvider {
             // gives [fast, "", eco], and the empty name is then looked up like any other.
             profileNames = profileText.split(" ");
 
-            // Mode 1 is Context.MODE_WORLD_READABLE. The handle is stored in the shared static, so
+            // The preferences are private. The handle is stored in the shared static, so
             // Popup and buildViews read the same preferences.
-            Popup.widgetProfilePrefs = context.getSharedPreferences(Popup.widgetProfilesPrefName, 1);
+            Popup.widgetProfilePrefs = context.getSharedPreferences(Popup.widgetProfilesPrefName, Context.MODE_PRIVATE);
 			// load existing widget id's
 			for(int i=0;i< profileNames.length;i++){
 					// This is -1 when the profile has no stored widget id. updateWidget is still
@@ -926,7 +926,7 @@ public class WidProfile extends AppWidgetProvider {
 		}
 		// Re-fetched here so this method does not depend on a caller having set the static first.
 		Popup.widgetProfilePrefs = context
-				.getSharedPreferences(Popup.widgetProfilesPrefName, 1);
+				.getSharedPreferences(Popup.widgetProfilesPrefName, Context.MODE_PRIVATE);
 
     // A fresh RemoteViews starts from the layout's defaults. Only the one matched button below
     // gets visibility, text and a click intent; the rest keep what the layout declares.
@@ -1064,7 +1064,7 @@ public class WidProfile extends AppWidgetProvider {
    	     	profileText = profileText.trim();
             profileNames = profileText.split(" ");
 			
-            Popup.widgetProfilePrefs = context.getSharedPreferences(Popup.widgetProfilesPrefName, 1);
+            Popup.widgetProfilePrefs = context.getSharedPreferences(Popup.widgetProfilesPrefName, Context.MODE_PRIVATE);
 			// load existing widget id's
 			for(int i=0;i< profileNames.length;i++){
 					int widgetId = (Popup.widgetProfilePrefs.getInt(profileNames[i], -1));
@@ -1858,7 +1858,7 @@ public class WidProfile extends AppWidgetProvider {
 			
 		  if (intent.getAction().equals(actionWidget1)) {
 			  Popup.layoutDetailsPrefs = context
-						.getSharedPreferences(Popup.layoutDetailsPrefName, 1);
+						.getSharedPreferences(Popup.layoutDetailsPrefName, Context.MODE_PRIVATE);
 				// The key is the button's resource id as a string. The result is null when no
 				// profile is bound to this button.
 				String profileName = Popup.layoutDetailsPrefs.getString(String.valueOf(R.id.buttonprofilewidget1), null);
@@ -1894,7 +1894,7 @@ public class WidProfile extends AppWidgetProvider {
 		  }
         else if (intent.getAction().equals(actionWidget2)) {
             Popup.layoutDetailsPrefs = context
-    				.getSharedPreferences(Popup.layoutDetailsPrefName, 1);
+    				.getSharedPreferences(Popup.layoutDetailsPrefName, Context.MODE_PRIVATE);
           String profileName2 = Popup.layoutDetailsPrefs.getString(
     				String.valueOf(R.id.buttonprofilewidget2), null);
 			if(x.a!=1){
@@ -1922,7 +1922,7 @@ public class WidProfile extends AppWidgetProvider {
         }
        else if (intent.getAction().equals(actionWidget3)) {
             Popup.layoutDetailsPrefs = context
-    				.getSharedPreferences(Popup.layoutDetailsPrefName, 1);
+    				.getSharedPreferences(Popup.layoutDetailsPrefName, Context.MODE_PRIVATE);
           String profileName3 = Popup.layoutDetailsPrefs.getString(
     				String.valueOf(R.id.buttonprofilewidget3), null);
 			if(x.a!=1){
@@ -1950,7 +1950,7 @@ public class WidProfile extends AppWidgetProvider {
         }
        else if (intent.getAction().equals(actionWidget4)) {
             Popup.layoutDetailsPrefs = context
-    				.getSharedPreferences(Popup.layoutDetailsPrefName, 1);
+    				.getSharedPreferences(Popup.layoutDetailsPrefName, Context.MODE_PRIVATE);
           String profileName4 = Popup.layoutDetailsPrefs.getString(
     				String.valueOf(R.id.buttonprofilewidget4), null);
 			if(x.a!=1){
@@ -1978,7 +1978,7 @@ public class WidProfile extends AppWidgetProvider {
         }
         else if (intent.getAction().equals(actionWidget5)) {
             Popup.layoutDetailsPrefs = context
-    				.getSharedPreferences(Popup.layoutDetailsPrefName, 1);
+    				.getSharedPreferences(Popup.layoutDetailsPrefName, Context.MODE_PRIVATE);
           String profileName5 = Popup.layoutDetailsPrefs.getString(
     				String.valueOf(R.id.buttonprofilewidget5), null);
 			if(x.a!=1){
@@ -2025,7 +2025,7 @@ public class WidProfile extends AppWidgetProvider {
 	    		  if(new File("/data/data/com.ixlero/shared_prefs/widgetprofiles.xml").exists())
 	    		  {
 	    		    		 Popup.widgetProfilePrefs = context
-	    		    					.getSharedPreferences(Popup.widgetProfilesPrefName, 1);
+	    		    					.getSharedPreferences(Popup.widgetProfilesPrefName, Context.MODE_PRIVATE);
 	    		    		 
 	    		    		  SharedPreferences.Editor c = Popup.widgetProfilePrefs.edit();
 	    			    	    	if(Shell.ShellExecutor.readFile("/data/data/com.ixlero/shared_prefs/widgetprofiles.xml").contains("\"" + widgetidnum +  "\""))
@@ -2052,7 +2052,7 @@ public class WidProfile extends AppWidgetProvider {
 	    		  if(new File("/data/data/com.ixlero/shared_prefs/layoutdetails.xml").exists())
 	    		  {
 	    		    		 Popup.layoutDetailsPrefs = context
-	    		    					.getSharedPreferences(Popup.layoutDetailsPrefName, 1);
+	    		    					.getSharedPreferences(Popup.layoutDetailsPrefName, Context.MODE_PRIVATE);
 	    		    		 
 	    		    		  SharedPreferences.Editor c = Popup.layoutDetailsPrefs.edit();
 	    			    	    	// Matches the profile name as element text, e.g. >fast<, which

@@ -23,9 +23,9 @@ class BootTuneTask implements Runnable {
 		try {
 			// Saves the last boot's max cpu temp and clears the booted flag
 			try {
-				// Mode 1 is MODE_WORLD_READABLE. If this or any call below throws, the temp file
+				// If this or any call below throws, the temp file
 				// reset is skipped as well, since it shares this try.
-				Logger.prefs = activity.getSharedPreferences(Logger.prefsName, 1);
+				Logger.prefs = activity.getSharedPreferences(Logger.prefsName, android.content.Context.MODE_PRIVATE);
 				Logger.prefsEditor = Logger.prefs.edit();
 				Logger.prefsEditor.putString("LastBootMaxCpuTempSaved", Logger.prefs.getString("LastBootMaxCpuTemp", "N/A"));
 				Logger.prefsEditor.putString("HasBooted", "0");
@@ -70,7 +70,7 @@ class BootTuneTask implements Runnable {
 					// Resets file permissions for /system
 					RootShell.ShellExecutor.runCommand("mount -o remount,rw /system");
 
-					RootShell.ShellExecutor.runCommand("chmod 777 /system");
+					RootShell.ShellExecutor.runCommand("chmod 755 /system");
 
 					Thread.sleep(3000);
 
@@ -311,7 +311,7 @@ class BootTuneTask implements Runnable {
 			if (read.equals("1")) {
 				try {
 					// Sets permissions for later write action
-					RootShell.ShellExecutor.runCommand("echo 'Y' > sys/module/tegra3_clocks/parameters/detach_shared_bus && echo '0' > /sys/module/bandwidth/parameters/use_dynamic_emc");
+					RootShell.ShellExecutor.runCommand("echo 'Y' > /sys/module/tegra3_clocks/parameters/detach_shared_bus && echo '0' > /sys/module/bandwidth/parameters/use_dynamic_emc");
 
 					FileInputStream TFR = activity.openFileInput(Bus.infoFileName);
 					byte[] Stuffs = new byte[TFR.available()];
@@ -347,7 +347,7 @@ class BootTuneTask implements Runnable {
 			}
 
 			if (read.equals("1")) {
-				RootShell.ShellExecutor.runCommand("echo 'Y' > sys/module/tegra3_clocks/parameters/detach_shared_bus");
+				RootShell.ShellExecutor.runCommand("echo 'Y' > /sys/module/tegra3_clocks/parameters/detach_shared_bus");
 
 				try {
 					FileInputStream doHa = activity.openFileInput(GpuOc.gpuOcValueFile);

@@ -397,9 +397,8 @@ public class Bus extends Activity {
 		if(emcRate.trim().contains("204"))
 			emc204Radio.setChecked(true);
 			
-		// Strictly greater than 380000000: a rate of 400000000 checks the 380 button, but exactly
-		// 380000000 does not.
-		if(Integer.valueOf(emcRate.trim()) > 380000000)
+		// 380000000 or more: a rate of 380000000 or 400000000 checks the 380 button.
+		if(Integer.valueOf(emcRate.trim()) >= 380000000)
 			emc380Radio.setChecked(true);
                     
                 }

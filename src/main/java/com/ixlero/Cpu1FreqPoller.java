@@ -24,9 +24,10 @@ class Cpu1FreqPoller implements Runnable
 				try
 				{
 					activity.cpu1FreqFile = new RandomAccessFile("/sys/devices/system/cpu/cpu1/cpufreq/scaling_cur_freq", "r");
-					// Only the raw text is stored here. Cpu1FreqUpdate parses it on the UI thread.
+					// The text is parsed here too, so a parse failure shows the core offline.
 					activity.cpu1FreqValue = (activity.cpu1FreqFile.readLine().trim());
 					activity.cpu1FreqFile.close();
+					Integer.valueOf(activity.cpu1FreqValue);
 
 					activity.runOnUiThread(new Cpu1FreqUpdate(this));
 				}

@@ -471,7 +471,7 @@ public class CpuClock extends Activity implements AdapterView.OnItemSelectedList
     		// This turns a kHz string into an Mhz label by dropping its last three digits. For
     		// example, "1300000" becomes "1300Mhz" and "51000" becomes "51Mhz". Entries of three
     		// characters or fewer keep their raw text.
-    		while(index<30){
+    		while(index<this.frequencies.length){
     			if(this.frequencies[index].length() > 3){
 					
 					this.frequencies[index] = this.frequencies[index]

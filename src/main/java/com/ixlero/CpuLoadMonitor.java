@@ -20,8 +20,8 @@ class CpuLoadMonitor implements Runnable {
 	 */
 	long prevBusyTicks;
 	long busyTicks;
-	float prevTotalTicks;
-	float totalTicks;
+	long prevTotalTicks;
+	long totalTicks;
 	float cpuUsage;
 
 	InputStream statStream;
@@ -370,11 +370,11 @@ class CpuLoadMonitor implements Runnable {
 						busyTicks = Long.valueOf(statFields[1]); // Index 0 is the cpu label
 						busyTicks += Long.valueOf(statFields[2]);
 						busyTicks += Long.valueOf(statFields[3]);
-						// Stored as float so the division below is not integer division.
+						// The float cast below keeps the division from being integer division.
 						totalTicks = busyTicks + Long.valueOf(statFields[4]);
 						// Example: busy 1000→1300 and total 5000→6000 give 300 / 1000 * 100 =
 						// 30.0. Equal totals give NaN rather than an exception.
-						cpuUsage = (busyTicks - prevBusyTicks) / (totalTicks - prevTotalTicks) * 100;
+						cpuUsage = (float) (busyTicks - prevBusyTicks) / (totalTicks - prevTotalTicks) * 100;
 						prevBusyTicks = busyTicks;
 						prevTotalTicks = totalTicks;
 						activity.runOnUiThread(new CpuLoadTextUpdater(this));

@@ -22,7 +22,7 @@ class CpuMonitor implements Runnable {
 	 */
 	float usagePercent;
 	long activeTime;
-	float totalTime;
+	long totalTime;
 	String[] statFields;
 	InputStream statStream;
 	InputStreamReader statReader;
@@ -32,7 +32,7 @@ class CpuMonitor implements Runnable {
 	 * than over the last interval.
 	 */
 	long prevActive;
-	float prevTotal;
+	long prevTotal;
 
 	CpuMonitor(MainActivity activity) {
 		this.activity = activity;
@@ -382,10 +382,10 @@ class CpuMonitor implements Runnable {
 						// Fields 1 to 3 are user, nice and system, and field 4 is idle. Later
 						// fields count in neither total.
 						totalTime = activeTime + Long.valueOf(statFields[4]);
-						// Long over float gives float division. For example, active 100→150 and
+						// The float cast gives float division of the long deltas. For example, active 100→150 and
 						// total 1000→1200 give 50 / 200 * 100 = 25.0. When both deltas are zero
 						// the result is NaN, which the updater shows as blank.
-						usagePercent = (activeTime - prevActive)
+						usagePercent = (float) (activeTime - prevActive)
 								/ (totalTime - prevTotal) * 100;
 						prevActive = activeTime;
 						prevTotal = totalTime;

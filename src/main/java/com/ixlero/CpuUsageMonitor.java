@@ -15,7 +15,7 @@ import java.io.OutputStreamWriter;
 class CpuUsageMonitor implements Runnable {
 
 	long workTime;
-	float totalTime;
+	long totalTime;
 	float usage;
 
 	InputStream statStream;
@@ -29,7 +29,7 @@ class CpuUsageMonitor implements Runnable {
 	 * than over the last interval.
 	 */
 	long prevWorkTime;
-	float prevTotalTime;
+	long prevTotalTime;
 	final MainActivity activity;
 
 	CpuUsageMonitor(MainActivity activity) {
@@ -355,7 +355,7 @@ class CpuUsageMonitor implements Runnable {
 
 						// Example: work 1000 to 1300 and total 4000 to 5000 give 300 / 1000 * 100
 						// = 30.0. Equal totals give 0 / 0, which is NaN in float.
-						usage = (workTime - prevWorkTime) / (totalTime - prevTotalTime) * 100.0f;
+						usage = (float) (workTime - prevWorkTime) / (totalTime - prevTotalTime) * 100.0f;
 
 						// The current sample becomes the baseline for the next interval only after
 						// usage is computed.

@@ -29,8 +29,8 @@ class CpuUsageMonitor2 implements Runnable
 	 */
 	long	lastBusyTime;
 	long	busyTime;
-	float	lastTotalTime;
-	float	totalTime;
+	long	lastTotalTime;
+	long	totalTime;
 	float	cpuUsage;
 	CpuUsageMonitor2(MainActivity pActivity)
 	{
@@ -407,10 +407,10 @@ class CpuUsageMonitor2 implements Runnable
 						// Extract CPU busy ticks
 						busyTime = Long.valueOf(statFields[1]) + Long.valueOf(statFields[2]) + Long.valueOf(statFields[3]);
 						totalTime = busyTime + Long.valueOf(statFields[4]);
-						// The long difference is divided by a float, so the division is not
+						// The long difference is cast to float, so the division is not
 						// integer. If no ticks passed, 0 / 0 gives NaN, which CpuUsageUpdate shows
 						// as blank text.
-						cpuUsage = ((busyTime - lastBusyTime) / (totalTime - lastTotalTime)) * 100;
+						cpuUsage = ((float) (busyTime - lastBusyTime) / (totalTime - lastTotalTime)) * 100;
 						// These must be updated after the usage is computed, or the delta would
 						// always be zero.
 						lastBusyTime = busyTime;

@@ -333,7 +333,7 @@ class DebugTempPoller implements Runnable {
 					if ((logger.maxTempSaved.contains("1"))) {
 						logger.maxTemp = logger.currentTemp;
 					} else {
-						Logger.prefs = logger.getSharedPreferences(Logger.prefsName, Context.MODE_WORLD_READABLE);
+						Logger.prefs = logger.getSharedPreferences(Logger.prefsName, Context.MODE_PRIVATE);
 						// Falls back to "0" when nothing is stored, so any later positive reading
 						// compares as higher.
 						logger.maxTemp = Logger.prefs.getString("LastBootMaxCpuTemp", "0");
@@ -341,7 +341,7 @@ class DebugTempPoller implements Runnable {
 					// Runs after either branch, so the preference is rewritten even when maxTemp
 					// was just reloaded from it.
 					try {
-						Logger.prefs = logger.getSharedPreferences(Logger.prefsName, Context.MODE_WORLD_READABLE);
+						Logger.prefs = logger.getSharedPreferences(Logger.prefsName, Context.MODE_PRIVATE);
 						Logger.editor = Logger.prefs.edit();
 						Logger.editor.putString("LastBootMaxCpuTemp", logger.maxTemp);
 						// HasBooted is reset to "0" on every save, not only the first.

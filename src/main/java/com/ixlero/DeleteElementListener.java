@@ -56,10 +56,15 @@ class DeleteElementListener implements OnClickListener {
 					Popup.profileText += Popup.profileTokens[i] + " ";
 		}
 
-		catch (Exception elementErr) {
-
+		catch (ArrayIndexOutOfBoundsException elementErr) {
+			// The walk ran past the last name: profileText holds the rebuilt index.
 		}
-		// This runs even when the block above threw, writing whatever profileText holds by then.
+		catch (Exception elementErr) {
+			// No name or no index was read: the index is left as it was.
+			popup.finish();
+			return;
+		}
+		// This runs when the walk ended, writing the index rebuilt by then.
 		try {
 			Popup.cpufileout = popup.openFileOutput(ProfileEditor.infoProfileFileName,
 					Context.MODE_PRIVATE);

@@ -12,15 +12,15 @@ class DisableThermaldTask implements Runnable {
 		// An exception in the remount, a chmod or a sleep skips both saving the status and
 		// updating the label.
 		try {
-			// chmod commands to allow write access to system
-			// dir and thermald file, fail is in try/catch
+			// chmod commands give the system dir and thermald their usual
+			// mode back, so thermald runs again; fail is in try/catch
 			RootShell.ShellExecutor.runCommand("mount -o remount,rw -t yaffs2 " + RootShell.ShellExecutor.readFile("/system", "/proc/mounts").split(" ")[0]);
 
 			Thread.sleep(1000);
-			RootShell.ShellExecutor.runCommand("chmod 777 /system");
+			RootShell.ShellExecutor.runCommand("chmod 755 /system");
 
 			Thread.sleep(2000);
-			RootShell.ShellExecutor.runCommand("chmod 777 /system/bin/thermald");
+			RootShell.ShellExecutor.runCommand("chmod 755 /system/bin/thermald");
 
 			// Write thermald's off status to internal storage
 			try {

@@ -15,7 +15,7 @@ class FpsLimitWriteTask implements Runnable {
 			String limit = String.valueOf(Integer.parseInt(fpsClick.fps.inputField.getText().toString().trim()));
 			ShellExecutor.shell.execute("mount -o remount,rw /system");
 			Thread.sleep(2000);
-			ShellExecutor.shell.execute("chmod 777 /system");
+			ShellExecutor.shell.execute("chmod 755 /system");
 			Thread.sleep(2000);
 			ShellExecutor.shell
 					.execute("sed -i '/persist.sys.NV_FPSLIMIT/d' /system/build.prop");

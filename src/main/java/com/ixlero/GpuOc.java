@@ -193,7 +193,7 @@ public class GpuOc extends Activity implements AdapterView.OnItemSelectedListene
 						android.R.layout.simple_spinner_item, shareModeLabels);
 		String gpu3dClockRate;
 		// This runs every time the screen opens, before any rates are read or applied.
-		Shell.ShellExecutor.runCommand("echo 'Y' > sys/module/tegra3_clocks/parameters/detach_shared_bus");
+		Shell.ShellExecutor.runCommand("echo 'Y' > /sys/module/tegra3_clocks/parameters/detach_shared_bus");
 		gpuClockSpinner.setAdapter(clockAdapter);
 		shareModeSpinner.setAdapter(shareModeAdapter);
 		gpuClockSpinner.setOnItemSelectedListener(this);

@@ -49,9 +49,9 @@ public class Logger extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		// The preferences are opened world-readable, so other processes can read them.
+		// The preferences are private to the app.
 		preferences = getSharedPreferences(preferencesName,
-				MODE_WORLD_READABLE);
+				MODE_PRIVATE);
 		hasBooted = preferences.getString("HasBooted", "no");	
 	// One poller thread starts, preferring the Tegra debugfs sensor. If neither file exists, no
 	// polling runs.

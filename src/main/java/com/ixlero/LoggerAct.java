@@ -633,7 +633,7 @@ public class LoggerAct extends Activity {
 		
 		try {
 			
-			prefs = this.getSharedPreferences(prefsName, MODE_WORLD_READABLE);
+			prefs = this.getSharedPreferences(prefsName, MODE_PRIVATE);
 			lastBootMaxTemp = prefs.getString("LastBootMaxCpuTempSaved", "N/A");
 			if (!lastBootMaxTemp.trim().equals("N/A")) {
 				// This uses the same trimming as the live reading, so a saved "52000" becomes

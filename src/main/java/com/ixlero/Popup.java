@@ -88,9 +88,9 @@ public class Popup extends Activity {
 		thirdButton = (Button) findViewById(R.id.buttonpp3);
 		fourthButton = (Button) findViewById(R.id.buttonpp4);
 		widgetProfilePrefs = this.getSharedPreferences(widgetProfilesPrefName,
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		layoutDetailsPrefs = this.getSharedPreferences(layoutDetailsPrefName,
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		
 		// The condition is always false, so this restore sequence never runs.
 		if ("N/A" != "N/A") {

@@ -55,7 +55,7 @@ class PopupSaveClickListener implements View.OnClickListener {
             AppWidgetManager widgetManager = AppWidgetManager.getInstance(popup);
             RemoteViews widgetViews = new RemoteViews(popup.getPackageName(),
                     R.layout.widprofile);
-            Popup.widgetProfilePrefs = popup.getSharedPreferences(Popup.widgetProfilesPrefName, Context.MODE_WORLD_READABLE);
+            Popup.widgetProfilePrefs = popup.getSharedPreferences(Popup.widgetProfilesPrefName, Context.MODE_PRIVATE);
             // widgetProfilePrefs maps a profile name to a widget id, and -1 means no widget holds
             // this profile yet. So each profile can back at most one widget.
             int doesWidgetExist = Popup.widgetProfilePrefs.getInt(Popup.pendingProfile, -1);
@@ -64,7 +64,7 @@ class PopupSaveClickListener implements View.OnClickListener {
                         Toast.LENGTH_LONG).show();
             } else if (popup.appWidgetId != -27) {
                 Popup.layoutDetailsPrefs = popup.getSharedPreferences(Popup.layoutDetailsPrefName,
-                        Context.MODE_WORLD_READABLE);
+                        Context.MODE_PRIVATE);
                 // up to five profile widgets, each stored under its own slot key
                 if (Popup.layoutDetailsPrefs.getString("2131296482", null) == null) {
                     // Each slot does the same steps in order: record profile to id, claim the slot

@@ -43,9 +43,10 @@ class ProfileApplier implements Runnable {
 
 			Popup.profileInput.close();
 		} catch (Exception e) {
-			// The toast is posted to the main handler, but run goes on with whatever
-			// profileContent and profileText already held.
+			// The toast is posted to the main handler, and nothing is applied, so an earlier
+			// profile's values are not applied in this one's place.
 			MainActivity.handler.post(new ProfileNotFoundToast(this, context));
+			return;
 		}
 
 		// Only non-empty content replaces profileText; otherwise the previous profileText is used.
@@ -340,7 +341,7 @@ class ProfileApplier implements Runnable {
 					// is applied only when it does not exceed the current 3D max. "50_Mhz" is
 					// handled apart, since its first three characters are "50_".
 					if (Popup.counter >= Integer.valueOf(Popup.profileTokens[4].substring(0, 3).trim() + "000000")) {
-						ShellExecutor.shell.runCommand("echo 'Y' > sys/module/tegra3_clocks/parameters/detach_shared_bus");
+						ShellExecutor.shell.runCommand("echo 'Y' > /sys/module/tegra3_clocks/parameters/detach_shared_bus");
 						// Both 3D clocks move to pll_p before pll_c is retuned, then move back to
 						// pll_c.
 						ShellExecutor.shell.runCommand("chmod 644 /sys/kernel/debug/clock/pll_c/rate"
@@ -357,7 +358,7 @@ class ProfileApplier implements Runnable {
 
 					}
 				} else {// minimum
-					ShellExecutor.shell.runCommand("echo 'Y' > sys/module/tegra3_clocks/parameters/detach_shared_bus");
+					ShellExecutor.shell.runCommand("echo 'Y' > /sys/module/tegra3_clocks/parameters/detach_shared_bus");
 					// The 50 MHz case writes 50000000 straight to pll_c, 3d and 3d2 with no
 					// reparenting.
 					String[] gpu_min_freq = ("chmod 644 " + "/sys/kernel/debug/clock"
@@ -373,7 +374,7 @@ class ProfileApplier implements Runnable {
 		try {
 			if (!Popup.profileTokens[3].contains("NO_Change")) {
 				if (ShellExecutor.shell.readFile("/sys/module/tegra3_clocks/parameters/detach_shared_bus").contains("N")) {
-					ShellExecutor.shell.runCommand("echo 'Y' > sys/module/tegra3_clocks/parameters/detach_shared_bus");
+					ShellExecutor.shell.runCommand("echo 'Y' > /sys/module/tegra3_clocks/parameters/detach_shared_bus");
 				}
 				// The 2D clock follows the 3D rate. "Half" writes half of it, so 416000000 becomes
 				// 208000000 and odd rates round down; anything else writes it unchanged.
@@ -392,7 +393,7 @@ class ProfileApplier implements Runnable {
 		try {
 			// This check runs even when token 5 is NO_Change.
 			if (ShellExecutor.shell.readFile("/sys/module/tegra3_clocks/parameters/detach_shared_bus").contains("N")) {
-				ShellExecutor.shell.runCommand("echo 'Y' > sys/module/tegra3_clocks/parameters/detach_shared_bus");
+				ShellExecutor.shell.runCommand("echo 'Y' > /sys/module/tegra3_clocks/parameters/detach_shared_bus");
 			}
 			if (!Popup.profileTokens[5].contains("NO_Change")) {
 				// The checks use contains and run in order, so a token matching several ends at

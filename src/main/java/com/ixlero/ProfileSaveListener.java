@@ -80,6 +80,8 @@ class ProfileSaveListener implements View.OnClickListener {
                     saveActivity.outputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // No profile file: the name is not listed and the screen stays open.
+                    return;
                 }
 
 
@@ -131,6 +133,8 @@ class ProfileSaveListener implements View.OnClickListener {
                     saveActivity.outputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // No profile file: the name is not listed and the screen stays open.
+                    return;
                 }
 
                 if (saveActivity.maxVoltage != 0) {
@@ -152,7 +156,7 @@ class ProfileSaveListener implements View.OnClickListener {
                 }
             }
 
-            // Reached for any non-empty name, whether or not the writes succeeded.
+            // Reached for any non-empty name once the profile file is written.
             saveActivity.finish();
         }
     }

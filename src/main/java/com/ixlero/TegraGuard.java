@@ -418,10 +418,10 @@ public class TegraGuard extends Activity{
             throttleTemp = Shell.ShellExecutor.readFile("/sys/kernel/debug/tegra_thermal/throttle_temp_tj");
             shutdownTemp = Shell.ShellExecutor.readFile("/sys/kernel/debug/tegra_thermal/shutdown_temp_tj");
         
-        // Only the first two characters are kept as whole degrees. For example, a millidegree node
-        // reading "85000" shows as "85".
-        throttleTemp = throttleTemp.substring(0, 2);
-        shutdownTemp = shutdownTemp.substring(0, 2);
+        // The last three digits, the millidegrees, are dropped. For example, a node reading "85000"
+        // shows as "85" and "100000" as "100".
+        throttleTemp = throttleTemp.trim().substring(0, throttleTemp.trim().length() - 3);
+        shutdownTemp = shutdownTemp.trim().substring(0, shutdownTemp.trim().length() - 3);
         throttleTempInput.setHint("Current: " + throttleTemp + "C");
         shutdownTempInput.setHint("Current: " + shutdownTemp + "C");
         }
@@ -431,8 +431,8 @@ else{
     	throttleTemp = Shell.ShellExecutor.readFile("/sys/kernel/debug/tegra_thermal/temp_throttle");
             shutdownTemp = Shell.ShellExecutor.readFile("/sys/kernel/debug/tegra_thermal/temp_shutdown");
         
-        throttleTemp = throttleTemp.substring(0, 2);
-        shutdownTemp = shutdownTemp.substring(0, 2);
+        throttleTemp = throttleTemp.trim().substring(0, throttleTemp.trim().length() - 3);
+        shutdownTemp = shutdownTemp.trim().substring(0, shutdownTemp.trim().length() - 3);
         throttleTempInput.setHint("Current: " + throttleTemp + "C");
         shutdownTempInput.setHint("Current: " + shutdownTemp + "C");
     }
@@ -441,8 +441,8 @@ else{
         	throttleTemp = Shell.ShellExecutor.readFile("/sys/class/thermal/thermal_zone0/trip_point_0_temp");
                 shutdownTemp = Shell.ShellExecutor.readFile("/sys/class/thermal/thermal_zone0/trip_point_1_temp");
             
-            throttleTemp = throttleTemp.substring(0, 2);
-            shutdownTemp = shutdownTemp.substring(0, 2);
+            throttleTemp = throttleTemp.trim().substring(0, throttleTemp.trim().length() - 3);
+            shutdownTemp = shutdownTemp.trim().substring(0, shutdownTemp.trim().length() - 3);
             throttleTempInput.setHint("Current: " + throttleTemp + "C");
             shutdownTempInput.setHint("Current: " + shutdownTemp + "C");
         
@@ -453,8 +453,8 @@ else{
         	throttleTemp = Shell.ShellExecutor.readFile("/sys/class/thermal/thermal_zone4/trip_point_0_temp");
                 shutdownTemp = Shell.ShellExecutor.readFile("/sys/class/thermal/thermal_zone4/trip_point_1_temp");
             
-            throttleTemp = throttleTemp.substring(0, 2);
-            shutdownTemp = shutdownTemp.substring(0, 2);
+            throttleTemp = throttleTemp.trim().substring(0, throttleTemp.trim().length() - 3);
+            shutdownTemp = shutdownTemp.trim().substring(0, shutdownTemp.trim().length() - 3);
             throttleTempInput.setHint("Current: " + throttleTemp + "C");
             shutdownTempInput.setHint("Current: " + shutdownTemp + "C");
         }
@@ -478,7 +478,7 @@ else{
         	file = new File("/sys/kernel/debug/tegra_thermal/temp_throttle_skin");
         	if(file.exists()) {
         	throttleTemp = Shell.ShellExecutor.readFile("/sys/kernel/debug/tegra_thermal/temp_throttle_skin");
-        	throttleTemp = throttleTemp.substring(0, 2);
+        	throttleTemp = throttleTemp.trim().substring(0, throttleTemp.trim().length() - 3);
         	skinTempInput.setHint("Current: " + throttleTemp + "C");
         	}
         	else

@@ -12,6 +12,8 @@ class ThermalUnlockRunnable implements Runnable {
 
     public void run() {
         try {
+            // /etc lies on /system, which must be writable for the temporary copy below.
+            Shell.ShellExecutor.runCommand("mount -o remount,rw /system");
             // The chmod comes first so the later cat can write the edited value back into the
             // debugfs node.
             String command = "chmod 666 /d/tegra_thermal/temp_throttle_skin && "
@@ -33,7 +35,7 @@ class ThermalUnlockRunnable implements Runnable {
             Shell.ShellExecutor.runCommand("mount -o remount,rw -t yaffs2 " + Shell.ShellExecutor.findLine("/system", "/proc/mounts").split(" ")[0]);
             Shell.ShellExecutor.runCommand("mount -o remount,rw /system");
             Thread.sleep(2000);
-            Shell.ShellExecutor.runCommand("chmod 777 /system");
+            Shell.ShellExecutor.runCommand("chmod 755 /system");
             Thread.sleep(2000);
             // Mode 444 removes every execute bit from thermald.
             Shell.ShellExecutor.runCommand("chmod 444 /system/bin/thermald");

@@ -14,9 +14,15 @@ class VoltApplyListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		// toString never yields null here, so only the empty check stops blank input. Text that is
-		// not a whole number makes valueOf throw, which this handler does not catch.
+		// not a whole number is refused with a message, and nothing is saved.
 		if (!dialog.voltageInput.getText().toString().equals(null) && !dialog.voltageInput.getText().toString().equals("")){
-		int VolLevel = Integer.valueOf(dialog.voltageInput.getText().toString().trim());
+		int VolLevel;
+		try {
+			VolLevel = Integer.valueOf(dialog.voltageInput.getText().toString().trim());
+		} catch (NumberFormatException e) {
+			Toast.makeText(dialog.getApplicationContext(), "Voltage Step must be a whole number", Toast.LENGTH_LONG).show();
+			return;
+		}
 	
 		// Accepted steps are 1 to 50. The step is saved as decimal text, for example "25",
 		// replacing the file contents. It is then copied to the static Voltage.voltage and the

@@ -444,12 +444,9 @@ public class VoltageProfLoad extends ListActivity {
 					// is being deleted.
 					profileTokens = savedText.trim().split(" ");
 					
-					// Removing the name with its trailing space keeps single-space separators; the
-					// last name has no trailing space, so it is removed bare.
-					if(savedText.contains(selectedItem+" "))
-						savedText = savedText.replace(selectedItem+" ", "");
-					else
-						savedText = savedText.replace(selectedItem, "");
+					// Only the whole name is removed, so a name inside another name stays, and
+					// single-space separators are kept.
+					savedText = (" "+savedText+" ").replace(" "+selectedItem+" ", " ").trim();
 					
 					outputStream = openFileOutput(VoltageProfSave.INFO_LIST_FILE, Context.MODE_PRIVATE);
 					outputStream.write (savedText.getBytes());
