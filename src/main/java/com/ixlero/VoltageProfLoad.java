@@ -481,10 +481,7 @@ public class VoltageProfLoad extends ListActivity {
 					// Tokens are counted before removal, in the same way as for the "_L" index.
 					profileTokens = savedText.trim().split(" ");
 					
-					if(savedText.contains(selectedItem+" "))
-						savedText = savedText.replace(selectedItem+" ", "");
-					else
-						savedText = savedText.replace(selectedItem, "");
+					savedText = (" "+savedText+" ").replace(" "+selectedItem+" ", " ").trim();
 					
 					outputStream = openFileOutput(VoltageProfSave.INFO_FILE, Context.MODE_PRIVATE);
 					outputStream.write (savedText.getBytes());

@@ -45,6 +45,7 @@ public class BootTest extends DeviceTest {
 		save(CoreCount.maxCpusFile, "2");
 		save(CpuClock.cpuClockEnabledFile, "1");
 		save(CpuClock.scalingMaxFile, "1000000");
+		emptyFiles(Extras.bootEnabledFile);
 		boot();
 		assertEquals("2", device("/sys/kernel/tegra_mpdecision/conf/max_cpus"));
 		assertEquals("0", device("/sys/devices/system/cpu/cpu2/online"));
@@ -64,6 +65,7 @@ public class BootTest extends DeviceTest {
 		boot();
 		assertFalse(Files.isExecutable(Paths.get("/system/bin/tf_daemon")));
 		assertFalse(Files.isExecutable(Paths.get("/system/bin/pnpmgr")));
+		assertFalse(worldWritable("/system"));
 		// The extras' own boot box is unticked, so they are not applied again.
 		assertEquals("0", device("/sys/android_touch/sweep2wake"));
 	}

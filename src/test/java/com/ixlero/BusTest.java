@@ -19,6 +19,7 @@ public class BusTest extends DeviceTest {
 
 	@Test
 	public void busFrequencyIsSetAndTheBootBoxKept() throws Exception {
+		emptyFiles(Bus.bootFileName);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.button6.performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();

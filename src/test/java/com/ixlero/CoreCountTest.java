@@ -25,6 +25,7 @@ public class CoreCountTest extends DeviceTest {
 
 	@Test
 	public void twoCoresTakeCpu2And3OfflineAndAreRestored() throws Exception {
+		emptyFiles(CoreCount.bootCoreFile, CoreCount.infoCoreFile1);
 		Intent intent = fromMain();
 		x.a = 1;
 		CoreCount screen = open(CoreCount.class, intent);

@@ -31,11 +31,23 @@ public abstract class DeviceTest {
 		// A fresh device for each test.
 		String stand = System.getProperty("user.dir") + "/stubs/device";
 		Shell.ShellExecutor.runCommand("cp -a '" + stand + "/sys/.' /sys/ && cp -a '" + stand + "/system/.' /system/");
+		// Files that an earlier test's writes made, and the stand-in lacks, go.
+		Shell.ShellExecutor.runCommand("for d in sys system; do (cd /$d && find . -type f | while read f; do [ -e '" + stand + "'/$d/\"$f\" ] || rm \"$f\"; done); done");
 		context = RuntimeEnvironment.getApplication();
 		context.getFilesDir();
 		Path link = Paths.get("/data/data/com.ixlero");
 		Files.deleteIfExists(link);
 		Files.createSymbolicLink(link, context.getDataDir().toPath());
+	}
+
+	/** Leaves each named file of the app's in place but empty, as an interrupted write leaves it. */
+	protected void emptyFiles(String... names) throws Exception {
+		for (String name : names) new java.io.FileOutputStream(new java.io.File(context.getFilesDir(), name)).close();
+	}
+
+	/** Whether others may write the path, which only its owner, root, should. */
+	protected static boolean worldWritable(String path) throws Exception {
+		return Files.getPosixFilePermissions(Paths.get(path)).contains(java.nio.file.attribute.PosixFilePermission.OTHERS_WRITE);
 	}
 
 	protected static String device(String path) throws Exception {

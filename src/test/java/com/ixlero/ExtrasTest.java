@@ -69,10 +69,18 @@ public class ExtrasTest extends DeviceTest {
 		assertEquals("75000", device("/sys/kernel/debug/tegra_thermal/temp_throttle_skin"));
 		assertFalse(new java.io.File("/etc/temp_throttle_skin").exists());
 		assertFalse(java.nio.file.Files.isExecutable(java.nio.file.Paths.get("/system/bin/thermald")));
+		assertFalse(worldWritable("/system"));
+		// Unticked, thermald may run again, and stays closed to other apps' writes.
+		screen.infoExtra6Box.performClick();
+		settle(4000);
+		assertTrue(java.nio.file.Files.isExecutable(java.nio.file.Paths.get("/system/bin/thermald")));
+		assertFalse(worldWritable("/system/bin/thermald"));
+		assertFalse(worldWritable("/system"));
 	}
 
 	@Test
 	public void pwmRateAndChipAreOneChoiceEach() throws Exception {
+		emptyFiles(Extras.chipFile);
 		Extras screen = openFromMain();
 		screen.pwm4370Radio.performClick();
 		screen.pwm497Radio.performClick();

@@ -19,6 +19,7 @@ public class FpsTest extends DeviceTest {
 
 	@Test
 	public void fpsLimitIsWrittenToBuildProp() throws Exception {
+		emptyFiles(Extras.chipFile);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.button7.performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
@@ -34,5 +35,6 @@ public class FpsTest extends DeviceTest {
 		String prop = device("/system/build.prop");
 		assertTrue(prop.contains("persist.sys.NV_FPSLIMIT=45"));
 		assertFalse(prop.contains("persist.sys.NV_FPSLIMIT=60"));
+		assertFalse(worldWritable("/system"));
 	}
 }

@@ -23,6 +23,7 @@ public class LoggerTest extends DeviceTest {
 		main.button12.performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		x.a = 1;
+		emptyFiles(LoggerAct.bootLoggerFileName, Logger.maxCpuTempFileName);
 		LoggerAct screen = open(LoggerAct.class, intent);
 		assertFalse(screen.isFinishing());
 		screen.firstButton.performClick();

@@ -41,9 +41,11 @@ public class MainActivityTest extends DeviceTest {
 
 	@Test
 	public void eachCoreLoadShowsInItsOwnLabel() throws Exception {
-		// A two-CPU /proc/stat: cpu0 fully busy, cpu1 busy 30 of 400 ticks, then no more cpu lines.
+		// A two-CPU /proc/stat after a long uptime: cpu0 fully busy, cpu1 busy 3e8 of 4e9 ticks,
+		// then no more cpu lines.
+		String stat1 = "cpu  140 0 100 370\ncpu0 100 0 10 0\ncpu1 100000000 0 200000000 3700000000\nintr 9\nctxt 9\nbtime 9\n";
 		java.nio.file.Path stat = java.nio.file.Files.createTempFile("stat", null);
-		java.nio.file.Files.write(stat, "cpu  140 0 100 370\ncpu0 100 0 10 0\ncpu1 10 0 20 370\nintr 9\nctxt 9\nbtime 9\n".getBytes());
+		java.nio.file.Files.write(stat, stat1.getBytes());
 		Shell.ShellExecutor.runCommand("/bin/mount --bind " + stat + " /proc/stat");
 		try {
 			MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -60,6 +62,10 @@ public class MainActivityTest extends DeviceTest {
 			assertEquals("Core 1 load: ", ((android.widget.TextView) cpu1Row.getChildAt(0)).getText().toString());
 			assertEquals("", main.cpu2UsageText.getText().toString());
 			assertEquals("", main.cpu3UsageText.getText().toString());
+			// The next sample: cpu1 busy 50 of the 200 ticks since, a quarter.
+			java.nio.file.Files.write(stat, stat1.replace("200000000 3700000000", "200000050 3700000150").getBytes());
+			settle(1000);
+			assertEquals("25.%", main.cpuUsageText.getText().toString());
 		} finally {
 			Shell.ShellExecutor.runCommand("/bin/umount /proc/stat");
 		}
@@ -67,7 +73,9 @@ public class MainActivityTest extends DeviceTest {
 
 	@Test
 	public void autoStartBoxSavesTheBootFlag() throws Exception {
+		emptyFiles(MainActivity.bootFlagFileName);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertFalse(main.autoStartCheckBox.isChecked());
 		main.autoStartCheckBox.performClick();
 		assertTrue(main.autoStartCheckBox.isChecked());
 		assertEquals("1", new String(java.nio.file.Files.readAllBytes(
@@ -77,10 +85,25 @@ public class MainActivityTest extends DeviceTest {
 	@Test
 	public void offlineCoreIsShownOffline() throws Exception {
 		Shell.ShellExecutor.runCommand("rm /sys/devices/system/cpu/cpu3/cpufreq/scaling_cur_freq");
+		// A core going offline can leave a blank line.
+		Shell.ShellExecutor.runCommand("echo > /sys/devices/system/cpu/cpu1/cpufreq/scaling_cur_freq");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		settle(2500);
 		assertEquals("offline", main.cpu3FreqText.getText().toString());
+		assertEquals("offline", main.cpu1FreqText.getText().toString());
 		assertEquals(0, main.cpu3FreqBar.getProgress());
+	}
+
+	@Test
+	public void screensOpenOverAnEmptyStartFile() throws Exception {
+		Robolectric.buildActivity(MainActivity.class).setup();
+		x.a = 1;
+		// Cut short while the main screen rewrites it: the screens that need it close.
+		emptyFiles(MainActivity.infoFileName);
+		for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(LoggerAct.class, TimeinStates.class, Fps.class, GpuOc.class)) {
+			assertTrue(screen.getSimpleName(), open(screen, new Intent()).isFinishing());
+		}
+		open(Profiles.class, new Intent());
 	}
 
 	@Test

@@ -55,5 +55,8 @@ public class TegraGuardTest extends DeviceTest {
 		screen.saveButton.performClick();
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please enter values"));
 		assertEquals("75000", device("/sys/kernel/debug/tegra_thermal/temp_throttle"));
+		// A limit of 100 degrees or more keeps all its digits.
+		Shell.ShellExecutor.runCommand("echo 100000 > /sys/kernel/debug/tegra_thermal/temp_shutdown");
+		assertEquals("Current: 100C", open(TegraGuard.class, screen.getIntent()).shutdownTempInput.getHint().toString());
 	}
 }
