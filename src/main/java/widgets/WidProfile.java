@@ -36,7 +36,7 @@ public class WidProfile extends AppWidgetProvider {
    * The system creates a new provider instance for each broadcast, so these instance fields hold
    * nothing between callbacks; only the static fields carry over.
    */
-  String profileText;
+  String profileText = "";
   String[] profileNames;
   /**
    * Written by the delete handling in onReceive and read again later in the same call. The

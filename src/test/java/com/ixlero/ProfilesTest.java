@@ -20,6 +20,7 @@ public class ProfilesTest extends DeviceTest {
 
 	@Test
 	public void createdProfileIsListedAndAppliedFromThePopup() throws Exception {
+		emptyFiles(ProfileEditor.infoProfileFileName);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.button11.performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
@@ -46,5 +47,18 @@ public class ProfilesTest extends DeviceTest {
 		assertEquals("1", device("/sys/devices/system/cpu/cpu1/online"));
 		assertEquals("0", device("/sys/devices/system/cpu/cpu2/online"));
 		assertTrue(popup.isFinishing());
+	}
+
+	@Test
+	public void emptyProfileFileIsEditedBoundAndLoaded() throws Exception {
+		Robolectric.buildActivity(MainActivity.class).setup();
+		x.a = 1;
+		emptyFiles("blank");
+		Intent intent = new Intent(context, Popup.class).putExtra("element", "blank");
+		open(Popup.class, intent).secondButton.performClick();
+		open(Popup.class, intent).fourthButton.performClick();
+		open(Popup.class, intent).firstButton.performClick();
+		settle(1500);
+		assertTrue(Popup.profileLoaded);
 	}
 }
