@@ -29,6 +29,8 @@ class CoreVoltagePoller implements Runnable {
 
 					for (int i = 0; i < 8; i++) {
 						activity.dvfsLine = activity.dvfsFile.readLine();
+						// The table ended: the file is still closed below.
+						if (activity.dvfsLine == null) break;
 
 						if (activity.dvfsLine.contains("cpu_g")) {
 							parts = activity.dvfsLine.trim().split(" ");

@@ -18,9 +18,10 @@ class CpuTempPoller implements Runnable {
 				try {
 					activity.cpuTempFile = new RandomAccessFile("/sys/class/thermal/thermal_zone0/temp", "r");
 					// Keeps only the first two characters, so "45000" becomes "45C". A shorter or
-					// missing line throws, and no update is posted.
-					activity.cpuTempText = activity.cpuTempFile.readLine().substring(0, 2) + "C";
+					// missing line throws after the file is closed, and no update is posted.
+					String line = activity.cpuTempFile.readLine();
 					activity.cpuTempFile.close();
+					activity.cpuTempText = line.substring(0, 2) + "C";
 
 					activity.runOnUiThread(new CpuTempUpdater(this));
 				} catch (Exception e) {

@@ -19,10 +19,10 @@ class DvfsVoltagePoller implements Runnable {
 					activity.dvfsFile = new RandomAccessFile("/sys/kernel/debug/clock/dvfs", "r");
 					activity.dvfsFile.seek(111);
 					// Reads from byte 111 to the end of that line and takes characters 24–28. A
-					// shorter line throws, and no update is posted.
-					activity.dvfsLine = activity.dvfsFile.readLine().substring(24, 29).trim();
-
+					// shorter line throws after the file is closed, and no update is posted.
+					String line = activity.dvfsFile.readLine();
 					activity.dvfsFile.close();
+					activity.dvfsLine = line.substring(24, 29).trim();
 					if (activity.dvfsLine.contains("m")) { // A field containing "m" is shown as the LP core
 						activity.runOnUiThread(new DvfsLpLabelUpdater(this));
 					}

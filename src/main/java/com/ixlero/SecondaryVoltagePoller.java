@@ -19,10 +19,10 @@ class SecondaryVoltagePoller implements Runnable {
 					activity.dvfsFile = new RandomAccessFile("/sys/kernel/debug/clock/dvfs", "r");
 					activity.dvfsFile.seek(111);
 					// Characters 24–28 of the line that continues from byte 111. A shorter line
-					// throws, and that pass is skipped.
-					activity.dvfsLine = activity.dvfsFile.readLine().substring(24, 29).trim();
-
+					// throws after the file is closed, and that pass is skipped.
+					String line = activity.dvfsFile.readLine();
 					activity.dvfsFile.close();
+					activity.dvfsLine = line.substring(24, 29).trim();
 					if (activity.dvfsLine.contains("m")) { // A field containing "m" is shown as the LP core
 						activity.runOnUiThread(new SecondaryLpLabelUpdater(this));
 					}

@@ -404,8 +404,9 @@ public class TimeinStates extends Activity {
 		    	timeFile = new RandomAccessFile(savedTimePath, "r");
 		    	// The raw value is divided by 100 to get whole seconds: 367500 / 100 = 3675 s,
 		    	// shown as 01:01:15.
-		    	elapsedSeconds = Long.valueOf(timeFile.readLine()) / 100; 
-		    	timeFile.close(); 
+		    	String line = timeFile.readLine();
+		    	timeFile.close();
+		    	elapsedSeconds = Long.valueOf(line) / 100;
 				// Hours are not wrapped at 24, so 90000 s shows as 25:00:00. Past 99 hours the
 				// first field grows to three digits.
 				savedTimeView.setText(String.format("%02d:%02d:%02d", elapsedSeconds / 3600, (elapsedSeconds % 3600) / 60, elapsedSeconds  % 60));
@@ -414,10 +415,11 @@ public class TimeinStates extends Activity {
 			}
 			try { 
 		    	timeFile = new RandomAccessFile(currentTimePath, "r");
-		    	// This value is parsed as an int, so one above 2147483647 throws and the view
-		    	// keeps its layout text.
-		    	elapsedSeconds = Integer.valueOf(timeFile.readLine()) / 100;
-		    	timeFile.close(); 
+		    	// The file is closed before the value is parsed; one that does not parse leaves the
+		    	// view with its layout text.
+		    	String line = timeFile.readLine();
+		    	timeFile.close();
+		    	elapsedSeconds = Long.valueOf(line) / 100;
 				currentTimeView.setText(String.format("%02d:%02d:%02d", elapsedSeconds / 3600, (elapsedSeconds % 3600) / 60, elapsedSeconds  % 60));
 			} catch (Exception e) {
 				// Do nothing

@@ -310,16 +310,18 @@ class TimerClickListener implements View.OnClickListener {
 					// A first line of 360000 gives 3600 seconds, shown as 01:00:00. An empty file
 					// gives a null line or a non-number, which throws, so the view is left as it
 					// was.
-					states.elapsedSeconds = Long.valueOf(states.timeFile.readLine()) / 100;
+					String line = states.timeFile.readLine();
 					states.timeFile.close();
+					states.elapsedSeconds = Long.valueOf(line) / 100;
 					// Hours are not wrapped at 24. Values above 99 hours print with more digits,
 					// for example 123:00:00.
 					states.savedTimeView.setText(String.format("%02d:%02d:%02d", states.elapsedSeconds / 3600, states.elapsedSeconds % 3600 / 60, states.elapsedSeconds % 60));
 				} catch (Exception e) {}
 				try {
 					states.timeFile = new RandomAccessFile(timeFilePath, "r");					
-					states.elapsedSeconds = Long.valueOf(states.timeFile.readLine()) / 100;
+					String line = states.timeFile.readLine();
 					states.timeFile.close();
+					states.elapsedSeconds = Long.valueOf(line) / 100;
 					states.currentTimeView.setText(String.format("%02d:%02d:%02d", states.elapsedSeconds / 3600, states.elapsedSeconds % 3600 / 60, states.elapsedSeconds % 60));
 				} catch (Exception e) {}
 			}

@@ -516,9 +516,9 @@ public class Voltage extends ListActivity {
 	    if (new File("/sys/devices/system/cpu/cpu0/cpufreq/UV_mV_table").exists()) {
 	    if (mode.equals("2")) {
 	    	
-	    	// This repeats the outer check, so it is always true here. Mode "2" therefore always
-	    	// gets the "_L" suffix, including when the rows came from the UV_mV_table fallback.
-	    	if (new File("/sys/devices/system/cpu/cpu0/cpufreq/UV_mV_table").exists()) {
+	    	// Mode "2" gets the "_L" suffix when the rows came from the low-power table, and "_G"
+	    	// when they came from the UV_mV_table fallback.
+	    	if (new File("/sys/devices/system/cpu/cpu0/cpufreq/lp_UV_mV_table").exists()) {
 	    		adapter = new VoltTable(this, tableKeys, tableValues, "_L");
 	    		adapter.notifyDataSetChanged();
 	    	}
