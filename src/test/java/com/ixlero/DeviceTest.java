@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.After;
 import org.junit.Before;
 
 import java.nio.file.Files;
@@ -25,6 +26,27 @@ import org.robolectric.android.controller.ActivityController;
  */
 public abstract class DeviceTest {
 	protected Context context;
+
+	/** A test that hangs, as a read loop over an empty file does, ends the run instead of stalling it. */
+	private static final java.util.Timer watchdog = new java.util.Timer(true);
+	private java.util.TimerTask hang;
+
+	@Before
+	public void startWatchdog() {
+		hang = new java.util.TimerTask() {
+			@Override
+			public void run() {
+				System.err.println("A test hung for two minutes");
+				Runtime.getRuntime().halt(1);
+			}
+		};
+		watchdog.schedule(hang, 120000);
+	}
+
+	@After
+	public void stopWatchdog() {
+		hang.cancel();
+	}
 
 	@Before
 	public void linkDataDir() throws Exception {
