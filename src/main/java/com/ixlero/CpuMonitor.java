@@ -382,9 +382,9 @@ class CpuMonitor implements Runnable {
 						// Fields 1 to 3 are user, nice and system, and field 4 is idle. Later
 						// fields count in neither total.
 						totalTime = activeTime + Long.valueOf(statFields[4]);
-						// The float cast gives float division of the long deltas. For example, active 100→150 and
-						// total 1000→1200 give 50 / 200 * 100 = 25.0. When both deltas are zero
-						// the result is NaN, which the updater shows as blank.
+						// The float cast gives float division of the long deltas. For example,
+						// active 100→150 and total 1000→1200 give 50 / 200 * 100 = 25.0. When both
+						// deltas are zero the result is NaN, which the updater shows as blank.
 						usagePercent = (float) (activeTime - prevActive)
 								/ (totalTime - prevTotal) * 100;
 						prevActive = activeTime;

@@ -45,7 +45,7 @@ public class BootTest extends DeviceTest {
 		save(CoreCount.maxCpusFile, "2");
 		save(CpuClock.cpuClockEnabledFile, "1");
 		save(CpuClock.scalingMaxFile, "1000000");
-		emptyFiles(Extras.bootEnabledFile);
+		save(Extras.bootEnabledFile, "");
 		boot();
 		assertEquals("2", device("/sys/kernel/tegra_mpdecision/conf/max_cpus"));
 		assertEquals("0", device("/sys/devices/system/cpu/cpu2/online"));
