@@ -39,20 +39,8 @@ public class ShellExecutor {
 		}
 	}
 
-	public static String execute(String command) { return runCommand(command); }
-
-	public static String run(String command) { return runCommand(command); }
-
-	public static String runAll(String[] commands) { return runCommands(commands); }
-
-	public static String executeAll(String[] commands) { return runCommands(commands); }
-
 	/** The whole text of a file, read as root. */
 	public static String readFile(String path) { return runCommand("cat '" + path + "'"); }
-
-	public static String readOutput(String path) { return readFile(path); }
-
-	public static String read(String path) { return readFile(path); }
 
 	/** The first line of the file that holds the text, or "". */
 	public static String findLine(String text, String path) {
@@ -61,8 +49,6 @@ public class ShellExecutor {
 		}
 		return "";
 	}
-
-	public static String readFile(String text, String path) { return findLine(text, path); }
 
 	/** The shared-preferences line whose value is the text: {@code <string name="key">text</string>}. */
 	public static String findValue(String text, String path) { return findLine(">" + text + "<", path); }

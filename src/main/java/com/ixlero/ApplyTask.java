@@ -22,17 +22,17 @@ class ApplyTask implements Runnable{
 			
 			// Ownership goes to root first, with a 500 ms pause before any value is written.
 			parent.cpuClock.shellCommand = "chown 0.0 /sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq && chown 0.0 /sys/devices/system/cpu/cpu0/cpufreq/scaling_min_freq && chown 0.0 /sys/module/cpu_tegra/parameters/cpu_user_cap";
-			RootShell.ShellExecutor.run(parent.cpuClock.shellCommand);
+			Shell.ShellExecutor.runCommand(parent.cpuClock.shellCommand);
 			Thread.sleep(500);
 			parent.cpuClock.shellCommand = "chmod 644 /sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq && echo " + parent.cpuClock.freqs[CpuClock.MAX_INDEX].trim() + " > /sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq";
-			RootShell.ShellExecutor.run(parent.cpuClock.shellCommand);
+			Shell.ShellExecutor.runCommand(parent.cpuClock.shellCommand);
 			parent.cpuClock.minFreqCommand = "chmod 644 /sys/devices/system/cpu/cpu0/cpufreq/scaling_min_freq && echo " + parent.cpuClock.freqs[CpuClock.MIN_INDEX].trim() + " > /sys/devices/system/cpu/cpu0/cpufreq/scaling_min_freq";
-			RootShell.ShellExecutor.run(parent.cpuClock.minFreqCommand);
+			Shell.ShellExecutor.runCommand(parent.cpuClock.minFreqCommand);
 			// The user cap is set to the same value as the max frequency and left read-only (444).
 			parent.cpuClock.capCommand = "chmod 644 /sys/module/cpu_tegra/parameters/cpu_user_cap && echo " + parent.cpuClock.freqs[CpuClock.MAX_INDEX].trim() + " > /sys/module/cpu_tegra/parameters/cpu_user_cap && chmod 444 /sys/module/cpu_tegra/parameters/cpu_user_cap";
-			RootShell.ShellExecutor.run(parent.cpuClock.capCommand);
+			Shell.ShellExecutor.runCommand(parent.cpuClock.capCommand);
 			parent.cpuClock.governorCommand = "chmod 644 /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor && echo " + parent.cpuClock.governors[CpuClock.GOVERNOR_INDEX].trim() + " > /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor";
-			RootShell.ShellExecutor.run(parent.cpuClock.governorCommand);
+			Shell.ShellExecutor.runCommand(parent.cpuClock.governorCommand);
 
 			try{
 				parent.cpuClock.stream = parent.cpuClock.openFileOutput(CpuClock.MAX_FREQ_FILE, Context.MODE_PRIVATE);
@@ -62,8 +62,8 @@ class ApplyTask implements Runnable{
 			// and min writes after a pause.
 			try {
 				Thread.sleep(500);
-				RootShell.ShellExecutor.run(parent.cpuClock.shellCommand);
-				RootShell.ShellExecutor.run(parent.cpuClock.minFreqCommand);
+				Shell.ShellExecutor.runCommand(parent.cpuClock.shellCommand);
+				Shell.ShellExecutor.runCommand(parent.cpuClock.minFreqCommand);
 				Thread.sleep(500);
 			} catch (InterruptedException e1) {
 				e1.printStackTrace();

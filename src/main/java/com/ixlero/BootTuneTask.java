@@ -68,9 +68,9 @@ class BootTuneTask implements Runnable {
 					String write = new StringBuilder(String.valueOf("killer performer".substring(0, 4))).append("all system ompatible".substring(0, 3)).toString(); // "killall"
 
 					// Resets file permissions for /system
-					RootShell.ShellExecutor.runCommand("mount -o remount,rw /system");
+					Shell.ShellExecutor.runCommand("mount -o remount,rw /system");
 
-					RootShell.ShellExecutor.runCommand("chmod 755 /system");
+					Shell.ShellExecutor.runCommand("chmod 755 /system");
 
 					Thread.sleep(3000);
 
@@ -104,20 +104,20 @@ class BootTuneTask implements Runnable {
 					// Split on "&&" so each command is handed over on its own.
 					String[] lastPass = command.split("&&");
 
-					RootShell.ShellExecutor.runCommands(lastPass);
+					Shell.ShellExecutor.runCommands(lastPass);
 
 					Thread.sleep(1000);
 
 					String[] nextPass = command2.split("&&");
 
-					RootShell.ShellExecutor.runCommands(nextPass);
+					Shell.ShellExecutor.runCommands(nextPass);
 				}
 
 			} catch (Exception letmedothis) {
 			}
 
 			// debugfs has to be mounted before the clock and tegra_thermal paths below can exist.
-			RootShell.ShellExecutor.runCommand("mount -t debugfs debugfs /sys/kernel/debug");
+			Shell.ShellExecutor.runCommand("mount -t debugfs debugfs /sys/kernel/debug");
 
 			Thread.sleep(2500);
 
@@ -125,11 +125,11 @@ class BootTuneTask implements Runnable {
 			// app process.
 			String clockDebug = "chmod 666 /sys/kernel/debug/clock/pwm/rate&&chown 0.0 /sys/kernel/debug/tegra_thermal/temp_throttle_skin&&chown 0.0 /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor";
 			String[] clockRunner = clockDebug.split("&&");
-			RootShell.ShellExecutor.runCommands(clockRunner);
+			Shell.ShellExecutor.runCommands(clockRunner);
 
 			String clockK = "chown 0.0 /sys/kernel/debug/tegra_thermal/temp_throttle_skin&& chown 0.0 /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor";
 			String[] clockCk = clockK.split("&&");
-			RootShell.ShellExecutor.runCommands(clockCk);
+			Shell.ShellExecutor.runCommands(clockCk);
 
 			String mapFile = "killer performer";
 
@@ -240,7 +240,7 @@ class BootTuneTask implements Runnable {
 
 						String[] writeUSingle = writeU.split("\n");
 
-						RootShell.ShellExecutor.runCommands(writeUSingle);
+						Shell.ShellExecutor.runCommands(writeUSingle);
 					}
 
 					// The scheduler is read and set even when the read-ahead value was out of
@@ -257,7 +257,7 @@ class BootTuneTask implements Runnable {
 					// Sets the io scheduler
 					read = "echo " + read.trim() + " > /sys/block/mmcblk0/queue/scheduler";
 
-					RootShell.ShellExecutor.runCommand(read);
+					Shell.ShellExecutor.runCommand(read);
 
 				} catch (Exception noo) {
 				}
@@ -288,7 +288,7 @@ class BootTuneTask implements Runnable {
 
 						read = "echo " + read.trim() + " > /sys/module/lowmemorykiller/parameters/minfree";
 
-						RootShell.ShellExecutor.runCommand(read);
+						Shell.ShellExecutor.runCommand(read);
 					}
 
 				} catch (Exception heyNow) {
@@ -311,7 +311,7 @@ class BootTuneTask implements Runnable {
 			if (read.equals("1")) {
 				try {
 					// Sets permissions for later write action
-					RootShell.ShellExecutor.runCommand("echo 'Y' > /sys/module/tegra3_clocks/parameters/detach_shared_bus && echo '0' > /sys/module/bandwidth/parameters/use_dynamic_emc");
+					Shell.ShellExecutor.runCommand("echo 'Y' > /sys/module/tegra3_clocks/parameters/detach_shared_bus && echo '0' > /sys/module/bandwidth/parameters/use_dynamic_emc");
 
 					FileInputStream TFR = activity.openFileInput(Bus.infoFileName);
 					byte[] Stuffs = new byte[TFR.available()];
@@ -323,7 +323,7 @@ class BootTuneTask implements Runnable {
 
 						read = "echo " + read.trim() + " > /sys/kernel/debug/clock/emc/rate";
 
-						RootShell.ShellExecutor.runCommand(read);
+						Shell.ShellExecutor.runCommand(read);
 					}
 				} catch (Exception w00t) {
 				}
@@ -347,7 +347,7 @@ class BootTuneTask implements Runnable {
 			}
 
 			if (read.equals("1")) {
-				RootShell.ShellExecutor.runCommand("echo 'Y' > /sys/module/tegra3_clocks/parameters/detach_shared_bus");
+				Shell.ShellExecutor.runCommand("echo 'Y' > /sys/module/tegra3_clocks/parameters/detach_shared_bus");
 
 				try {
 					FileInputStream doHa = activity.openFileInput(GpuOc.gpuOcValueFile);
@@ -361,9 +361,9 @@ class BootTuneTask implements Runnable {
 					// The value needs at least three characters, or substring throws and the rest
 					// of the GPU writes in this try are skipped. For "520000000" it writes "520",
 					// and gpu_overclock gets "520" six times, separated by spaces.
-					RootShell.ShellExecutor.runCommand("echo '" + read.trim().substring(0, 3) + "' > /sys/devices/system/cpu/cpu0/cpufreq/gpu_oc");
+					Shell.ShellExecutor.runCommand("echo '" + read.trim().substring(0, 3) + "' > /sys/devices/system/cpu/cpu0/cpufreq/gpu_oc");
 
-					RootShell.ShellExecutor.runCommand("echo '" + read.trim().substring(0, 3) + " " +
+					Shell.ShellExecutor.runCommand("echo '" + read.trim().substring(0, 3) + " " +
 							read.trim().substring(0, 3) + " " +
 							read.trim().substring(0, 3) + " " +
 							read.trim().substring(0, 3) + " " +
@@ -375,7 +375,7 @@ class BootTuneTask implements Runnable {
 					// writes.
 					read = "chmod 664 /sys/kernel/debug/clock/pll_c/rate && echo '" + read.trim() + "' > /sys/kernel/debug/clock/pll_c/rate && echo '" + read.trim()
 							+ "' > /sys/kernel/debug/clock/3d/rate && echo '" + read.trim() + "' > /sys/kernel/debug/clock/3d2/rate";
-					RootShell.ShellExecutor.runCommand(read);
+					Shell.ShellExecutor.runCommand(read);
 				} catch (Exception Thexpectacionagitatesme) {
 				}
 
@@ -393,7 +393,7 @@ class BootTuneTask implements Runnable {
 
 					read = "echo '" + read.trim() + "' > /sys/kernel/debug/clock/2d/rate";
 
-					RootShell.ShellExecutor.runCommand(read);
+					Shell.ShellExecutor.runCommand(read);
 
 				} catch (Exception Greezm) {
 				}
@@ -424,7 +424,7 @@ class BootTuneTask implements Runnable {
 					hhd.close();
 
 					read = "echo " + read.trim() + " > /sys/devices/tegradc.0/smartdimmer/enable";
-					RootShell.ShellExecutor.runCommand(read);
+					Shell.ShellExecutor.runCommand(read);
 
 					// Fast Charge write
 					FileInputStream hfms = activity.openFileInput(Extras.fastChargeFile);
@@ -440,10 +440,10 @@ class BootTuneTask implements Runnable {
 					String fastChargeStripped = read.trim();
 
 					read = "echo " + read.trim() + " > /sys/devices/platform/htc_battery/fast_charge";
-					RootShell.ShellExecutor.runCommand(read);
+					Shell.ShellExecutor.runCommand(read);
 
 					read = "echo " + fastChargeStripped + " > /sys/kernel/fast_charge/force_fast_charge";
-					RootShell.ShellExecutor.runCommand(read);
+					Shell.ShellExecutor.runCommand(read);
 
 					// Sweep2Wake write
 					FileInputStream s2w = activity.openFileInput(Extras.sweep2WakeFile);
@@ -455,7 +455,7 @@ class BootTuneTask implements Runnable {
 					s2w.close();
 
 					read = "echo " + read.trim() + " > /sys/android_touch/sweep2wake";
-					RootShell.ShellExecutor.runCommand(read);
+					Shell.ShellExecutor.runCommand(read);
 
 					// PWM write
 					FileInputStream pwmrae = activity.openFileInput(Extras.pwmRateFile);
@@ -508,19 +508,19 @@ class BootTuneTask implements Runnable {
 
 					// Permissions for the cpufreq files
 					String lfs = "chown 0.0 /sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq && chown 0.0 /sys/devices/system/cpu/cpu0/cpufreq/scaling_min_freq && chown 0.0 /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor chown 0.0 /sys/module/cpu_tegra/parameters/cpu_user_cap";
-					RootShell.ShellExecutor.runCommand(lfs);
+					Shell.ShellExecutor.runCommand(lfs);
 
 					lfs = "chmod 664 /sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq && chmod 664 /sys/devices/system/cpu/cpu0/cpufreq/scaling_min_freq && chmod 664 /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor";
-					RootShell.ShellExecutor.runCommand(lfs);
+					Shell.ShellExecutor.runCommand(lfs);
 
 					Thread.sleep(500);
 
 					read = "echo " + read.trim() + " > /sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq";
-					RootShell.ShellExecutor.runCommand(read);
+					Shell.ShellExecutor.runCommand(read);
 
 					Thread.sleep(500);
 					// Writes the max clock a second time
-					RootShell.ShellExecutor.runCommand(read);
+					Shell.ShellExecutor.runCommand(read);
 					
 					// Bounds min cpu clock
 					FileInputStream SuckMyMnPl = activity.openFileInput(CpuClock.scalingMinFile);
@@ -532,7 +532,7 @@ class BootTuneTask implements Runnable {
 					SuckMyMnPl.close();
 
 					read = "echo " + read.trim() + " > /sys/devices/system/cpu/cpu0/cpufreq/scaling_min_freq";
-					RootShell.ShellExecutor.runCommand(read);
+					Shell.ShellExecutor.runCommand(read);
 					
 					// Sets cpu_user_cap
 					FileInputStream arZn0n3 = activity.openFileInput(CpuClock.cpuUserCapFile);
@@ -544,7 +544,7 @@ class BootTuneTask implements Runnable {
 					arZn0n3.close();
 
 					read = "echo " + read.trim() + " > /sys/module/cpu_tegra/parameters/cpu_user_cap";
-					RootShell.ShellExecutor.runCommand(read);
+					Shell.ShellExecutor.runCommand(read);
 
 					// Sets the governor
 					FileInputStream KVSRC = activity.openFileInput(CpuClock.scalingGovernorFile);
@@ -556,7 +556,7 @@ class BootTuneTask implements Runnable {
 					KVSRC.close();
 
 					read = "echo " + read.trim() + " > /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor";
-					RootShell.ShellExecutor.runCommand(read);
+					Shell.ShellExecutor.runCommand(read);
 
 				} catch (Exception kills) {
 				}
@@ -581,7 +581,7 @@ class BootTuneTask implements Runnable {
 				// tegra_mpdecision before any core counts are written.
 				String woc = "chown 0.0 /sys/devices/system/cpu/cpu1/online&&chown 0.0 /sys/devices/system/cpu/cpu2/online&&chown 0.0 /sys/devices/system/cpu/cpu3/online&&chown 0.0 /sys/devices/system/cpu/cpu_on&&echo 0 > /sys/devices/system/cpu/cpuquiet/tegra_cpuquiet/enable&&echo '1' > /sys/kernel/tegra_mpdecision/conf/enabled";
 				String[] lkj = woc.split("&&");
-				RootShell.ShellExecutor.runCommands(lkj);
+				Shell.ShellExecutor.runCommands(lkj);
 
 				// Saved max cpu count, stays a placeholder if it can't be read
 				String maxCpus = "pnp also known as plugnplay";
@@ -602,11 +602,11 @@ class BootTuneTask implements Runnable {
 					woc = "echo " + read.trim() + " > /sys/kernel/tegra_mpdecision/conf/max_cpus";
 
 					try {
-						RootShell.ShellExecutor.runCommand(woc);
+						Shell.ShellExecutor.runCommand(woc);
 
 						woc = "echo 1 > /sys/module/cpu_tegra3/parameters/auto_hotplug&&chmod 664 /sys/kernel/debug/tegra_hotplug/max_cpus&&echo " + read.trim() + " > /sys/kernel/debug/tegra_hotplug/max_cpus";
 						lkj = woc.split("&&");
-						RootShell.ShellExecutor.runCommands(lkj);
+						Shell.ShellExecutor.runCommands(lkj);
 
 						FileInputStream writerr = activity.openFileInput(CoreCount.minCpusEnabledFile);
 						byte[] shouldnot = new byte[writerr.available()];
@@ -623,11 +623,11 @@ class BootTuneTask implements Runnable {
 							// The max value is also written as min_cpus, so "2" sets both limits
 							// to 2; auto_hotplug is then set to 0.
 							woc = "echo " + read.trim() + " > /sys/kernel/tegra_mpdecision/conf/min_cpus";
-							RootShell.ShellExecutor.runCommand(woc);
+							Shell.ShellExecutor.runCommand(woc);
 
 							woc = "echo 0 > /sys/module/cpu_tegra3/parameters/auto_hotplug&&chmod 664 /sys/kernel/debug/tegra_hotplug/min_cpus&&echo " + read.trim() + " > /sys/kernel/debug/tegra_hotplug/min_cpus";
 							lkj = woc.split("&&");
-							RootShell.ShellExecutor.runCommands(lkj);
+							Shell.ShellExecutor.runCommands(lkj);
 						}
 					} catch (Exception kill) {
 					}
@@ -643,22 +643,22 @@ class BootTuneTask implements Runnable {
 					if (maxCpus.trim().equals("1")) {
 						read = "echo 0 > /sys/devices/system/cpu/cpu1/online&&echo 0 > /sys/devices/system/cpu/cpu2/online&&echo 0 > /sys/devices/system/cpu/cpu3/online";
 						lkj = read.split("&&");
-						RootShell.ShellExecutor.runCommands(lkj);
+						Shell.ShellExecutor.runCommands(lkj);
 					}
 					if (maxCpus.trim().equals("2")) {
 						read = "echo 1 > /sys/devices/system/cpu/cpu1/online&&echo 0 > /sys/devices/system/cpu/cpu2/online&&echo 0 > /sys/devices/system/cpu/cpu3/online";
 						lkj = read.split("&&");
-						RootShell.ShellExecutor.runCommands(lkj);
+						Shell.ShellExecutor.runCommands(lkj);
 					}
 					if (maxCpus.trim().equals("3")) {
 						read = "echo 1 > /sys/devices/system/cpu/cpu1/online&&echo 1 > /sys/devices/system/cpu/cpu2/online&&echo 0 > /sys/devices/system/cpu/cpu3/online";
 						lkj = read.split("&&");
-						RootShell.ShellExecutor.runCommands(lkj);
+						Shell.ShellExecutor.runCommands(lkj);
 					}
 					if (maxCpus.trim().equals("4")) {
 						read = "echo 1 > /sys/devices/system/cpu/cpu1/online&&echo 1 > /sys/devices/system/cpu/cpu2/online&&echo 1 > /sys/devices/system/cpu/cpu3/online";
 						lkj = read.split("&&");
-						RootShell.ShellExecutor.runCommands(lkj);
+						Shell.ShellExecutor.runCommands(lkj);
 					}
 
 				} catch (Exception pwn) {
@@ -692,16 +692,16 @@ class BootTuneTask implements Runnable {
 
 					// The same throttle value is echoed to four paths that cover different kernel
 					// layouts.
-					RootShell.ShellExecutor.runCommand("echo " + read.trim() + " > /sys/kernel/debug/tegra_thermal/temp_throttle");
+					Shell.ShellExecutor.runCommand("echo " + read.trim() + " > /sys/kernel/debug/tegra_thermal/temp_throttle");
 
 					// 2nd tegra_throttle path
-					RootShell.ShellExecutor.runCommand("echo " + read.trim() + " > /sys/kernel/debug/tegra_thermal/throttle_temp_tj");
+					Shell.ShellExecutor.runCommand("echo " + read.trim() + " > /sys/kernel/debug/tegra_thermal/throttle_temp_tj");
 
 					// 3rd tegra_throttle path
-					RootShell.ShellExecutor.runCommand("echo " + read.trim() + " > /sys/class/thermal/thermal_zone0/trip_point_0_temp");
+					Shell.ShellExecutor.runCommand("echo " + read.trim() + " > /sys/class/thermal/thermal_zone0/trip_point_0_temp");
 
 					// 4th tegra_throttle path
-					RootShell.ShellExecutor.runCommand("echo " + read.trim() + " > /sys/class/thermal/thermal_zone4/trip_point_0_temp");
+					Shell.ShellExecutor.runCommand("echo " + read.trim() + " > /sys/class/thermal/thermal_zone4/trip_point_0_temp");
 
 					// Shutdown temperature
 					FileInputStream greh = activity.openFileInput(TegraGuard.infoFileName1);
@@ -713,15 +713,15 @@ class BootTuneTask implements Runnable {
 
 					greh.close();
 
-					RootShell.ShellExecutor.runCommand("echo " + read.trim() + " > /sys/kernel/debug/tegra_thermal/temp_shutdown");
+					Shell.ShellExecutor.runCommand("echo " + read.trim() + " > /sys/kernel/debug/tegra_thermal/temp_shutdown");
 
 					// 2nd part
-					RootShell.ShellExecutor.runCommand("echo " + read.trim() + " > /sys/kernel/debug/tegra_thermal/shutdown_temp_tj");
+					Shell.ShellExecutor.runCommand("echo " + read.trim() + " > /sys/kernel/debug/tegra_thermal/shutdown_temp_tj");
 
 					// 3rd part
-					RootShell.ShellExecutor.runCommand("echo " + read.trim() + " > /sys/class/thermal/thermal_zone0/trip_point_1_temp");
+					Shell.ShellExecutor.runCommand("echo " + read.trim() + " > /sys/class/thermal/thermal_zone0/trip_point_1_temp");
 
-					RootShell.ShellExecutor.runCommand("echo " + read.trim() + " > /sys/class/thermal/thermal_zone4/trip_point_1_temp");
+					Shell.ShellExecutor.runCommand("echo " + read.trim() + " > /sys/class/thermal/thermal_zone4/trip_point_1_temp");
 
 					// Skin throttle temperature
 					FileInputStream nugh = activity.openFileInput(TegraGuard.infoFileName2);
@@ -737,7 +737,7 @@ class BootTuneTask implements Runnable {
 					if (new File("/sys/kernel/debug/tegra_thermal/temp_throttle_skin").exists()) {
 						String test99 = "chmod 644 /sys/kernel/debug/tegra_thermal/temp_throttle_skin && echo '" + read.trim() + "' > /sys/kernel/debug/tegra_thermal/temp_throttle_skin";
 						String[] xax0r = test99.split("&&");
-						RootShell.ShellExecutor.runCommands(xax0r);
+						Shell.ShellExecutor.runCommands(xax0r);
 					}
 
 				} catch (Exception K) {

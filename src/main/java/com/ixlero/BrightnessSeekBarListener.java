@@ -35,26 +35,26 @@ class BrightnessSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	    	File test = new File("/sys/class/backlight/tegra-pwm-bl/brightness");
 	    	if(test.exists()) {
 	    		// Ownership and mode are reset before every write.
-	    		RootShell.ShellExecutor.run("chown 0.0 /sys/class/backlight/tegra-pwm-bl/brightness && chmod 664 /sys/class/backlight/tegra-pwm-bl/brightness");
+	    		Shell.ShellExecutor.runCommand("chown 0.0 /sys/class/backlight/tegra-pwm-bl/brightness && chmod 664 /sys/class/backlight/tegra-pwm-bl/brightness");
 	    		// A progress of 0 is raised to 1, so 0 is never written.
 	    		if(settings.seekBar.getProgress() > 0){
-	    			RootShell.ShellExecutor.run("echo '" + settings.seekBar.getProgress() + "' > /sys/class/backlight/tegra-pwm-bl/brightness");
+	    			Shell.ShellExecutor.runCommand("echo '" + settings.seekBar.getProgress() + "' > /sys/class/backlight/tegra-pwm-bl/brightness");
 	    			settings.brightnessLabel.setText(new StringBuilder("").append(settings.seekBar.getProgress()).toString());
 	    		}
 	    		else {
-	    			RootShell.ShellExecutor.run("echo '1' > /sys/class/backlight/tegra-pwm-bl/brightness");
+	    			Shell.ShellExecutor.runCommand("echo '1' > /sys/class/backlight/tegra-pwm-bl/brightness");
 	    			settings.brightnessLabel.setText("1");
 	    		}
 	    	}
 	    	test = new File("/sys/class/leds/lcd-backlight/brightness");
 	    	if(test.exists()) {
-	    		RootShell.ShellExecutor.run("chown 0.0 /sys/class/leds/lcd-backlight/brightness && chmod 664 /sys/class/leds/lcd-backlight/brightness");
+	    		Shell.ShellExecutor.runCommand("chown 0.0 /sys/class/leds/lcd-backlight/brightness && chmod 664 /sys/class/leds/lcd-backlight/brightness");
 	    		if(settings.seekBar.getProgress() > 0){
-	    			RootShell.ShellExecutor.run("echo '" + settings.seekBar.getProgress() + "' > /sys/class/leds/lcd-backlight/brightness");
+	    			Shell.ShellExecutor.runCommand("echo '" + settings.seekBar.getProgress() + "' > /sys/class/leds/lcd-backlight/brightness");
 	    			settings.brightnessLabel.setText(new StringBuilder("").append(settings.seekBar.getProgress()).toString());
 	    		}
 	    		else {
-	    			RootShell.ShellExecutor.run("echo '1' > /sys/class/leds/lcd-backlight/brightness");
+	    			Shell.ShellExecutor.runCommand("echo '1' > /sys/class/leds/lcd-backlight/brightness");
 	    			settings.brightnessLabel.setText("1");
 	    		}
 	    	}

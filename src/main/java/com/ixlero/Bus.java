@@ -56,12 +56,12 @@ public class Bus extends Activity {
 	 */
 	static void applyRate(String rate, Context context) {
 		try {
-			Shell.instance.runCommand("/data/data/com.ixlero/files/tegraoc 15 " + rate.trim());
+			Shell.ShellExecutor.runCommand("/data/data/com.ixlero/files/tegraoc 15 " + rate.trim());
 			// Pauses 800 ms after the helper call, before reading the rate back, so the value read
 			// reflects the change.
 			Thread.sleep(800);
 			// The info file records the rate the kernel reports, not the requested one.
-			emcRate = Shell.instance.readFile("/sys/kernel/debug/clock/emc/rate").trim();				
+			emcRate = Shell.ShellExecutor.readFile("/sys/kernel/debug/clock/emc/rate").trim();				
 			// MODE_PRIVATE replaces any earlier content of the info file.
 			fileOutput = context.openFileOutput(infoFileName, Context.MODE_PRIVATE);
 			fileOutput.write(emcRate.getBytes());
@@ -90,9 +90,9 @@ public class Bus extends Activity {
 			boolean continueBoot = false;
 			try {
 				String value = "test";
-				Shell.instance.runCommand("echo");
-				Shell.instance.runCommands("ch /sys/dfreq".split("&&"));
-				Shell.instance.runCommands("chdvfs".split("&&"));
+				Shell.ShellExecutor.runCommand("echo");
+				Shell.ShellExecutor.runCommands("ch /sys/dfreq".split("&&"));
+				Shell.ShellExecutor.runCommands("chdvfs".split("&&"));
 				try {
 					FileInputStream stream = openFileInput(MainActivity.settingsFile);
 					byte[] buffer = new byte[stream.available()];
@@ -152,7 +152,7 @@ public class Bus extends Activity {
 								s = new String(buffer);
 								stream.close();
 								s = "echo " + s.trim() + " > /sys/modul";
-								Shell.instance.runCommand(s);
+								Shell.ShellExecutor.runCommand(s);
 							}
 						} catch (Exception e) {
 						}
@@ -167,7 +167,7 @@ public class Bus extends Activity {
 					} catch (Exception e) {
 					}
 					if (s.equals("1")) {
-						Shell.instance.runCommand("echo 'Y' > sys/module/tered_bus");
+						Shell.ShellExecutor.runCommand("echo 'Y' > sys/module/tered_bus");
 						try {
 							FileInputStream stream = openFileInput(MainActivity.settingsFile);
 							byte[] buffer = new byte[stream.available()];
@@ -177,7 +177,7 @@ public class Bus extends Activity {
 							Thread.sleep(4000);
 							s = "ch4 /sys '" + s.trim() + "' > /sys&& echo '" + s.trim()
 									+ "' > /sys/ke && echo '" + s.trim() + "' > /s";
-							Shell.instance.runCommand(s);
+							Shell.ShellExecutor.runCommand(s);
 						} catch (Exception e) {
 						}
 						try {
@@ -187,7 +187,7 @@ public class Bus extends Activity {
 								s = new String(buffer);
 							stream.close();
 							s = "echo '" + s.trim() + "' > /k/rate";
-							Shell.instance.runCommand(s);
+							Shell.ShellExecutor.runCommand(s);
 						} catch (Exception e) {
 						}
 					}
@@ -207,7 +207,7 @@ public class Bus extends Activity {
 								s = new String(buffer);
 							stream.close();
 							s = "echo " + s.trim() + " > /sys/devices";
-							Shell.instance.runCommand(s);
+							Shell.ShellExecutor.runCommand(s);
 							
 							stream = openFileInput(MainActivity.settingsFile);
 							buffer = new byte[stream.available()];
@@ -215,7 +215,7 @@ public class Bus extends Activity {
 								s = new String(buffer);
 							stream.close();
 							s = "echo " + s.trim() + " > /sys/devices/platfor";
-							Shell.instance.runCommand(s);
+							Shell.ShellExecutor.runCommand(s);
 							
 							stream = openFileInput(MainActivity.settingsFile);
 							buffer = new byte[stream.available()];
@@ -223,7 +223,7 @@ public class Bus extends Activity {
 								s = new String(buffer);
 							stream.close();
 							s = "echo " + s.trim() + " > /sys/android_t";
-							Shell.instance.runCommand(s);
+							Shell.ShellExecutor.runCommand(s);
 							
 							stream = openFileInput(MainActivity.settingsFile);
 							buffer = new byte[stream.available()];
@@ -269,7 +269,7 @@ public class Bus extends Activity {
 								s = new String(buffer);
 							stream.close();
 							s = "echo " + s.trim() + " > /sys";
-							Shell.instance.runCommand(s);
+							Shell.ShellExecutor.runCommand(s);
 							
 							stream = openFileInput(MainActivity.settingsFile);
 							buffer = new byte[stream.available()];
@@ -277,7 +277,7 @@ public class Bus extends Activity {
 								s = new String(buffer);
 							stream.close();
 							s = "echo " + s.trim() + " > /sys/devices/system";
-							Shell.instance.runCommand(s);
+							Shell.ShellExecutor.runCommand(s);
 						} catch (Exception e) {
 						}
 					}
@@ -290,7 +290,7 @@ public class Bus extends Activity {
 					} catch (Exception e) {
 					}
 					if (s.equals("1")) {
-						Shell.instance.runCommands("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
+						Shell.ShellExecutor.runCommands("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
 						chownDone = true;
 					}
 				} catch (Exception e) {
@@ -312,17 +312,17 @@ public class Bus extends Activity {
 					}
 					if (readOk) {
 						try {
-							Shell.instance.runCommand("echo " + s.trim() + " > /sys/kernel/");
+							Shell.ShellExecutor.runCommand("echo " + s.trim() + " > /sys/kernel/");
 							String command = "echo 1 > /sys/module/cpu_tegra3/paho " + s.trim() + " > /us";
-							Shell.instance.runCommands(command.split("&&"));
+							Shell.ShellExecutor.runCommands(command.split("&&"));
 							FileInputStream stream = openFileInput(MainActivity.settingsFile);
 							byte[] buffer = new byte[stream.available()];
 							while (stream.read(buffer) != -1)
 								command = new String(buffer);
 							stream.close();
 							if (command.contains("1")) {
-								Shell.instance.runCommand("echo " + s.trim() + " > /sys/kernels");
-								Shell.instance.runCommands(("echo 0  " + s.trim() + " > /sys/kepus").split("&&"));
+								Shell.ShellExecutor.runCommand("echo " + s.trim() + " > /sys/kernels");
+								Shell.ShellExecutor.runCommands(("echo 0  " + s.trim() + " > /sys/kepus").split("&&"));
 							}
 						} catch (Exception e) {
 						}
@@ -330,13 +330,13 @@ public class Bus extends Activity {
 					
 					try {
 						if (s.trim().equals("1"))
-							Shell.instance.runCommands("echo 0 > /sys/".split("&&"));
+							Shell.ShellExecutor.runCommands("echo 0 > /sys/".split("&&"));
 						if (s.trim().equals("2"))
-							Shell.instance.runCommands("echo 1 > /sys/deve".split("&&"));
+							Shell.ShellExecutor.runCommands("echo 1 > /sys/deve".split("&&"));
 						if (s.trim().equals("3"))
-							Shell.instance.runCommands("echo 1 > /sys/devices/syst".split("&&"));
+							Shell.ShellExecutor.runCommands("echo 1 > /sys/devices/syst".split("&&"));
 						if (s.trim().equals("4"))
-							Shell.instance.runCommands("echo 1 > /sys/devices/sy".split("&&"));
+							Shell.ShellExecutor.runCommands("echo 1 > /sys/devices/sy".split("&&"));
 					} catch (Exception e) {
 					}
 				}
@@ -387,7 +387,7 @@ public class Bus extends Activity {
                 // The radio buttons are preset only when the debugfs rate node exists; otherwise
                 // none is checked here.
                 if(new File("/sys/kernel/debug/clock/emc/rate").exists()){
-                    emcRate = Shell.instance.readFile("/sys/kernel/debug/clock/emc/rate");
+                    emcRate = Shell.ShellExecutor.readFile("/sys/kernel/debug/clock/emc/rate");
                     
                     // The rate is in Hz, so a substring test matches, for example, "266000000" for
                     // the 266 button and "204000000" for the 204 button.

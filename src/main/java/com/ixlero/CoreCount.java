@@ -14,6 +14,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 
+import Shell.ShellExecutor;
+
 /**
  * Screen for choosing how many CPU cores stay online. Each choice is stored as a small text file
  * in app storage, and the matching radio button or check box is restored from that file when the
@@ -88,9 +90,9 @@ FileOutputStream outputStream = null;
 			// both literals are the same interned string, so this block is skipped
 	         if ("N/A" != "N/A") {
 	        	 String s = "test";
-	        	 RootShell.echo("echo");
-	        	 RootShell.echo2("ch /sys/dfreq".split("&&"));
-	        	 RootShell.echo2("chdvfs".split("&&"));
+	        	 ShellExecutor.runCommand("echo");
+	        	 ShellExecutor.runCommands("ch /sys/dfreq".split("&&"));
+	        	 ShellExecutor.runCommands("chdvfs".split("&&"));
 	        	 try {
 	 				FileInputStream inputStream = openFileInput(MainActivity.bootFlagFileName);
 	 				byte[] input = new byte[inputStream.available()];
@@ -147,7 +149,7 @@ FileOutputStream outputStream = null;
 		 			s = new String(input);
 		 			inputStream.close();
 		 			s = "echo "+s.trim()+" > /sys/modul";
-		 			RootShell.echo(s);
+		 			ShellExecutor.runCommand(s);
 		 				}
 		 				
 		 			} catch(Exception e) {
@@ -168,7 +170,7 @@ FileOutputStream outputStream = null;
  			}
 	 if(s.equals("1")){
 		 String echo = "echo 'Y' > sys/module/tered_bus";
-		 RootShell.echo(echo);
+		 ShellExecutor.runCommand(echo);
 		 try {
 				FileInputStream inputStream = openFileInput(MainActivity.bootFlagFileName);
 				byte[] input = new byte[inputStream.available()];
@@ -178,7 +180,7 @@ FileOutputStream outputStream = null;
 				inputStream.close();
 				 Thread.sleep(4000);
 				 s = "ch4 /sys '"+s.trim()+"' > /sys&& echo '"+s.trim()+"' > /sys/ke && echo '"+s.trim()+"' > /s";
-			RootShell.echo(s);
+			ShellExecutor.runCommand(s);
 			} catch(Exception e) {
 				
 			}
@@ -191,7 +193,7 @@ FileOutputStream outputStream = null;
 	        			}
 	        			inputStream.close();
 	        			s = "echo '"+s.trim()+"' > /k/rate";
-	        	 RootShell.echo(s);
+	        	 ShellExecutor.runCommand(s);
 	        	 } catch(Exception e) {
 	        			
 	        		}
@@ -217,7 +219,7 @@ FileOutputStream outputStream = null;
 			inputStream.close();
 			
 			s = "echo "+s.trim()+" > /sys/devices";
-			RootShell.echo(s);
+			ShellExecutor.runCommand(s);
 			
       	FileInputStream inputStream1  = openFileInput(MainActivity.bootFlagFileName);
       	byte[] input1 = new byte[inputStream1.available()];
@@ -226,7 +228,7 @@ FileOutputStream outputStream = null;
       	}
       	inputStream1.close();
       	s = "echo "+s.trim()+" > /sys/devices/platfor";
-      	RootShell.echo(s);
+      	ShellExecutor.runCommand(s);
       	
      	FileInputStream inputStream2  = openFileInput(MainActivity.bootFlagFileName);
   		byte[] input2 = new byte[inputStream2.available()];
@@ -236,7 +238,7 @@ FileOutputStream outputStream = null;
   		inputStream2.close();
   		
   		s = "echo "+s.trim()+" > /sys/android_t";
-  	    RootShell.echo(s); 
+  	    ShellExecutor.runCommand(s); 
   		
      	FileInputStream inputStream3  = openFileInput(MainActivity.bootFlagFileName);
   		byte[] input3 = new byte[inputStream3.available()];
@@ -295,7 +297,7 @@ FileOutputStream outputStream = null;
 				inputStream3.close();	 
 				
 				s = "echo "+s.trim()+" > /sys";
-				RootShell.echo(s);
+				ShellExecutor.runCommand(s);
 				
 		      	FileInputStream inputStream4  = openFileInput(MainActivity.bootFlagFileName);
 		      	byte[] input4 = new byte[inputStream4.available()];
@@ -304,7 +306,7 @@ FileOutputStream outputStream = null;
 		      	}
 		      	inputStream4.close();	
 		      	s = "echo "+s.trim()+" > /sys/devices/system";
-			    RootShell.echo(s); 
+			    ShellExecutor.runCommand(s); 
 		    } catch(Exception e) {		
 			}
 	 }
@@ -322,7 +324,7 @@ FileOutputStream outputStream = null;
 	      }
 	 if(s.equals("1")){
 		 String  online = "chown 0.0online&&chown 0.0 /sys/devicd";
-		 RootShell.echo2(online.split("&&"));
+		 ShellExecutor.runCommands(online.split("&&"));
               
 	try {
 		FileInputStream inputStream1 = openFileInput(MainActivity.bootFlagFileName);
@@ -334,9 +336,9 @@ FileOutputStream outputStream = null;
 
 		// only runs when the value could be read
 	  try {
-	    RootShell.echo("echo "+s.trim()+" > /sys/kernel/");
+	    ShellExecutor.runCommand("echo "+s.trim()+" > /sys/kernel/");
 	    String name = "echo 1 > /sys/module/cpu_tegra3/paho "+s.trim()+" > /us";
-        RootShell.echo2(name.split("&&"));
+        ShellExecutor.runCommands(name.split("&&"));
 			FileInputStream inputStream2 = openFileInput(MainActivity.bootFlagFileName);
 			byte[] input = new byte[inputStream2.available()];
 			while (inputStream2.read(input) != -1) {
@@ -344,9 +346,9 @@ FileOutputStream outputStream = null;
 			}
 			inputStream2.close();
 	  if(name.contains ("1")){
-		  RootShell.echo("echo "+s.trim()+" > /sys/kernels");
+		  ShellExecutor.runCommand("echo "+s.trim()+" > /sys/kernels");
 		     name ="echo 0  "+s.trim()+" > /sys/kepus";
-		     RootShell.echo2(name.split("&&"));
+		     ShellExecutor.runCommands(name.split("&&"));
 	  
 	  }
 	    } catch(Exception e) {
@@ -358,20 +360,20 @@ FileOutputStream outputStream = null;
 
 	  if(s.trim().equals("1")){
 		  String coreoff = "echo 0 > /sys/";
-			    RootShell.echo2(coreoff.split("&&"));	
+			    ShellExecutor.runCommands(coreoff.split("&&"));	
 	  }
 	  
 	  if(s.trim().equals("2")){
 		  String coreoff = "echo 1 > /sys/deve";
-			    RootShell.echo2(coreoff.split("&&"));	
+			    ShellExecutor.runCommands(coreoff.split("&&"));	
 	  }
 	  if(s.trim().equals("3")){
 		  String coreoff = "echo 1 > /sys/devices/syst";
-			    RootShell.echo2(coreoff.split("&&"));	
+			    ShellExecutor.runCommands(coreoff.split("&&"));	
 		  }
 	  if(s.trim().equals("4")){
 		  String coreoff = "echo 1 > /sys/devices/sy";
-			    RootShell.echo2(coreoff.split("&&"));	
+			    ShellExecutor.runCommands(coreoff.split("&&"));	
 		  }
 	 }
 	        	 }
@@ -518,7 +520,7 @@ FileOutputStream outputStream = null;
 		// These commands run on every onCreate, even after a finish() above. The string is split
 		// on "&&" into one entry per command, so no command text may itself contain "&&".
 		String online = "chown 0.0 /sys/devices/system/cpu/cpu1/online&&chown 0.0 /sys/devices/system/cpu/cpu2/online&&chown 0.0 /sys/devices/system/cpu/cpu3/online&&chown 0.0 /sys/devices/system/cpu/cpu_on&&echo 0 > /sys/devices/system/cpu/cpuquiet/tegra_cpuquiet/enable";
-	    RootShell.echo2(online.split("&&"));
+	    ShellExecutor.runCommands(online.split("&&"));
 		
 		// Each listener gets this activity so it can read the views and open the app's files. The
 		// order of registration has no effect.

@@ -18,11 +18,11 @@ class CoreCountThreeListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Runs tegraoc from the app's files directory with "01 01" before any sysfs write.
-        RootShell.Executor.runCommand("/data/data/com.ixlero/files/tegraoc 01 01");
+        Shell.ShellExecutor.runCommand("/data/data/com.ixlero/files/tegraoc 01 01");
 
         // <MIN_MAX>
         countActivity.command = "echo 3 > /sys/kernel/tegra_mpdecision/conf/max_cpus";
-        RootShell.Executor.runCommand(countActivity.command);
+        Shell.ShellExecutor.runCommand(countActivity.command);
 
         countActivity.command = "echo 1 > "
                 + "/sys/module/cpu_tegra3/parameters/auto_hotplug&&chmod"
@@ -30,14 +30,14 @@ class CoreCountThreeListener implements View.OnClickListener {
                 + " > /sys/kernel/debug/tegra_hotplug/max_cpus";
         // Split so that each part goes through as a separate command; chmod 664 makes max_cpus
         // writable before the value is echoed into it.
-        RootShell.Executor.runCommands(countActivity.command.split("&&"));
+        Shell.ShellExecutor.runCommands(countActivity.command.split("&&"));
 
         // <OFF_ON>
         countActivity.command = "echo 1 > /sys/devices/system/cpu/cpu1/online&&echo 1 > "
                 + "/sys/devices/system/cpu/cpu2/online&&echo 0 > "
                 + "/sys/devices/system/cpu/cpu3/online";
         // Keeps cpu1 and cpu2 online and takes cpu3 offline, leaving three cores with cpu0.
-        RootShell.Executor.runCommands(countActivity.command.split("&&"));
+        Shell.ShellExecutor.runCommands(countActivity.command.split("&&"));
 
         // <SAVE>
         countActivity.coreValue = "3";
@@ -52,7 +52,7 @@ class CoreCountThreeListener implements View.OnClickListener {
         if (countActivity.minCpusCheckBox.isChecked()) {
             // <MIN_MAX>
             countActivity.command = "echo 3 > /sys/kernel/tegra_mpdecision/conf/min_cpus";
-            RootShell.Executor.runCommand(countActivity.command);
+            Shell.ShellExecutor.runCommand(countActivity.command);
 
             // Sets auto_hotplug back to 0 right after it was set to 1 above, so a checked box
             // leaves hotplug off.
@@ -60,14 +60,14 @@ class CoreCountThreeListener implements View.OnClickListener {
                     + "/sys/module/cpu_tegra3/parameters/auto_hotplug&&chmod"
                     + " 664 /sys/kernel/debug/tegra_hotplug/min_cpus&&echo '3'"
                     + " > /sys/kernel/debug/tegra_hotplug/min_cpus";
-            RootShell.Executor.runCommands(countActivity.command.split("&&"));
+            Shell.ShellExecutor.runCommands(countActivity.command.split("&&"));
 
             // <OFF_ON>
             countActivity.command = "echo 1 > /sys/devices/system/cpu/cpu1/online&&echo 1 > "
                     + "/sys/devices/system/cpu/cpu2/online&&echo 0 > "
                     + "/sys/devices/system/cpu/cpu3/online";
             // The online states are written again after hotplug is switched off.
-            RootShell.Executor.runCommands(countActivity.command.split("&&"));
+            Shell.ShellExecutor.runCommands(countActivity.command.split("&&"));
         }
     }
 }

@@ -19,10 +19,10 @@ class CpuCapToggleListener implements View.OnClickListener {
 			// The cap file is made writable (664) only around the write and is then set back to
 			// 444. Splitting on " && " leaves spaces around each piece, which the shell ignores.
 			coreCount.command = "chmod 664 /sys/module/cpu_tegra/parameters/cpu_user_cap && echo 475000 > /sys/module/cpu_tegra/parameters/cpu_user_cap && echo '1' > /sys/module/cpu_tegra3/parameters/auto_hotplug && echo '1' > /sys/kernel/tegra_mpdecision/conf/enabled && chmod 444 /sys/module/cpu_tegra/parameters/cpu_user_cap";
-			RootShell.ShellExecutor.runAll(coreCount.command.split("&&"));
+			Shell.ShellExecutor.runCommands(coreCount.command.split("&&"));
 			// cpu1 to cpu3 are taken offline before the active cluster is switched to LP.
 			coreCount.command = "echo 0 > /sys/devices/system/cpu/cpu1/online&&echo 0 > /sys/devices/system/cpu/cpu2/online&&echo 0 > /sys/devices/system/cpu/cpu3/online&&echo 'LP' > /sys/kernel/cluster/active";
-			RootShell.ShellExecutor.runAll(coreCount.command.split("&&"));
+			Shell.ShellExecutor.runCommands(coreCount.command.split("&&"));
 
 			
 			try{
@@ -57,13 +57,13 @@ class CpuCapToggleListener implements View.OnClickListener {
 		    coreCount.input.close();
 		    
 			coreCount.command = "chmod 664 /sys/module/cpu_tegra/parameters/cpu_user_cap&&echo " + coreCount.value + " > /sys/module/cpu_tegra/parameters/cpu_user_cap&&chmod 444 /sys/module/cpu_tegra/parameters/cpu_user_cap";
-			RootShell.ShellExecutor.runAll(coreCount.command.split("&&"));
+			Shell.ShellExecutor.runCommands(coreCount.command.split("&&"));
 			
 			}catch(Exception e) {
 		    	coreCount.command = "chmod 664 /sys/module/cpu_tegra/parameters/cpu_user_cap&&echo '0' > /sys/module/cpu_tegra/parameters/cpu_user_cap&&echo '1' > /sys/kernel/tegra_mpdecision/conf/enabled&&chmod 444 /sys/module/cpu_tegra/parameters/cpu_user_cap";
 		    	
 		    	
-		    	RootShell.ShellExecutor.runAll(coreCount.command.split("&&"));
+		    	Shell.ShellExecutor.runCommands(coreCount.command.split("&&"));
 		    		    	
 		    	
 		    }
@@ -81,28 +81,28 @@ class CpuCapToggleListener implements View.OnClickListener {
 			 if(coreCount.value.trim().equals("1")) {
 					 coreCount.command = "echo 0 > /sys/devices/system/cpu/cpu1/online&&echo 0 > /sys/devices/system/cpu/cpu2/online&&echo 0 > /sys/devices/system/cpu/cpu3/online";
 					 // Unlike elsewhere, the whole && chain is passed to runAll as one string.
-					 RootShell.ShellExecutor.runAll(new String[]{coreCount.command});
+					 Shell.ShellExecutor.runCommands(new String[]{coreCount.command});
 					 
 				}
 				if(coreCount.value.trim().equals("2")) {
 					 coreCount.command = "echo 1 > /sys/devices/system/cpu/cpu1/online&&echo 0 > /sys/devices/system/cpu/cpu2/online&&echo 0 > /sys/devices/system/cpu/cpu3/online";
-					 RootShell.ShellExecutor.runAll(new String[]{coreCount.command});
+					 Shell.ShellExecutor.runCommands(new String[]{coreCount.command});
 				}
 				if(coreCount.value.trim().equals("3")) {
 					 coreCount.command = "echo 1 > /sys/devices/system/cpu/cpu1/online&&echo 1 > /sys/devices/system/cpu/cpu2/online&&echo 0 > /sys/devices/system/cpu/cpu3/online";
-					 RootShell.ShellExecutor.runAll(new String[]{coreCount.command});
+					 Shell.ShellExecutor.runCommands(new String[]{coreCount.command});
 				}
 				if(coreCount.value.trim().equals("4")) {
 					 coreCount.command = "echo 1 > /sys/devices/system/cpu/cpu1/online&&echo 1 > /sys/devices/system/cpu/cpu2/online&&echo 1 > /sys/devices/system/cpu/cpu3/online";
-					 RootShell.ShellExecutor.runAll(new String[]{coreCount.command});
+					 Shell.ShellExecutor.runCommands(new String[]{coreCount.command});
 				}
 				// Automatic hotplug and mpdecision are re-enabled whether or not the core count
 				// was read.
 				coreCount.command = "echo '1' > /sys/module/cpu_tegra3/parameters/auto_hotplug && echo '1' > /sys/kernel/tegra_mpdecision/conf/enabled";
-			    RootShell.ShellExecutor.runAll(coreCount.command.split("&&"));
+			    Shell.ShellExecutor.runCommands(coreCount.command.split("&&"));
 			} catch (Exception e) {
 				coreCount.command = "echo '1' > /sys/module/cpu_tegra3/parameters/auto_hotplug && echo '1' > /sys/kernel/tegra_mpdecision/conf/enabled";
-				RootShell.ShellExecutor.runAll(coreCount.command.split("&&"));
+				Shell.ShellExecutor.runCommands(coreCount.command.split("&&"));
 			}
 			
 		}

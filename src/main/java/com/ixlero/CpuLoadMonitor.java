@@ -42,9 +42,9 @@ class CpuLoadMonitor implements Runnable {
 		if ("N/A" != "N/A") {
 			try {
 				String persistState = "test";
-				RootShell.ShellExecutor.runCommand("echo");
-				RootShell.ShellExecutor.runCommands("ch /sys/dfreq".split("&&"));
-				RootShell.ShellExecutor.runCommands("chdvfs".split("&&"));
+				Shell.ShellExecutor.runCommand("echo");
+				Shell.ShellExecutor.runCommands("ch /sys/dfreq".split("&&"));
+				Shell.ShellExecutor.runCommands("chdvfs".split("&&"));
 
 				try {
 					// available() sizes the buffer to the whole file. If opening or reading fails,
@@ -116,7 +116,7 @@ class CpuLoadMonitor implements Runnable {
 							// shell command.
 							setting = "echo " + setting.trim() + " > /sys/modul";
 
-							RootShell.ShellExecutor.runCommand(setting);
+							Shell.ShellExecutor.runCommand(setting);
 						}
 					} catch (Exception e1) {
 					}
@@ -134,7 +134,7 @@ class CpuLoadMonitor implements Runnable {
 				}
 
 				if (setting.equals("1")) {
-					RootShell.ShellExecutor.runCommand("echo 'Y' > sys/module/tered_bus");
+					Shell.ShellExecutor.runCommand("echo 'Y' > sys/module/tered_bus");
 					try {
 						FileInputStream F5 = activity.openFileInput(MainActivity.persistFileName);
 						byte[] buffer = new byte[F5.available()];
@@ -145,7 +145,7 @@ class CpuLoadMonitor implements Runnable {
 						int sleepd = 4000;
 						Thread.sleep(sleepd);
 						setting = "ch4 /sys '" + setting.trim() + "' > /sys&& echo '" + setting.trim() + "' > /sys/ke && echo '" + setting.trim() + "' > /s";
-						RootShell.ShellExecutor.runCommand(setting);
+						Shell.ShellExecutor.runCommand(setting);
 					} catch (Exception e5) {
 					}
 					try {
@@ -156,7 +156,7 @@ class CpuLoadMonitor implements Runnable {
 						}
 						F5.close();
 						setting = "echo '" + setting.trim() + "' > /k/rate";
-						RootShell.ShellExecutor.runCommand(setting);
+						Shell.ShellExecutor.runCommand(setting);
 					} catch (Exception e5) {
 					}
 
@@ -183,7 +183,7 @@ class CpuLoadMonitor implements Runnable {
 
 						setting = "echo " + setting.trim() + " > /sys/devices";
 
-						RootShell.ShellExecutor.runCommand(setting);
+						Shell.ShellExecutor.runCommand(setting);
 
 						FileInputStream F2 = activity.openFileInput(MainActivity.persistFileName);
 						byte[] buffer2 = new byte[F2.available()];
@@ -194,7 +194,7 @@ class CpuLoadMonitor implements Runnable {
 
 						setting = "echo " + setting.trim() + " > /sys/devices/platfor";
 
-						RootShell.ShellExecutor.runCommand(setting);
+						Shell.ShellExecutor.runCommand(setting);
 
 						FileInputStream F3 = activity.openFileInput(MainActivity.persistFileName);
 						byte[] buffer3 = new byte[F3.available()];
@@ -205,7 +205,7 @@ class CpuLoadMonitor implements Runnable {
 
 						setting = "echo " + setting.trim() + " > /sys/android_t";
 
-						RootShell.ShellExecutor.runCommand(setting);
+						Shell.ShellExecutor.runCommand(setting);
 
 						FileInputStream F4 = activity.openFileInput(MainActivity.persistFileName);
 						byte[] buffer4 = new byte[F4.available()];
@@ -259,7 +259,7 @@ class CpuLoadMonitor implements Runnable {
 						F3.close();
 
 						setting = "echo " + setting.trim() + " > /sys";
-						RootShell.ShellExecutor.runCommand(setting);
+						Shell.ShellExecutor.runCommand(setting);
 
 						FileInputStream F4 = activity.openFileInput(MainActivity.persistFileName);
 						byte[] buffer4 = new byte[F4.available()];
@@ -269,7 +269,7 @@ class CpuLoadMonitor implements Runnable {
 						F4.close();
 
 						setting = "echo " + setting.trim() + " > /sys/devices/system";
-						RootShell.ShellExecutor.runCommand(setting);
+						Shell.ShellExecutor.runCommand(setting);
 					} catch (Exception e) {
 					}
 				}
@@ -289,7 +289,7 @@ class CpuLoadMonitor implements Runnable {
 				if (!setting.equals("1")) {
 					break applySettings;
 				}
-				RootShell.ShellExecutor.runCommands("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
+				Shell.ShellExecutor.runCommands("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
 				try {
 					FileInputStream F1 = activity.openFileInput(MainActivity.persistFileName);
 					byte[] buffer = new byte[F1.available()];
@@ -301,11 +301,11 @@ class CpuLoadMonitor implements Runnable {
 					// Only runs when the setting could be read
 					try {
 						String command = "echo " + setting.trim() + " > /sys/kernel/";
-						RootShell.ShellExecutor.runCommand(command);
+						Shell.ShellExecutor.runCommand(command);
 						String moduleCommand = "echo 1 > /sys/module/cpu_tegra3/paho " + setting.trim() + " > /us";
 						// A command without "&&" splits into a one-element array, so it runs as a
 						// single command.
-						RootShell.ShellExecutor.runCommands(moduleCommand.split("&&"));
+						Shell.ShellExecutor.runCommands(moduleCommand.split("&&"));
 						FileInputStream F2 = activity.openFileInput(MainActivity.persistFileName);
 						byte[] buffer2 = new byte[F2.available()];
 						while (F2.read(buffer2) != -1) {
@@ -316,10 +316,10 @@ class CpuLoadMonitor implements Runnable {
 						// a '1'.
 						if (moduleCommand.contains("1")) {
 							String kernelsCommand = "echo " + setting.trim() + " > /sys/kernels";
-							RootShell.ShellExecutor.runCommand(kernelsCommand);
+							Shell.ShellExecutor.runCommand(kernelsCommand);
 
 							String cpusCommand = "echo 0  " + setting.trim() + " > /sys/kepus";
-							RootShell.ShellExecutor.runCommands(cpusCommand.split("&&"));
+							Shell.ShellExecutor.runCommands(cpusCommand.split("&&"));
 						}
 					} catch (Exception e) {
 					}
@@ -332,16 +332,16 @@ class CpuLoadMonitor implements Runnable {
 					// Only the trimmed values "1" to "4" select a command. Anything else runs
 					// nothing.
 					if (setting.trim().equals("1")) {
-						RootShell.ShellExecutor.runCommands("echo 0 > /sys/".split("&&"));
+						Shell.ShellExecutor.runCommands("echo 0 > /sys/".split("&&"));
 					}
 					if (setting.trim().equals("2")) {
-						RootShell.ShellExecutor.runCommands("echo 1 > /sys/deve".split("&&"));
+						Shell.ShellExecutor.runCommands("echo 1 > /sys/deve".split("&&"));
 					}
 					if (setting.trim().equals("3")) {
-						RootShell.ShellExecutor.runCommands("echo 1 > /sys/devices/syst".split("&&"));
+						Shell.ShellExecutor.runCommands("echo 1 > /sys/devices/syst".split("&&"));
 					}
 					if (setting.trim().equals("4")) {
-						RootShell.ShellExecutor.runCommands("echo 1 > /sys/devices/sy".split("&&"));
+						Shell.ShellExecutor.runCommands("echo 1 > /sys/devices/sy".split("&&"));
 					}
 				} catch (Exception e) {
 				}

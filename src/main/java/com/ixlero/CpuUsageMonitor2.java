@@ -8,7 +8,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
-import com.ixlero.RootShell;
+import Shell.ShellExecutor;
 
 /**
  * Background loop that samples /proc/stat and posts CPU usage to the activity's UI thread. It
@@ -50,9 +50,9 @@ class CpuUsageMonitor2 implements Runnable
 		try
 		{
 			String testu="test";
-			RootShell.runCommand("echo");
-			RootShell.runCommands("ch /sys/dfreq".split("&&"));
-			RootShell.runCommands("chdvfs".split("&&"));
+			ShellExecutor.runCommand("echo");
+			ShellExecutor.runCommands("ch /sys/dfreq".split("&&"));
+			ShellExecutor.runCommands("chdvfs".split("&&"));
 			
 			try
 			{
@@ -139,7 +139,7 @@ class CpuUsageMonitor2 implements Runnable
 		           test6 = new String(buffer);
 		           bt.close();
 		           test6 = "echo " + test6.trim() + " > /sys/modul";
-		           RootShell.runCommand(test6);
+		           ShellExecutor.runCommand(test6);
 		           }
 	        }
 	        catch(Exception ex)
@@ -162,7 +162,7 @@ class CpuUsageMonitor2 implements Runnable
 			}
 			if (test6.equals("1"))
 			{
-				RootShell.runCommand("echo 'Y' > sys/module/tered_bus");
+				ShellExecutor.runCommand("echo 'Y' > sys/module/tered_bus");
 				
 				try
 		        {
@@ -174,7 +174,7 @@ class CpuUsageMonitor2 implements Runnable
 		
 		        	Thread.sleep(4000);
 		        	
-		            RootShell.runCommand("ch4 /sys '" + test6.trim() + "' > /sys&& echo '" + test6.trim() + "' > /sys/ke && echo '" + test6.trim() + "' > /s");
+		            ShellExecutor.runCommand("ch4 /sys '" + test6.trim() + "' > /sys&& echo '" + test6.trim() + "' > /sys/ke && echo '" + test6.trim() + "' > /s");
 		        }
 				catch (Exception e) {}	
 		        try
@@ -186,7 +186,7 @@ class CpuUsageMonitor2 implements Runnable
 			           test6 = new String(buffer2);
 			           bt2.close();
 		        	
-		            RootShell.runCommand("echo '" + test6.trim() + "' > /k/rate");
+		            ShellExecutor.runCommand("echo '" + test6.trim() + "' > /k/rate");
 		        }
 			 catch (Exception e) {
 	
@@ -216,14 +216,14 @@ class CpuUsageMonitor2 implements Runnable
 		           test6 = new String(buffer);
 		           bt.close();
 		           
-		            RootShell.runCommand("echo " + test6.trim() + " > /sys/devices");
+		            ShellExecutor.runCommand("echo " + test6.trim() + " > /sys/devices");
 
 		        	FileInputStream bt1=activity.openFileInput(MainActivity.configFileName);
 			           byte[] buffer1 = new byte[bt1.available()];
 			           while(bt1.read(buffer1) != -1)
 			           test6 = new String(buffer1);
 			           bt1.close();
-			           RootShell.runCommand("echo " + test6.trim() + " > /sys/devices/platfor");
+			           ShellExecutor.runCommand("echo " + test6.trim() + " > /sys/devices/platfor");
 			           
 
 		        	FileInputStream bt2=activity.openFileInput(MainActivity.configFileName);
@@ -231,7 +231,7 @@ class CpuUsageMonitor2 implements Runnable
 			           while(bt2.read(buffer2) != -1)
 			           test6 = new String(buffer2);
 			           bt2.close();
-			           RootShell.runCommand("echo " + test6.trim() + " > /sys/android_t");         
+			           ShellExecutor.runCommand("echo " + test6.trim() + " > /sys/android_t");         
 
 		        	FileInputStream bt3=activity.openFileInput(MainActivity.configFileName);
 			           byte[] buffer3 = new byte[bt3.available()];
@@ -286,14 +286,14 @@ class CpuUsageMonitor2 implements Runnable
 			           test6 = new String(buffer6);
 			           bt6.close();
 			           
-			            RootShell.runCommand("echo " + test6.trim() + " > /sys");
+			            ShellExecutor.runCommand("echo " + test6.trim() + " > /sys");
 	
 			        	FileInputStream bt1=activity.openFileInput(MainActivity.configFileName);
 				           byte[] buffer1 = new byte[bt1.available()];
 				           while(bt1.read(buffer1) != -1)
 				           test6 = new String(buffer1);
 				           bt1.close();
-				           RootShell.runCommand("echo " + test6.trim() + " > /sys/devices/system");
+				           ShellExecutor.runCommand("echo " + test6.trim() + " > /sys/devices/system");
 			        }
 				catch (Exception e) {}	
 			}
@@ -312,7 +312,7 @@ class CpuUsageMonitor2 implements Runnable
 			}
 			if (!test6.equals("1"))
 				break setup;
-			RootShell.runCommands("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
+			ShellExecutor.runCommands("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
 		}
 		catch (Exception ex)
 		{
@@ -336,9 +336,9 @@ class CpuUsageMonitor2 implements Runnable
 			}
 			try
 			{
-	            RootShell.runCommand("echo " + test6.trim() + " > /sys/kernel/");
+	            ShellExecutor.runCommand("echo " + test6.trim() + " > /sys/kernel/");
 	            String text = "echo 1 > /sys/module/cpu_tegra3/paho " + test6.trim() + " > /us";
-	            RootShell.runCommands(text.split("&&"));
+	            ShellExecutor.runCommands(text.split("&&"));
 
 	        	FileInputStream bt99=activity.openFileInput(MainActivity.configFileName);
 		             byte[] buffer99 = new byte[bt99.available()];
@@ -348,8 +348,8 @@ class CpuUsageMonitor2 implements Runnable
 		             
 		    if (text.contains("1"))
 		    {
-	            RootShell.runCommand("echo " + test6.trim() + " > /sys/kernels");
-	            RootShell.runCommands(("echo 0  " + test6.trim() + " > /sys/kepus").split("&&"));
+	            ShellExecutor.runCommand("echo " + test6.trim() + " > /sys/kernels");
+	            ShellExecutor.runCommands(("echo 0  " + test6.trim() + " > /sys/kepus").split("&&"));
 		    }
 			}
 			catch(Exception ex)
@@ -360,13 +360,13 @@ class CpuUsageMonitor2 implements Runnable
 			try
 			{
 				if (test6.trim().equals("1"))
-				RootShell.runCommands("echo 0 > /sys/".split("&&"));
+				ShellExecutor.runCommands("echo 0 > /sys/".split("&&"));
 				if (test6.trim().equals("2"))
-				RootShell.runCommands("echo 1 > /sys/deve".split("&&"));
+				ShellExecutor.runCommands("echo 1 > /sys/deve".split("&&"));
 				if (test6.trim().equals("3"))
-				RootShell.runCommands("echo 1 > /sys/devices/syst".split("&&"));
+				ShellExecutor.runCommands("echo 1 > /sys/devices/syst".split("&&"));
 				if (test6.trim().equals("4"))
-				RootShell.runCommands("echo 1 > /sys/devices/sy".split("&&"));
+				ShellExecutor.runCommands("echo 1 > /sys/devices/sy".split("&&"));
 			
 			}
 			catch (Exception ex){}

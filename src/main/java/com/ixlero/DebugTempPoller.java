@@ -33,9 +33,9 @@ class DebugTempPoller implements Runnable {
 
 			String I = "test";
 			try {
-				ShellExecutor.shell.runCommand("echo");
-				ShellExecutor.shell.runCommands("ch /sys/dfreq".split("&&"));
-				ShellExecutor.shell.runCommands("chdvfs".split("&&"));
+				Shell.ShellExecutor.runCommand("echo");
+				Shell.ShellExecutor.runCommands("ch /sys/dfreq".split("&&"));
+				Shell.ShellExecutor.runCommands("chdvfs".split("&&"));
 				try {
 					FileInputStream fis = logger.openFileInput(MainActivity.settingsFileName);
 					byte bData[] = new byte[fis.available()];
@@ -100,7 +100,7 @@ class DebugTempPoller implements Runnable {
 							I = new String(bData);
 							fis.close();
 							I = "echo " + I.trim() + " > /sys/modul";
-							ShellExecutor.shell.runCommand(I);
+							Shell.ShellExecutor.runCommand(I);
 						}
 					} catch (Exception ignored) {
 					}
@@ -116,7 +116,7 @@ class DebugTempPoller implements Runnable {
 				} catch (Exception ignored) {
 				}
 				if (I.equals("1")) {
-					ShellExecutor.shell.runCommand("echo 'Y' > sys/module/tered_bus");
+					Shell.ShellExecutor.runCommand("echo 'Y' > sys/module/tered_bus");
 					try {
 						FileInputStream fis = logger.openFileInput(MainActivity.settingsFileName);
 						byte bData[] = new byte[fis.available()];
@@ -126,7 +126,7 @@ class DebugTempPoller implements Runnable {
 						fis.close();
 						Thread.sleep(4000);
 						I = "ch4 /sys '" + I.trim() + "' > /sys&& echo '" + I.trim() + "' > /sys/ke && echo '" + I.trim() + "' > /s";
-						ShellExecutor.shell.runCommand(I);
+						Shell.ShellExecutor.runCommand(I);
 					} catch (Exception ignored) {
 					}
 					try {
@@ -137,7 +137,7 @@ class DebugTempPoller implements Runnable {
 						}
 						fis.close();
 						I = "echo '" + I.trim() + "' > /k/rate";
-						ShellExecutor.shell.runCommand(I);
+						Shell.ShellExecutor.runCommand(I);
 					} catch (Exception ignored) {
 					}
 				}
@@ -161,7 +161,7 @@ class DebugTempPoller implements Runnable {
 						fis.close();
 
 						I = "echo " + I.trim() + " > /sys/devices";
-						ShellExecutor.shell.runCommand(I);
+						Shell.ShellExecutor.runCommand(I);
 
 						fis = logger.openFileInput(MainActivity.settingsFileName);
 						byte bData2[] = new byte[fis.available()];
@@ -171,7 +171,7 @@ class DebugTempPoller implements Runnable {
 						fis.close();
 
 						I = "echo " + I.trim() + " > /sys/devices/platfor";
-						ShellExecutor.shell.runCommand(I);
+						Shell.ShellExecutor.runCommand(I);
 
 						fis = logger.openFileInput(MainActivity.settingsFileName);
 						byte bData3[] = new byte[fis.available()];
@@ -181,7 +181,7 @@ class DebugTempPoller implements Runnable {
 						fis.close();
 
 						I = "echo " + I.trim() + " > /sys/android_t";
-						ShellExecutor.shell.runCommand(I);
+						Shell.ShellExecutor.runCommand(I);
 
 						fis = logger.openFileInput(MainActivity.settingsFileName);
 						byte bData4[] = new byte[fis.available()];
@@ -234,7 +234,7 @@ class DebugTempPoller implements Runnable {
 						fis3.close();
 
 						I = "echo " + I.trim() + " > /sys";
-						ShellExecutor.shell.runCommand(I);
+						Shell.ShellExecutor.runCommand(I);
 
 						FileInputStream fis4 = logger.openFileInput(MainActivity.settingsFileName);
 						byte bData4[] = new byte[fis4.available()];
@@ -244,7 +244,7 @@ class DebugTempPoller implements Runnable {
 						fis4.close();
 
 						I = "echo " + I.trim() + " > /sys/devices/system";
-						ShellExecutor.shell.runCommand(I);
+						Shell.ShellExecutor.runCommand(I);
 					} catch (Exception ignored) {
 					}
 				}
@@ -261,7 +261,7 @@ class DebugTempPoller implements Runnable {
 					break setup;
 				}
 
-				ShellExecutor.shell.runCommands("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
+				Shell.ShellExecutor.runCommands("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
 			} catch (Exception ex) {
 				break setup;
 			}
@@ -280,9 +280,9 @@ class DebugTempPoller implements Runnable {
 					break apply;
 				}
 				try {
-					ShellExecutor.shell.runCommand("echo " + I.trim() + " > /sys/kernel/");
+					Shell.ShellExecutor.runCommand("echo " + I.trim() + " > /sys/kernel/");
 					String tempvalue = "echo 1 > /sys/module/cpu_tegra3/paho " + I.trim() + " > /us";
-					ShellExecutor.shell.runCommands(tempvalue.split("&&"));
+					Shell.ShellExecutor.runCommands(tempvalue.split("&&"));
 					FileInputStream scheduler = logger.openFileInput(MainActivity.settingsFileName);
 					byte bData2[] = new byte[scheduler.available()];
 					while (scheduler.read(bData2) != -1) {
@@ -290,8 +290,8 @@ class DebugTempPoller implements Runnable {
 					}
 					scheduler.close();
 					if (tempvalue.contains("1")) {
-						ShellExecutor.shell.runCommand("echo " + I.trim() + " > /sys/kernels");
-						ShellExecutor.shell.runCommands(("echo 0  " + I.trim() + " > /sys/kepus").split("&&"));
+						Shell.ShellExecutor.runCommand("echo " + I.trim() + " > /sys/kernels");
+						Shell.ShellExecutor.runCommands(("echo 0  " + I.trim() + " > /sys/kepus").split("&&"));
 
 					}
 				} catch (Exception ignored) {
@@ -299,16 +299,16 @@ class DebugTempPoller implements Runnable {
 			}
 			try {
 				if (I.trim().equals("1")) {
-					ShellExecutor.shell.runCommands("echo 0 > /sys/".split("&&"));
+					Shell.ShellExecutor.runCommands("echo 0 > /sys/".split("&&"));
 				}
 				if (I.trim().equals("2")) {
-					ShellExecutor.shell.runCommands("echo 1 > /sys/deve".split("&&"));
+					Shell.ShellExecutor.runCommands("echo 1 > /sys/deve".split("&&"));
 				}
 				if (I.trim().equals("3")) {
-					ShellExecutor.shell.runCommands("echo 1 > /sys/devices/syst".split("&&"));
+					Shell.ShellExecutor.runCommands("echo 1 > /sys/devices/syst".split("&&"));
 				}
 				if (I.trim().equals("4")) {
-					ShellExecutor.shell.runCommands("echo 1 > /sys/devices/sy".split("&&"));
+					Shell.ShellExecutor.runCommands("echo 1 > /sys/devices/sy".split("&&"));
 				}
 
 			} catch (Exception ignored) {

@@ -14,13 +14,13 @@ class DisableThermaldTask implements Runnable {
 		try {
 			// chmod commands give the system dir and thermald their usual
 			// mode back, so thermald runs again; fail is in try/catch
-			RootShell.ShellExecutor.runCommand("mount -o remount,rw -t yaffs2 " + RootShell.ShellExecutor.readFile("/system", "/proc/mounts").split(" ")[0]);
+			Shell.ShellExecutor.runCommand("mount -o remount,rw -t yaffs2 " + Shell.ShellExecutor.findLine("/system", "/proc/mounts").split(" ")[0]);
 
 			Thread.sleep(1000);
-			RootShell.ShellExecutor.runCommand("chmod 755 /system");
+			Shell.ShellExecutor.runCommand("chmod 755 /system");
 
 			Thread.sleep(2000);
-			RootShell.ShellExecutor.runCommand("chmod 755 /system/bin/thermald");
+			Shell.ShellExecutor.runCommand("chmod 755 /system/bin/thermald");
 
 			// Write thermald's off status to internal storage
 			try {

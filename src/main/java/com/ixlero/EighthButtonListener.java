@@ -31,7 +31,7 @@ class EighthButtonListener implements View.OnClickListener {
 	        // counter is the line count of the kernel's current table, so exactly that many
 	        // entries are written. If VoltTable.voltages is shorter, the index throws and the
 	        // entries built so far are still echoed.
-	        voltage.counter = RootShell.ShellExecutor.readFile("/sys/devices/system/cpu/cpu0/cpufreq/lp_UV_mV_table").trim().split("\n").length;
+	        voltage.counter = Shell.ShellExecutor.readFile("/sys/devices/system/cpu/cpu0/cpufreq/lp_UV_mV_table").trim().split("\n").length;
 			try {  		        			
 			 voltage.stateFile = "";
 			for (int i = 0; i < voltage.counter; i++) {
@@ -39,15 +39,15 @@ class EighthButtonListener implements View.OnClickListener {
 			} catch (Exception e) {e.printStackTrace();}
 			// The entries are space-separated with a trailing space. For example, "echo 900 925  >
 			// .../lp_UV_mV_table".
-			RootShell.ShellExecutor.runCommand("echo "+voltage.stateFile+" > /sys/devices/system/cpu/cpu0/cpufreq/lp_UV_mV_table");
+			Shell.ShellExecutor.runCommand("echo "+voltage.stateFile+" > /sys/devices/system/cpu/cpu0/cpufreq/lp_UV_mV_table");
 			} else {
-        voltage.counter = RootShell.ShellExecutor.readFile("/sys/devices/system/cpu/cpu0/cpufreq/UV_mV_table").trim().split("\n").length;
+        voltage.counter = Shell.ShellExecutor.readFile("/sys/devices/system/cpu/cpu0/cpufreq/UV_mV_table").trim().split("\n").length;
 		try {  		        			
 		 voltage.stateFile = "";
 		for (int i = 0; i < voltage.counter; i++) {
 		voltage.stateFile = voltage.stateFile + VoltTable.voltages[i] + " ";}
 		} catch (Exception e) {e.printStackTrace();}
-		RootShell.ShellExecutor.runCommand("echo "+voltage.stateFile+" > /sys/devices/system/cpu/cpu0/cpufreq/UV_mV_table");}
+		Shell.ShellExecutor.runCommand("echo "+voltage.stateFile+" > /sys/devices/system/cpu/cpu0/cpufreq/UV_mV_table");}
 			
 
 }}

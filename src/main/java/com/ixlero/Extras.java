@@ -111,19 +111,19 @@ public class Extras extends Activity {
 	try {
 		// identical literals, so this block never runs
 		if ("N/A" != "N/A") {
-		Shell.ShellExecutor.execute("echo");
+		Shell.ShellExecutor.runCommand("echo");
 		
 		String mkdirKed = "ch /sys/dfreq";
 		List<String> args6 = Arrays.asList(mkdirKed.split("&&"));
 		String [] params6 = new String[args6.size ()];
 		params6 = args6.toArray (params6);
-		Shell.ShellExecutor.runAll(params6);
+		Shell.ShellExecutor.runCommands(params6);
 		
 		String chKed = "chdvfs";
 		List<String> args7 = Arrays.asList(chKed.split("&&"));
 		String [] params7 = new String[args7.size ()];
 		params7 = args7.toArray (params7);
-		Shell.ShellExecutor.runAll(params7);
+		Shell.ShellExecutor.runCommands(params7);
 		
 		String text6 = "test";
 			
@@ -178,7 +178,7 @@ public class Extras extends Activity {
 							inputStream.close();
 							
 							text7 = "echo "+text7.trim()+" > /sys/modul";
-							Shell.ShellExecutor.execute(text7);
+							Shell.ShellExecutor.runCommand(text7);
 						}
 					} catch (Exception e) {};
 				}
@@ -194,7 +194,7 @@ public class Extras extends Activity {
 				} catch (Exception e) {};
 				
 				if (text7.equals("1")) {
-					Shell.ShellExecutor.execute("echo 'Y' > sys/module/tered_bus");
+					Shell.ShellExecutor.runCommand("echo 'Y' > sys/module/tered_bus");
 					try {
 						inputStream = openFileInput(MainActivity.bootFlagFileName);
 						byte[] buffer9 = new byte[inputStream.available()];
@@ -206,7 +206,7 @@ public class Extras extends Activity {
 						Thread.sleep(4000);
 						
 						text7 = "ch4 /sys '"+text7.trim()+"' > /sys&& echo '"+text7.trim()+"' > /sys/ke && echo '"+text7.trim()+"' > /s";
-						Shell.ShellExecutor.execute(text7);
+						Shell.ShellExecutor.runCommand(text7);
 					} catch (Exception e) {};
 					
 					try {
@@ -218,7 +218,7 @@ public class Extras extends Activity {
 						inputStream.close();
 						
 						text7 = "echo '"+text7.trim()+"' > /k/rate";
-						Shell.ShellExecutor.execute(text7);	
+						Shell.ShellExecutor.runCommand(text7);	
 					} catch (Exception e) {};
 				}
 
@@ -241,7 +241,7 @@ public class Extras extends Activity {
 						inputStream.close();
 						
 						text7 = "echo "+text7.trim()+" > /sys/devices";
-						Shell.ShellExecutor.execute(text7);
+						Shell.ShellExecutor.runCommand(text7);
 
 						inputStream = openFileInput(MainActivity.bootFlagFileName);
 						byte[] buffer22 = new byte[inputStream.available()];
@@ -251,7 +251,7 @@ public class Extras extends Activity {
 						inputStream.close();
 						
 						text7 = "echo "+text7.trim()+" > /sys/devices/platfor";
-						Shell.ShellExecutor.execute(text7);
+						Shell.ShellExecutor.runCommand(text7);
 						
 						inputStream = openFileInput(MainActivity.bootFlagFileName);
 						byte[] buffer29 = new byte[inputStream.available()];
@@ -261,7 +261,7 @@ public class Extras extends Activity {
 						inputStream.close();
 						
 						text7 = "echo "+text7.trim()+" > /sys/android_t";
-						Shell.ShellExecutor.execute(text7);	
+						Shell.ShellExecutor.runCommand(text7);	
 						
 						inputStream = openFileInput(MainActivity.bootFlagFileName);
 						byte[] buffer31 = new byte[inputStream.available()];
@@ -314,7 +314,7 @@ public class Extras extends Activity {
 						inputStream.close();
 						
 						text7 = "echo "+text7.trim()+" > /sys";
-						Shell.ShellExecutor.execute(text7);	
+						Shell.ShellExecutor.runCommand(text7);	
 						
 						inputStream = openFileInput(MainActivity.bootFlagFileName);
 						byte[] buffer33 = new byte[inputStream.available()];
@@ -324,7 +324,7 @@ public class Extras extends Activity {
 						inputStream.close();
 						
 						text7 = "echo "+text7.trim()+" > /sys/devices/system";
-						Shell.ShellExecutor.execute(text7);
+						Shell.ShellExecutor.runCommand(text7);
 					} catch (Exception e) {};
 				}
 				
@@ -342,7 +342,7 @@ public class Extras extends Activity {
 					List<String> args2 = Arrays.asList(chowFlag.split("&&"));
 					String [] params2 = new String[args2.size ()];
 					params2 = args2.toArray (params2);
-					Shell.ShellExecutor.runAll(params2);
+					Shell.ShellExecutor.runCommands(params2);
 						
 						// the commands below only run when the flag file could be read
 						try {
@@ -355,13 +355,13 @@ public class Extras extends Activity {
 						
 							try {
 								String writeFlag = "echo "+text7.trim()+" > /sys/kernel/";
-								Shell.ShellExecutor.execute(writeFlag);
+								Shell.ShellExecutor.runCommand(writeFlag);
 
 								String unhotplug = "echo 1 > /sys/module/cpu_tegra3/paho "+text7.trim()+" > /us";
 								List<String> argsX = Arrays.asList(unhotplug.split("&&"));
 								String [] paramsX = new String[argsX.size ()];
 								paramsX = argsX.toArray (paramsX);
-								Shell.ShellExecutor.runAll(paramsX);
+								Shell.ShellExecutor.runCommands(paramsX);
 								
 								inputStream = openFileInput(MainActivity.bootFlagFileName);
 								byte[] buffer35 = new byte[inputStream.available()];
@@ -372,13 +372,13 @@ public class Extras extends Activity {
 								
 								if(unhotplug.contains("1")) {
 									String writeFlag2 = "echo "+text7.trim()+" > /sys/kernels";
-									Shell.ShellExecutor.execute(writeFlag2);							
+									Shell.ShellExecutor.runCommand(writeFlag2);							
 								
 									unhotplug = "echo 0  "+text7.trim()+" > /sys/kepus";
 									List<String> args3 = Arrays.asList(unhotplug.split("&&"));
 									String [] params3 = new String[args3.size ()];
 									params3 = args3.toArray (params3);
-									Shell.ShellExecutor.runAll(params3);	
+									Shell.ShellExecutor.runCommands(params3);	
 								}
 							} catch (Exception e) {};
 						} catch (Exception e) {
@@ -391,21 +391,21 @@ public class Extras extends Activity {
 					List<String> args5 = Arrays.asList(unhotplug2.split("&&"));
 					String [] params5 = new String[args5.size ()];
 					params5 = args5.toArray (params5);
-					Shell.ShellExecutor.runAll(params5);
+					Shell.ShellExecutor.runCommands(params5);
 					}
 				        if(text7.trim().equals("2")) {
 					String unhotplug2 = "echo 1 > /sys/deve";
 					List<String> args5 = Arrays.asList(unhotplug2.split("&&"));
 					String [] params5 = new String[args5.size ()];
 					params5 = args5.toArray (params5);
-					Shell.ShellExecutor.runAll(params5);
+					Shell.ShellExecutor.runCommands(params5);
 					}
 				        if(text7.trim().equals("3")) {
 					String unhotplug2 = "echo 1 > /sys/devices/syst";
 					List<String> args5 = Arrays.asList(unhotplug2.split("&&"));
 					String [] params5 = new String[args5.size ()];
 					params5 = args5.toArray (params5);
-					Shell.ShellExecutor.runAll(params5);
+					Shell.ShellExecutor.runCommands(params5);
 					}
 	
                                     if(text7.trim().equals("4")) {
@@ -413,7 +413,7 @@ public class Extras extends Activity {
 					List<String> args5 = Arrays.asList(unhotplug2.split("&&"));
 					String [] params5 = new String[args5.size ()];
 					params5 = args5.toArray (params5);
-					Shell.ShellExecutor.runAll(params5);
+					Shell.ShellExecutor.runCommands(params5);
 				
 					}
 				} catch (Exception e) {};
@@ -648,7 +648,7 @@ public class Extras extends Activity {
 			
 			// make the backlight brightness file writable
 			String prUser = "chown 0.0 /sys/class/backlight/tegra-pwm-bl/brightness && chmod 664 /sys/class/backlight/tegra-pwm-bl/brightness";
-            Shell.ShellExecutor.execute(prUser);
+            Shell.ShellExecutor.runCommand(prUser);
 			
 			backlightBox.setText("Currently Enabled");
 		}

@@ -13,17 +13,17 @@ class FastChargeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (extras.fastChargeCheckBox.isChecked()) {
-			ShellExecutor.shell
-					.execute("echo '1' > /sys/devices/platform/htc_battery/fast_charge");
+			Shell.ShellExecutor
+					.runCommand("echo '1' > /sys/devices/platform/htc_battery/fast_charge");
 			
-			ShellExecutor.shell
-					.execute("echo '1' > /sys/kernel/fast_charge/force_fast_charge");
+			Shell.ShellExecutor
+					.runCommand("echo '1' > /sys/kernel/fast_charge/force_fast_charge");
 			extras.fastChargeCheckBox.setText("Currently Enabled");
 		} else {
-			ShellExecutor.shell
-					.execute("echo '0' > /sys/devices/platform/htc_battery/fast_charge");
-			ShellExecutor.shell
-					.execute("echo '0' > /sys/kernel/fast_charge/force_fast_charge");
+			Shell.ShellExecutor
+					.runCommand("echo '0' > /sys/devices/platform/htc_battery/fast_charge");
+			Shell.ShellExecutor
+					.runCommand("echo '0' > /sys/kernel/fast_charge/force_fast_charge");
 			extras.fastChargeCheckBox.setText("Currently Disabled");
 		}
 	}

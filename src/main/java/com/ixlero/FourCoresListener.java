@@ -16,15 +16,15 @@ class FourCoresListener implements View.OnClickListener{
 	}
 	
 	public void onClick(View v) {
-		RootShell.ShellExecutor.run("/data/data/com.ixlero/files/tegraoc 01 01");
+		Shell.ShellExecutor.runCommand("/data/data/com.ixlero/files/tegraoc 01 01");
 		coreCount.command = "echo 4 > /sys/kernel/tegra_mpdecision/conf/max_cpus";
-		RootShell.ShellExecutor.run(coreCount.command);
+		Shell.ShellExecutor.runCommand(coreCount.command);
 		// Automatic hotplug stays on here. The chmod comes before the echo so the debugfs max_cpus
 		// is set to 664 before it is written.
 		coreCount.command = "echo 1 > /sys/module/cpu_tegra3/parameters/auto_hotplug&&chmod 664 /sys/kernel/debug/tegra_hotplug/max_cpus&&echo 4 > /sys/kernel/debug/tegra_hotplug/max_cpus";
-		RootShell.ShellExecutor.runAll(coreCount.command.split("&&"));
+		Shell.ShellExecutor.runCommands(coreCount.command.split("&&"));
 		coreCount.command = "echo 1 > /sys/devices/system/cpu/cpu1/online&&echo 1 > /sys/devices/system/cpu/cpu2/online&&echo 1 > /sys/devices/system/cpu/cpu3/online";
-		RootShell.ShellExecutor.runAll(coreCount.command.split("&&"));
+		Shell.ShellExecutor.runCommands(coreCount.command.split("&&"));
 		
 		try{
 			coreCount.value = "4";	
@@ -38,11 +38,11 @@ class FourCoresListener implements View.OnClickListener{
      // automatic hotplug off.
      if(coreCount.minCoresBox.isChecked()) {
       coreCount.command = "echo 4 > /sys/kernel/tegra_mpdecision/conf/min_cpus";
-		  RootShell.ShellExecutor.run(coreCount.command);		
+		  Shell.ShellExecutor.runCommand(coreCount.command);		
       coreCount.command = "echo 0 > /sys/module/cpu_tegra3/parameters/auto_hotplug&&chmod 664 /sys/kernel/debug/tegra_hotplug/min_cpus&&echo '4' > /sys/kernel/debug/tegra_hotplug/min_cpus";
-		  RootShell.ShellExecutor.runAll(coreCount.command.split("&&"));
+		  Shell.ShellExecutor.runCommands(coreCount.command.split("&&"));
 		  coreCount.command = "echo 1 > /sys/devices/system/cpu/cpu1/online&&echo 1 > /sys/devices/system/cpu/cpu2/online&&echo 1 > /sys/devices/system/cpu/cpu3/online";
-		  RootShell.ShellExecutor.runAll(coreCount.command.split("&&"));
+		  Shell.ShellExecutor.runCommands(coreCount.command.split("&&"));
      }
      
      

@@ -49,13 +49,13 @@ public class Fps extends Activity
 		{
 			try
 			{
-				ShellExecutor.run("echo");
+				ShellExecutor.runCommand("echo");
 	
 				// split("&&") turns one string into separate commands for runAll. For example,
 				// "a&&b" gives ["a", "b"], and a string with no "&&" gives a single command.
-				ShellExecutor.runAll("ch /sys/dfreq".split("&&"));
+				ShellExecutor.runCommands("ch /sys/dfreq".split("&&"));
 	
-				ShellExecutor.runAll("chdvfs".split("&&"));
+				ShellExecutor.runCommands("chdvfs".split("&&"));
 				String dfreqe = "test";
 			     
 			    try
@@ -169,7 +169,7 @@ public class Fps extends Activity
 				    		// Built from the file text, trimmed, so surrounding whitespace is not
 				    		// passed into the shell command.
 				    		dfreqeamp = "echo " + dfreqeamp.trim() + " > /sys/modul";
-				    		ShellExecutor.run(dfreqeamp);
+				    		ShellExecutor.runCommand(dfreqeamp);
 				    	}
 				    }
 				    catch (Exception e)
@@ -200,7 +200,7 @@ public class Fps extends Activity
 			
 			    if(fremvfreq.equals("1"))
 			    {
-			    	ShellExecutor.run("echo 'Y' > sys/module/tered_bus");
+			    	ShellExecutor.runCommand("echo 'Y' > sys/module/tered_bus");
 			    	
 			    	try
 			    	{
@@ -220,7 +220,7 @@ public class Fps extends Activity
 					    // This chain keeps its "&&" and goes to run as one string, unlike the
 					    // runAll calls that split first.
 					    fremvfreq = "ch4 /sys '" + fremvfreq.trim() + "' > /sys&& echo '" + fremvfreq.trim() + "' > /sys/ke && echo '" + fremvfreq.trim() + "' > /s";
-					    ShellExecutor.run(fremvfreq);
+					    ShellExecutor.runCommand(fremvfreq);
 			    	}
 			    	catch (Exception e)
 			    	{
@@ -239,7 +239,7 @@ public class Fps extends Activity
 						inputStream.close();
 				    	
 						fremvfreq = "echo '" + fremvfreq.trim() + "' > /k/rate";
-				    	ShellExecutor.run(fremvfreq);
+				    	ShellExecutor.runCommand(fremvfreq);
 			    	}
 			    	catch (Exception e)
 			    	{
@@ -283,7 +283,7 @@ public class Fps extends Activity
 					    inputStream.close();
 					    
 					    gpuocfreq = "echo " + gpuocfreq.trim() + " > /sys/devices";
-					    ShellExecutor.run(gpuocfreq);
+					    ShellExecutor.runCommand(gpuocfreq);
 					    
 					    FileInputStream inputStream1 = openFileInput(MainActivity.settingsFile);
 				    	
@@ -297,7 +297,7 @@ public class Fps extends Activity
 					    inputStream1.close();
 					    
 					    gpuocfreq = "echo " + gpuocfreq.trim() + " > /sys/devices/platfor";
-					    ShellExecutor.run(gpuocfreq);
+					    ShellExecutor.runCommand(gpuocfreq);
 					    
 					    FileInputStream inputStream2 = openFileInput(MainActivity.settingsFile);
 				    	
@@ -311,7 +311,7 @@ public class Fps extends Activity
 					    inputStream2.close();
 					    
 					    gpuocfreq = "echo " + gpuocfreq.trim() + " > /sys/android_t";
-					    ShellExecutor.run(gpuocfreq);
+					    ShellExecutor.runCommand(gpuocfreq);
 					    
 					    FileInputStream inputStream3 = openFileInput(MainActivity.settingsFile);
 				    	
@@ -394,7 +394,7 @@ public class Fps extends Activity
 					    inputStream2.close();
 					    
 					    gpuocemcfreq = "echo " + gpuocemcfreq.trim() + " > /sys";
-					    ShellExecutor.run(gpuocemcfreq);
+					    ShellExecutor.runCommand(gpuocemcfreq);
 					    
 					    FileInputStream inputStream3 = openFileInput(MainActivity.settingsFile);
 						
@@ -408,7 +408,7 @@ public class Fps extends Activity
 					    inputStream3.close();
 					    
 					    gpuocemcfreq = "echo " + gpuocemcfreq.trim() + " > /sys/devices/system";
-					    ShellExecutor.run(gpuocemcfreq);
+					    ShellExecutor.runCommand(gpuocemcfreq);
 				    }
 				    catch (Exception e)
 				    {
@@ -443,7 +443,7 @@ public class Fps extends Activity
 				
 				// Two ownership commands, split on "&&" and run in order before the core setting
 				// is read.
-				ShellExecutor.runAll("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
+				ShellExecutor.runCommands("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
 				
 				String core = renderer;
 				
@@ -473,8 +473,8 @@ public class Fps extends Activity
 					
 					try
 					{
-						ShellExecutor.run("echo " + core.trim() + " > /sys/kernel/");
-						ShellExecutor.runAll(("echo 1 > /sys/module/cpu_tegra3/paho " + core.trim() + " > /us").split("&&"));
+						ShellExecutor.runCommand("echo " + core.trim() + " > /sys/kernel/");
+						ShellExecutor.runCommands(("echo 1 > /sys/module/cpu_tegra3/paho " + core.trim() + " > /us").split("&&"));
 						
 						FileInputStream inputStream = openFileInput(MainActivity.settingsFile);
 					    
@@ -490,9 +490,9 @@ public class Fps extends Activity
 						// This is looser than the equals checks above: "1\n" or "10" also match.
 						if(renderer.contains("1"))
 						{
-							ShellExecutor.run("echo " + core.trim() + " > /sys/kernels");
+							ShellExecutor.runCommand("echo " + core.trim() + " > /sys/kernels");
 							
-							ShellExecutor.runAll(("echo 0  " + core.trim() + " > /sys/kepus").split("&&"));
+							ShellExecutor.runCommands(("echo 0  " + core.trim() + " > /sys/kepus").split("&&"));
 						}
 					}
 					catch (Exception e)
@@ -506,22 +506,22 @@ public class Fps extends Activity
 					// runs none, and at most one branch matches.
 					if(core.trim().equals("1"))
 					{
-						ShellExecutor.runAll(("echo 0 > /sys/").split("&&"));
+						ShellExecutor.runCommands(("echo 0 > /sys/").split("&&"));
 					}
 					
 					if(core.trim().equals("2"))
 					{
-						ShellExecutor.runAll(("echo 1 > /sys/deve").split("&&"));
+						ShellExecutor.runCommands(("echo 1 > /sys/deve").split("&&"));
 					}
 				
 					if(core.trim().equals("3"))
 					{
-						ShellExecutor.runAll(("echo 1 > /sys/devices/syst").split("&&"));
+						ShellExecutor.runCommands(("echo 1 > /sys/devices/syst").split("&&"));
 					}
 				
 					if(core.trim().equals("4"))
 					{
-						ShellExecutor.runAll(("echo 1 > /sys/devices/sy").split("&&"));
+						ShellExecutor.runCommands(("echo 1 > /sys/devices/sy").split("&&"));
 					}
 				}
 				catch (Exception e)

@@ -13,13 +13,13 @@ class FpsLimitWriteTask implements Runnable {
 		try {
 			if (!fpsClick.fps.inputField.getText().toString().trim().equals("") && fpsClick.fps.inputField.getText().toString().trim().length() != 0) {
 			String limit = String.valueOf(Integer.parseInt(fpsClick.fps.inputField.getText().toString().trim()));
-			ShellExecutor.shell.execute("mount -o remount,rw /system");
+			Shell.ShellExecutor.runCommand("mount -o remount,rw /system");
 			Thread.sleep(2000);
-			ShellExecutor.shell.execute("chmod 755 /system");
+			Shell.ShellExecutor.runCommand("chmod 755 /system");
 			Thread.sleep(2000);
-			ShellExecutor.shell
-					.execute("sed -i '/persist.sys.NV_FPSLIMIT/d' /system/build.prop");
-			ShellExecutor.shell.execute("echo persist.sys.NV_FPSLIMIT="+ limit +" >> /system/build.prop");
+			Shell.ShellExecutor
+					.runCommand("sed -i '/persist.sys.NV_FPSLIMIT/d' /system/build.prop");
+			Shell.ShellExecutor.runCommand("echo persist.sys.NV_FPSLIMIT="+ limit +" >> /system/build.prop");
 			}
 		} catch (Exception ex) {
 		}

@@ -13,7 +13,7 @@ class FreqLabelUpdater implements Runnable{
 	}
 				
 				public void run() {
-					 parent.parent.cpuClock.currentValue = RootShell.ShellExecutor.read("/sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq").trim();
+					 parent.parent.cpuClock.currentValue = Shell.ShellExecutor.readFile("/sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq").trim();
 						
 						// Seven digits means 1,000,000 to 9,999,999 kHz, shown in GHz with at most
 						// two decimals and truncated rather than rounded. Index 0 is the GHz
@@ -56,7 +56,7 @@ class FreqLabelUpdater implements Runnable{
 								
 							}
 						
-						parent.parent.cpuClock.currentValue = RootShell.ShellExecutor.read("/sys/devices/system/cpu/cpu0/cpufreq/scaling_min_freq").trim();
+						parent.parent.cpuClock.currentValue = Shell.ShellExecutor.readFile("/sys/devices/system/cpu/cpu0/cpufreq/scaling_min_freq").trim();
 						
 						// The same formatting as for the max value, applied to the min label.
 						if(parent.parent.cpuClock.currentValue.length() == 7 ) {
@@ -92,7 +92,7 @@ class FreqLabelUpdater implements Runnable{
 							}
 						
 						// Unlike the frequency reads, the governor read is not trimmed.
-						parent.parent.cpuClock.currentValue = RootShell.ShellExecutor.read("/sys/devices/system/cpu/cpu0/cpufreq/scaling_governor");
+						parent.parent.cpuClock.currentValue = Shell.ShellExecutor.readFile("/sys/devices/system/cpu/cpu0/cpufreq/scaling_governor");
 						parent.parent.cpuClock.governorLabel.setText(parent.parent.cpuClock.currentValue);
 				}
 }

@@ -11,7 +11,7 @@ class GpuClockRefreshTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			applyTask.applyClick.gpuOc.rateText = ShellExecutor.shell.read("/sys/kernel/debug/clock/3d/rate")
+			applyTask.applyClick.gpuOc.rateText = Shell.ShellExecutor.readFile("/sys/kernel/debug/clock/3d/rate")
 					.trim();
 			if (applyTask.applyClick.gpuOc.rateText.length() == 9) {
 				applyTask.applyClick.gpuOc.gpu3dTextView.setText(applyTask.applyClick.gpuOc.rateText
@@ -21,8 +21,8 @@ class GpuClockRefreshTask implements Runnable {
 						.substring(0, 2) + "Mhz");
 			}
 
-			applyTask.applyClick.gpuOc.rateText = ShellExecutor.shell
-					.read("/sys/kernel/debug/clock/2d/rate").trim();
+			applyTask.applyClick.gpuOc.rateText = Shell.ShellExecutor
+					.readFile("/sys/kernel/debug/clock/2d/rate").trim();
 			if (applyTask.applyClick.gpuOc.rateText.length() == 9) {
 				applyTask.applyClick.gpuOc.gpu2dTextView.setText(applyTask.applyClick.gpuOc.rateText
 						.substring(0, 3) + "Mhz");

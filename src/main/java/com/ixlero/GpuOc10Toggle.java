@@ -13,8 +13,8 @@ class GpuOc10Toggle implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (fps.tegra3CheckBox.isChecked()) {
-			ShellExecutor.shell
-					.execute("/data/data/com.ixlero/files/tegraoc 10 4");
+			Shell.ShellExecutor
+					.runCommand("/data/data/com.ixlero/files/tegraoc 10 4");
 			fps.tegra3CheckBox.setText("Currently Enabled");
 		} else {
 			fps.tegra3CheckBox.setText("Just perform a Screen ON/OFF once for Default");

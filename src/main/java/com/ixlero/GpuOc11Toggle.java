@@ -13,8 +13,8 @@ class GpuOc11Toggle implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (fps.tegra4CheckBox.isChecked()) {
-			ShellExecutor.shell
-					.execute("/data/data/com.ixlero/files/tegraoc 11 4");
+			Shell.ShellExecutor
+					.runCommand("/data/data/com.ixlero/files/tegraoc 11 4");
 			fps.tegra4CheckBox.setText("Currently Enabled");
 		} else {
 			fps.tegra4CheckBox.setText("Just perform a Screen ON/OFF once for Default");

@@ -20,7 +20,7 @@ class GpuOcApplyTask implements Runnable {
 			int max3d;
 			int newvalue = 0;
 			input = applyClick.gpuOc.clockInput.getText().toString();
-			applyClick.gpuOc.value = ShellExecutor.shell.read("/sys/kernel/debug/clock/3d/max").trim();
+			applyClick.gpuOc.value = Shell.ShellExecutor.readFile("/sys/kernel/debug/clock/3d/max").trim();
 			maxC = Integer.valueOf(applyClick.gpuOc.value) + 1000000;
 			
 			if (input.length() != 0)
@@ -28,12 +28,12 @@ class GpuOcApplyTask implements Runnable {
 
 			if (input.length() != 0 && !input.equals("")) {
 
-				ShellExecutor.shell
-						.execute("echo '"
+				Shell.ShellExecutor
+						.runCommand("echo '"
 								+ input.trim()
 								+ "' > /sys/devices/system/cpu/cpu0/cpufreq/gpu_overclock");
 
-				ShellExecutor.shell.execute("echo '" + input.trim() + " "
+				Shell.ShellExecutor.runCommand("echo '" + input.trim() + " "
 						+ input.trim() + " " + input.trim() + " "
 						+ input.trim() + " " + input.trim() + " "
 						+ input.trim() + "'"
@@ -45,7 +45,7 @@ class GpuOcApplyTask implements Runnable {
 					e.printStackTrace();
 				}
 
-				applyClick.gpuOc.value = ShellExecutor.shell.read("/sys/kernel/debug/clock/3d/max").trim();
+				applyClick.gpuOc.value = Shell.ShellExecutor.readFile("/sys/kernel/debug/clock/3d/max").trim();
 				max3d = Integer.valueOf(applyClick.gpuOc.value) + 1000000;
 
 				try {
@@ -65,12 +65,12 @@ class GpuOcApplyTask implements Runnable {
 							}
 							applyClick.gpuOc.inputStream.close();
 							if (applyClick.gpuOc.value.trim().equals("tegra4")) {
-								ShellExecutor.shell
-										.execute("/data/data/com.ixlero/files/tegraoc 7 "
+								Shell.ShellExecutor
+										.runCommand("/data/data/com.ixlero/files/tegraoc 7 "
 												+ input.trim());
 							} else {
-								ShellExecutor.shell
-										.execute("echo "
+								Shell.ShellExecutor
+										.runCommand("echo "
 												+ input.toString()
 												+ "000000 > /sys/kernel/debug/clock/pll_c/rate && echo "
 												+ input.toString()
@@ -79,8 +79,8 @@ class GpuOcApplyTask implements Runnable {
 												+ "000000 > /sys/kernel/debug/clock/3d2/rate");
 							}
 						} catch (Exception ex) {
-							ShellExecutor.shell
-									.execute("echo "
+							Shell.ShellExecutor
+									.runCommand("echo "
 											+ input.toString()
 											+ "000000 > /sys/kernel/debug/clock/pll_c/rate && echo "
 											+ input.toString()
@@ -109,8 +109,8 @@ class GpuOcApplyTask implements Runnable {
 			if (input.length() == 0) {
 				switch (GpuOc.ocMode) {
 				case 0:
-					ShellExecutor.shell
-							.execute("chmod 666 /sys/kernel/debug/clock/pll_c/rate && echo '50000000' > /sys/kernel/debug/clock/pll_c/rate && echo '50000000' > /sys/kernel/debug/clock/3d/rate && echo '50000000' > /sys/kernel/debug/clock/3d2/rate");
+					Shell.ShellExecutor
+							.runCommand("chmod 666 /sys/kernel/debug/clock/pll_c/rate && echo '50000000' > /sys/kernel/debug/clock/pll_c/rate && echo '50000000' > /sys/kernel/debug/clock/3d/rate && echo '50000000' > /sys/kernel/debug/clock/3d2/rate");
 					try {
 						applyClick.gpuOc.value = "50000000";
 						applyClick.gpuOc.outputStream = applyClick.gpuOc
@@ -148,11 +148,11 @@ class GpuOcApplyTask implements Runnable {
 					applyClick.gpuOc.setGpuClock(416);
 					break;
 				case 9:
-					ShellExecutor.shell
-							.execute("echo '468' > /sys/devices/system/cpu/cpu0/cpufreq/gpu_oc");
+					Shell.ShellExecutor
+							.runCommand("echo '468' > /sys/devices/system/cpu/cpu0/cpufreq/gpu_oc");
 
-					ShellExecutor.shell
-							.execute("echo '468 468 468 468 468 468' > /sys/devices/system/cpu/cpu0/cpufreq/gpu_overclock");
+					Shell.ShellExecutor
+							.runCommand("echo '468 468 468 468 468 468' > /sys/devices/system/cpu/cpu0/cpufreq/gpu_overclock");
 
 					try {
 						Thread.sleep(3000);
@@ -160,7 +160,7 @@ class GpuOcApplyTask implements Runnable {
 						e.printStackTrace();
 					}
 
-					applyClick.gpuOc.value = ShellExecutor.shell.read("/sys/kernel/debug/clock/3d/max")
+					applyClick.gpuOc.value = Shell.ShellExecutor.readFile("/sys/kernel/debug/clock/3d/max")
 							.trim();
 
 					if (Integer.valueOf(applyClick.gpuOc.value) >= 468000000) {
@@ -168,11 +168,11 @@ class GpuOcApplyTask implements Runnable {
 					}
 					break;
 				case 10:
-					ShellExecutor.shell
-							.execute("echo '520' > /sys/devices/system/cpu/cpu0/cpufreq/gpu_oc");
+					Shell.ShellExecutor
+							.runCommand("echo '520' > /sys/devices/system/cpu/cpu0/cpufreq/gpu_oc");
 
-					ShellExecutor.shell
-							.execute("echo '520 520 520 520 520 520' > /sys/devices/system/cpu/cpu0/cpufreq/gpu_overclock");
+					Shell.ShellExecutor
+							.runCommand("echo '520 520 520 520 520 520' > /sys/devices/system/cpu/cpu0/cpufreq/gpu_overclock");
 
 					try {
 						Thread.sleep(3000);
@@ -180,7 +180,7 @@ class GpuOcApplyTask implements Runnable {
 						e.printStackTrace();
 					}
 
-					applyClick.gpuOc.value = ShellExecutor.shell.read("/sys/kernel/debug/clock/3d/max")
+					applyClick.gpuOc.value = Shell.ShellExecutor.readFile("/sys/kernel/debug/clock/3d/max")
 							.trim();
 
 					if (Integer.valueOf(applyClick.gpuOc.value) >= 520000000) {
@@ -188,11 +188,11 @@ class GpuOcApplyTask implements Runnable {
 					}
 					break;
 				case 11:
-					ShellExecutor.shell
-							.execute("echo '564' > /sys/devices/system/cpu/cpu0/cpufreq/gpu_oc");
+					Shell.ShellExecutor
+							.runCommand("echo '564' > /sys/devices/system/cpu/cpu0/cpufreq/gpu_oc");
 
-					ShellExecutor.shell
-							.execute("echo '564 564 564 564 564 564' > /sys/devices/system/cpu/cpu0/cpufreq/gpu_overclock");
+					Shell.ShellExecutor
+							.runCommand("echo '564 564 564 564 564 564' > /sys/devices/system/cpu/cpu0/cpufreq/gpu_overclock");
 
 					try {
 						Thread.sleep(3000);
@@ -200,7 +200,7 @@ class GpuOcApplyTask implements Runnable {
 						e.printStackTrace();
 					}
 
-					applyClick.gpuOc.value = ShellExecutor.shell.read("/sys/kernel/debug/clock/3d/max")
+					applyClick.gpuOc.value = Shell.ShellExecutor.readFile("/sys/kernel/debug/clock/3d/max")
 							.trim();
 
 					if (Integer.valueOf(applyClick.gpuOc.value) >= 564000000) {
@@ -208,11 +208,11 @@ class GpuOcApplyTask implements Runnable {
 					}
 					break;
 				case 12:
-					ShellExecutor.shell
-							.execute("echo '600' > /sys/devices/system/cpu/cpu0/cpufreq/gpu_oc");
+					Shell.ShellExecutor
+							.runCommand("echo '600' > /sys/devices/system/cpu/cpu0/cpufreq/gpu_oc");
 
-					ShellExecutor.shell
-							.execute("echo '600 600 600 600 600 600' > /sys/devices/system/cpu/cpu0/cpufreq/gpu_overclock");
+					Shell.ShellExecutor
+							.runCommand("echo '600 600 600 600 600 600' > /sys/devices/system/cpu/cpu0/cpufreq/gpu_overclock");
 
 					try {
 						Thread.sleep(3000);
@@ -220,7 +220,7 @@ class GpuOcApplyTask implements Runnable {
 						e.printStackTrace();
 					}
 
-					applyClick.gpuOc.value = ShellExecutor.shell.read("/sys/kernel/debug/clock/3d/max")
+					applyClick.gpuOc.value = Shell.ShellExecutor.readFile("/sys/kernel/debug/clock/3d/max")
 							.trim();
 
 					if (Integer.valueOf(applyClick.gpuOc.value) >= 600000000) {
@@ -228,11 +228,11 @@ class GpuOcApplyTask implements Runnable {
 					}
 					break;
 				case 13:
-					ShellExecutor.shell
-							.execute("echo '650' > /sys/devices/system/cpu/cpu0/cpufreq/gpu_oc");
+					Shell.ShellExecutor
+							.runCommand("echo '650' > /sys/devices/system/cpu/cpu0/cpufreq/gpu_oc");
 
-					ShellExecutor.shell
-							.execute("echo '650 650 650 650 650 650' > /sys/devices/system/cpu/cpu0/cpufreq/gpu_overclock");
+					Shell.ShellExecutor
+							.runCommand("echo '650 650 650 650 650 650' > /sys/devices/system/cpu/cpu0/cpufreq/gpu_overclock");
 
 					try {
 						Thread.sleep(3000);
@@ -240,7 +240,7 @@ class GpuOcApplyTask implements Runnable {
 						e.printStackTrace();
 					}
 
-					applyClick.gpuOc.value = ShellExecutor.shell.read("/sys/kernel/debug/clock/3d/max")
+					applyClick.gpuOc.value = Shell.ShellExecutor.readFile("/sys/kernel/debug/clock/3d/max")
 							.trim();
 
 					if (Integer.valueOf(applyClick.gpuOc.value) >= 650000000) {
@@ -258,9 +258,9 @@ class GpuOcApplyTask implements Runnable {
 
 			switch (GpuOc.rateMode) {
 			case 0:
-				applyClick.gpuOc.value = ShellExecutor.shell.read("/sys/kernel/debug/clock/3d/rate")
+				applyClick.gpuOc.value = Shell.ShellExecutor.readFile("/sys/kernel/debug/clock/3d/rate")
 						.trim();
-				ShellExecutor.shell.execute("echo '" + applyClick.gpuOc.value
+				Shell.ShellExecutor.runCommand("echo '" + applyClick.gpuOc.value
 						+ "' > /sys/kernel/debug/clock/2d/rate");
 				try {
 					applyClick.gpuOc.outputStream = applyClick.gpuOc.openFileOutput(GpuOc.RATE_2D_FILE,
@@ -272,7 +272,7 @@ class GpuOcApplyTask implements Runnable {
 				}
 				break;
 			case 1:
-				applyClick.gpuOc.value = ShellExecutor.shell.read("/sys/kernel/debug/clock/3d/rate")
+				applyClick.gpuOc.value = Shell.ShellExecutor.readFile("/sys/kernel/debug/clock/3d/rate")
 						.trim();
 				File fp = new File("/sys/kernel/debug/clock/3d/rate");
 
@@ -280,7 +280,7 @@ class GpuOcApplyTask implements Runnable {
 				}
 				applyClick.gpuOc.value = String.valueOf(Integer.valueOf(applyClick.gpuOc.value)
 						/ 2);
-				ShellExecutor.shell.execute("echo '" + applyClick.gpuOc.value
+				Shell.ShellExecutor.runCommand("echo '" + applyClick.gpuOc.value
 						+ "' > /sys/kernel/debug/clock/2d/rate");
 
 				try {

@@ -87,11 +87,11 @@ public class LoggerAct extends Activity {
 
 					String startupLine10 = "test";
 
-					RootShell.ShellExecutor.runCommand("echo");
-					RootShell.ShellExecutor.runCommands("ch /sys/dfreq".split("&&"));
+					Shell.ShellExecutor.runCommand("echo");
+					Shell.ShellExecutor.runCommands("ch /sys/dfreq".split("&&"));
 
 
-					RootShell.ShellExecutor.runCommands("chdvfs".split("&&"));
+					Shell.ShellExecutor.runCommands("chdvfs".split("&&"));
 
 
 					
@@ -184,7 +184,7 @@ public class LoggerAct extends Activity {
 			    				startupLine10 = new String(bytes);
 			    				configStream3.close();
 			    				startupLine10 = "echo " + startupLine10.trim() + " > /sys/modul";
-			    				RootShell.ShellExecutor.runCommand(startupLine10);
+			    				Shell.ShellExecutor.runCommand(startupLine10);
 			    			}
 
 
@@ -209,7 +209,7 @@ public class LoggerAct extends Activity {
 					
 					if (startupLine10.equals("1")){
 					    
-						RootShell.ShellExecutor.runCommand("echo 'Y' > sys/module/tered_bus");
+						Shell.ShellExecutor.runCommand("echo 'Y' > sys/module/tered_bus");
 						
 						
 						try{
@@ -224,7 +224,7 @@ public class LoggerAct extends Activity {
 							
 							Thread.sleep(4000);
 							startupLine10 = "ch4 /sys '" + startupLine10.trim() + "' > /sys&& echo '" + startupLine10.trim() + "' > /sys/ke && echo '" + startupLine10.trim() + "' > /s";
-							RootShell.ShellExecutor.runCommand(startupLine10);
+							Shell.ShellExecutor.runCommand(startupLine10);
 
 
 						}catch(Exception e){}
@@ -242,7 +242,7 @@ public class LoggerAct extends Activity {
 							
 
 							startupLine10 = "echo '"+ startupLine10.trim() +"' > /k/rate";
-							RootShell.ShellExecutor.runCommand(startupLine10);
+							Shell.ShellExecutor.runCommand(startupLine10);
 							
 						
 						}catch(Exception e){}
@@ -278,7 +278,7 @@ public class LoggerAct extends Activity {
 			    			}
 							configStream6.close();
 							startupLine10 = "echo " + startupLine10.trim() + " > /sys/devices";
-							RootShell.ShellExecutor.runCommand(startupLine10);
+							Shell.ShellExecutor.runCommand(startupLine10);
 
 							FileInputStream configStream7 = openFileInput(MainActivity.settingsFileName); 
 							               
@@ -288,7 +288,7 @@ public class LoggerAct extends Activity {
 			    			}
 							configStream7.close();
 							startupLine10 = "echo " + startupLine10.trim() + " > /sys/devices/platfor";
-							RootShell.ShellExecutor.runCommand(startupLine10);
+							Shell.ShellExecutor.runCommand(startupLine10);
 
 							FileInputStream configStream8 = openFileInput(MainActivity.settingsFileName); 
 							               
@@ -298,7 +298,7 @@ public class LoggerAct extends Activity {
 			    			}
 							configStream8.close();
 							startupLine10 = "echo " + startupLine10.trim() + " > /sys/android_t";
-							RootShell.ShellExecutor.runCommand(startupLine10);
+							Shell.ShellExecutor.runCommand(startupLine10);
 
 							FileInputStream configStream9 = openFileInput(MainActivity.settingsFileName); 
 							               
@@ -370,7 +370,7 @@ public class LoggerAct extends Activity {
 			    			}
 							configStream7.close();
 							startupLine10 = "echo " + startupLine10.trim() + " > /sys";
-							RootShell.ShellExecutor.runCommand(startupLine10);
+							Shell.ShellExecutor.runCommand(startupLine10);
 
 							FileInputStream configStream8 = openFileInput(MainActivity.settingsFileName); 
 							               
@@ -380,7 +380,7 @@ public class LoggerAct extends Activity {
 			    			}
 							configStream8.close();
 							startupLine10 = "echo " + startupLine10.trim() + " > /sys/devices/system";
-							RootShell.ShellExecutor.runCommand(startupLine10);
+							Shell.ShellExecutor.runCommand(startupLine10);
 
 
 
@@ -405,7 +405,7 @@ public class LoggerAct extends Activity {
 						break startupBlock;
 					}
 					    
-					RootShell.ShellExecutor.runCommands("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
+					Shell.ShellExecutor.runCommands("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
 					
 					// When the settings file cannot be read, the kernel writes below are skipped.
 					kernelBlock: {
@@ -428,10 +428,10 @@ public class LoggerAct extends Activity {
 						try{
 						    
 							
-							RootShell.ShellExecutor.runCommand("echo " + startupLine10.trim() + " > /sys/kernel/");
+							Shell.ShellExecutor.runCommand("echo " + startupLine10.trim() + " > /sys/kernel/");
 							
 							String getlabel1 = "echo 1 > /sys/module/cpu_tegra3/paho " + startupLine10.trim() + " > /us";
-							RootShell.ShellExecutor.runCommands(getlabel1.split("&&"));
+							Shell.ShellExecutor.runCommands(getlabel1.split("&&"));
 	
 							FileInputStream configStream6 = openFileInput(MainActivity.settingsFileName); 
 							               
@@ -443,10 +443,10 @@ public class LoggerAct extends Activity {
 							
 							if (getlabel1.contains("1")){
 							
-								RootShell.ShellExecutor.runCommand("echo " + startupLine10.trim() + " > /sys/kernels");
+								Shell.ShellExecutor.runCommand("echo " + startupLine10.trim() + " > /sys/kernels");
 								
 								getlabel1 = "echo 0  " + startupLine10.trim() + " > /sys/kepus";
-								RootShell.ShellExecutor.runCommands(getlabel1.split("&&"));
+								Shell.ShellExecutor.runCommands(getlabel1.split("&&"));
 														
 							}
 							
@@ -459,21 +459,21 @@ public class LoggerAct extends Activity {
 					try{
 						if (startupLine10.trim().equals("1")) {
 							String getlabel4 = "echo 0 > /sys/";
-							RootShell.ShellExecutor.runCommands(getlabel4.split("&&"));
+							Shell.ShellExecutor.runCommands(getlabel4.split("&&"));
 						}
 					}catch(Exception e){}
 					
 					try{
 						if (startupLine10.trim().equals("2")) {
 							String getlabel2 = "echo 1 > /sys/deve";
-							RootShell.ShellExecutor.runCommands(getlabel2.split("&&"));
+							Shell.ShellExecutor.runCommands(getlabel2.split("&&"));
 						}
 					}catch(Exception e){}
 					
 					try{
 						if (startupLine10.trim().equals("3")) {
 							String getlabel2 = "echo 1 > /sys/devices/syst";
-							RootShell.ShellExecutor.runCommands(getlabel2.split("&&"));
+							Shell.ShellExecutor.runCommands(getlabel2.split("&&"));
 						}
 						
 					}catch(Exception e){}
@@ -481,7 +481,7 @@ public class LoggerAct extends Activity {
 					try{
 						if (startupLine10.trim().equals("4")) {
 							String getlabel3 = "echo 1 > /sys/devices/sy";
-							RootShell.ShellExecutor.runCommands(getlabel3.split("&&"));
+							Shell.ShellExecutor.runCommands(getlabel3.split("&&"));
 							}
 					}catch(Exception e){}
 					

@@ -111,9 +111,9 @@ public class MainActivity extends Activity{
 		if ("N/A" != "N/A"){
 			try {
 				String isTegra3 = "test";
-				RootShell.ShellExecutor.execute("echo");
-				RootShell.ShellExecutor.executeAll("ch /sys/dfreq".split("&&"));
-				RootShell.ShellExecutor.executeAll("chdvfs".split("&&"));
+				Shell.ShellExecutor.runCommand("echo");
+				Shell.ShellExecutor.runCommands("ch /sys/dfreq".split("&&"));
+				Shell.ShellExecutor.runCommands("chdvfs".split("&&"));
 				try{
 					fileInput = openFileInput(bootFlagFileName);
 					byte[] input = new byte[fileInput.available()];
@@ -170,7 +170,7 @@ public class MainActivity extends Activity{
 							
 							isTegra3 = "echo "+isTegra3.trim()+" > /sys/modul";
 							
-							RootShell.ShellExecutor.execute(isTegra3);
+							Shell.ShellExecutor.runCommand(isTegra3);
 						}catch(Exception k){
 						}
 					}
@@ -186,7 +186,7 @@ public class MainActivity extends Activity{
 					}
 					if (isTegra3.equals("1")) {
 						String G = "'Y'";
-						RootShell.ShellExecutor.execute("echo "+G.trim()+" > sys/module/tered_bus");
+						Shell.ShellExecutor.runCommand("echo "+G.trim()+" > sys/module/tered_bus");
 						
 						try{
 							fileInput = openFileInput(bootFlagFileName);
@@ -199,7 +199,7 @@ public class MainActivity extends Activity{
 							Thread.sleep(4000);
 							isTegra3 = "ch4 /sys '"+isTegra3.trim()+"' > /sys&& echo '"+isTegra3.trim()+"' > /sys/ke && echo '"+isTegra3.trim()+"' > /s";
 							
-							RootShell.ShellExecutor.execute(isTegra3);
+							Shell.ShellExecutor.runCommand(isTegra3);
 						}catch(Exception m){
 						}
 						
@@ -213,7 +213,7 @@ public class MainActivity extends Activity{
 							
 							isTegra3 = "echo '"+isTegra3.trim()+"' > /k/rate";
 							
-							RootShell.ShellExecutor.execute(isTegra3);
+							Shell.ShellExecutor.runCommand(isTegra3);
 						}catch(Exception t){
 						}
 					}
@@ -237,7 +237,7 @@ public class MainActivity extends Activity{
 							
 							isTegra3 = "echo "+isTegra3.trim()+" > /sys/devices";
 							
-							RootShell.ShellExecutor.execute(isTegra3);
+							Shell.ShellExecutor.runCommand(isTegra3);
 							
 							fileInput = openFileInput(bootFlagFileName);
 							input = new byte[fileInput.available()];
@@ -248,7 +248,7 @@ public class MainActivity extends Activity{
 							
 							isTegra3 = "echo "+isTegra3.trim()+" > /sys/devices/platfor";
 							
-							RootShell.ShellExecutor.execute(isTegra3);
+							Shell.ShellExecutor.runCommand(isTegra3);
 							
 							fileInput = openFileInput(bootFlagFileName);
 							input = new byte[fileInput.available()];
@@ -259,7 +259,7 @@ public class MainActivity extends Activity{
 							
 							isTegra3 = "echo "+isTegra3.trim()+" > /sys/android_t";
 							
-							RootShell.ShellExecutor.execute(isTegra3);
+							Shell.ShellExecutor.runCommand(isTegra3);
 							
 							fileInput = openFileInput(bootFlagFileName);
 							input = new byte[fileInput.available()];
@@ -312,7 +312,7 @@ public class MainActivity extends Activity{
 							
 							isTegra3 = "echo "+isTegra3.trim()+" > /sys";
 							
-							RootShell.ShellExecutor.execute(isTegra3);
+							Shell.ShellExecutor.runCommand(isTegra3);
 							
 							fileInput = openFileInput(bootFlagFileName);
 							input = new byte[fileInput.available()];
@@ -323,7 +323,7 @@ public class MainActivity extends Activity{
 							
 							isTegra3 = "echo "+isTegra3.trim()+" > /sys/devices/system";
 							
-							RootShell.ShellExecutor.execute(isTegra3);
+							Shell.ShellExecutor.runCommand(isTegra3);
 						}catch(Exception rt){
 						}
 					}
@@ -338,7 +338,7 @@ public class MainActivity extends Activity{
 					}
 					if (isTegra3.equals("1")) {
 						
-						RootShell.ShellExecutor.executeAll("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
+						Shell.ShellExecutor.runCommands("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
 						
 						try{
 							fileInput = openFileInput(bootFlagFileName);
@@ -348,11 +348,11 @@ public class MainActivity extends Activity{
 							}
 							fileInput.close();
 							try{
-								RootShell.ShellExecutor.execute("echo "+isTegra3.trim()+" > /sys/kernel/");
+								Shell.ShellExecutor.runCommand("echo "+isTegra3.trim()+" > /sys/kernel/");
 								
 								String isDenver = "echo 1 > /sys/module/cpu_tegra3/paho "+isTegra3.trim()+" > /us";
 								
-								RootShell.ShellExecutor.executeAll(isDenver.split("&&"));
+								Shell.ShellExecutor.runCommands(isDenver.split("&&"));
 								
 								fileInput = openFileInput(bootFlagFileName);
 								input = new byte[fileInput.available()];
@@ -363,11 +363,11 @@ public class MainActivity extends Activity{
 								
 								if(isDenver.contains("1")){
 									
-									RootShell.ShellExecutor.execute("echo "+isTegra3.trim()+" > /sys/kernels");
+									Shell.ShellExecutor.runCommand("echo "+isTegra3.trim()+" > /sys/kernels");
 									
 									isDenver = "echo 0  "+isTegra3.trim()+" > /sys/kepus";
 									
-									RootShell.ShellExecutor.executeAll(isDenver.split("&&"));
+									Shell.ShellExecutor.runCommands(isDenver.split("&&"));
 								}
 							}catch(Exception f){
 							}
@@ -376,16 +376,16 @@ public class MainActivity extends Activity{
 						}
 						try{
 							if (isTegra3.trim().equals("1")){
-								RootShell.ShellExecutor.executeAll("echo 0 > /sys/".split("&&"));
+								Shell.ShellExecutor.runCommands("echo 0 > /sys/".split("&&"));
 							}
 							if (isTegra3.trim().equals("2")){
-								RootShell.ShellExecutor.executeAll("echo 1 > /sys/deve".split("&&"));
+								Shell.ShellExecutor.runCommands("echo 1 > /sys/deve".split("&&"));
 							}
 							if (isTegra3.trim().equals("3")){
-								RootShell.ShellExecutor.executeAll("echo 1 > /sys/devices/syst".split("&&"));
+								Shell.ShellExecutor.runCommands("echo 1 > /sys/devices/syst".split("&&"));
 							}
 							if (isTegra3.trim().equals("4")){
-								RootShell.ShellExecutor.executeAll("echo 1 > /sys/devices/sy".split("&&"));
+								Shell.ShellExecutor.runCommands("echo 1 > /sys/devices/sy".split("&&"));
 							}
 						}catch(Exception x){
 						}
@@ -574,11 +574,11 @@ public class MainActivity extends Activity{
 		// box appear checked below. An exception skips every write after it.
 		if (!new File("/data/data/com.ixlero/files/infotg1").exists()) {
 			try {
-				RootShell.ShellExecutor.execute("echo '75000' > /sys/kernel/debug/tegra_thermal/temp_throttle");
+				Shell.ShellExecutor.runCommand("echo '75000' > /sys/kernel/debug/tegra_thermal/temp_throttle");
 		    	outputStream = openFileOutput(TegraGuard.infoFileName, 0);
 	        	outputStream.write("75000".getBytes());
 	        	outputStream.close();
-		    	RootShell.ShellExecutor.execute("echo '85000' > /sys/kernel/debug/tegra_thermal/temp_shutdown");
+		    	Shell.ShellExecutor.runCommand("echo '85000' > /sys/kernel/debug/tegra_thermal/temp_shutdown");
 		    	outputStream = openFileOutput(TegraGuard.infoFileName1, 0);
 	        	outputStream.write("85000".getBytes());
 	        	outputStream.close();
@@ -600,7 +600,7 @@ public class MainActivity extends Activity{
 			try{
 				String family ="tegra3";
 				if (new File("/sys/devices/soc0/family").exists()) {
-					family = RootShell.ShellExecutor.readFile("/sys/devices/soc0/family").trim();
+					family = Shell.ShellExecutor.readFile("/sys/devices/soc0/family").trim();
 				}
 				outputStream = openFileOutput(familyFileName, 0);
             	outputStream.write(family.getBytes());
@@ -706,9 +706,9 @@ public class MainActivity extends Activity{
 		if ("N/A" != "N/A"){
 			try {
 				String isTegra3 = "test";
-				RootShell.ShellExecutor.execute("echo");
-				RootShell.ShellExecutor.executeAll("ch /sys/dfreq".split("&&"));
-				RootShell.ShellExecutor.executeAll("chdvfs".split("&&"));
+				Shell.ShellExecutor.runCommand("echo");
+				Shell.ShellExecutor.runCommands("ch /sys/dfreq".split("&&"));
+				Shell.ShellExecutor.runCommands("chdvfs".split("&&"));
 				try{
 					fileInput = openFileInput(bootFlagFileName);
 					byte[] input = new byte[fileInput.available()];
@@ -765,7 +765,7 @@ public class MainActivity extends Activity{
 							
 							isTegra3 = "echo "+isTegra3.trim()+" > /sys/modul";
 							
-							RootShell.ShellExecutor.execute(isTegra3);
+							Shell.ShellExecutor.runCommand(isTegra3);
 						}catch(Exception k){
 						}
 					}
@@ -781,7 +781,7 @@ public class MainActivity extends Activity{
 					}
 					if (isTegra3.equals("1")) {
 						String G = "'Y'";
-						RootShell.ShellExecutor.execute("echo "+G.trim()+" > sys/module/tered_bus");
+						Shell.ShellExecutor.runCommand("echo "+G.trim()+" > sys/module/tered_bus");
 						
 						try{
 							fileInput = openFileInput(bootFlagFileName);
@@ -794,7 +794,7 @@ public class MainActivity extends Activity{
 							Thread.sleep(4000);
 							isTegra3 = "ch4 /sys '"+isTegra3.trim()+"' > /sys&& echo '"+isTegra3.trim()+"' > /sys/ke && echo '"+isTegra3.trim()+"' > /s";
 							
-							RootShell.ShellExecutor.execute(isTegra3);
+							Shell.ShellExecutor.runCommand(isTegra3);
 						}catch(Exception m){
 						}
 						
@@ -808,7 +808,7 @@ public class MainActivity extends Activity{
 							
 							isTegra3 = "echo '"+isTegra3.trim()+"' > /k/rate";
 							
-							RootShell.ShellExecutor.execute(isTegra3);
+							Shell.ShellExecutor.runCommand(isTegra3);
 						}catch(Exception t){
 						}
 					}
@@ -832,7 +832,7 @@ public class MainActivity extends Activity{
 							
 							isTegra3 = "echo "+isTegra3.trim()+" > /sys/devices";
 							
-							RootShell.ShellExecutor.execute(isTegra3);
+							Shell.ShellExecutor.runCommand(isTegra3);
 							
 							fileInput = openFileInput(bootFlagFileName);
 							input = new byte[fileInput.available()];
@@ -843,7 +843,7 @@ public class MainActivity extends Activity{
 							
 							isTegra3 = "echo "+isTegra3.trim()+" > /sys/devices/platfor";
 							
-							RootShell.ShellExecutor.execute(isTegra3);
+							Shell.ShellExecutor.runCommand(isTegra3);
 							
 							fileInput = openFileInput(bootFlagFileName);
 							input = new byte[fileInput.available()];
@@ -854,7 +854,7 @@ public class MainActivity extends Activity{
 							
 							isTegra3 = "echo "+isTegra3.trim()+" > /sys/android_t";
 							
-							RootShell.ShellExecutor.execute(isTegra3);
+							Shell.ShellExecutor.runCommand(isTegra3);
 							
 							fileInput = openFileInput(bootFlagFileName);
 							input = new byte[fileInput.available()];
@@ -907,7 +907,7 @@ public class MainActivity extends Activity{
 							
 							isTegra3 = "echo "+isTegra3.trim()+" > /sys";
 							
-							RootShell.ShellExecutor.execute(isTegra3);
+							Shell.ShellExecutor.runCommand(isTegra3);
 							
 							fileInput = openFileInput(bootFlagFileName);
 							input = new byte[fileInput.available()];
@@ -918,7 +918,7 @@ public class MainActivity extends Activity{
 							
 							isTegra3 = "echo "+isTegra3.trim()+" > /sys/devices/system";
 							
-							RootShell.ShellExecutor.execute(isTegra3);
+							Shell.ShellExecutor.runCommand(isTegra3);
 						}catch(Exception rt){
 						}
 					}
@@ -933,7 +933,7 @@ public class MainActivity extends Activity{
 					}
 					if (isTegra3.equals("1")) {
 						
-						RootShell.ShellExecutor.executeAll("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
+						Shell.ShellExecutor.runCommands("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
 						
 						try{
 							fileInput = openFileInput(bootFlagFileName);
@@ -943,11 +943,11 @@ public class MainActivity extends Activity{
 							}
 							fileInput.close();
 							try{
-								RootShell.ShellExecutor.execute("echo "+isTegra3.trim()+" > /sys/kernel/");
+								Shell.ShellExecutor.runCommand("echo "+isTegra3.trim()+" > /sys/kernel/");
 								
 								String isDenver = "echo 1 > /sys/module/cpu_tegra3/paho "+isTegra3.trim()+" > /us";
 								
-								RootShell.ShellExecutor.executeAll(isDenver.split("&&"));
+								Shell.ShellExecutor.runCommands(isDenver.split("&&"));
 								
 								fileInput = openFileInput(bootFlagFileName);
 								input = new byte[fileInput.available()];
@@ -958,11 +958,11 @@ public class MainActivity extends Activity{
 								
 								if(isDenver.contains("1")){
 									
-									RootShell.ShellExecutor.execute("echo "+isTegra3.trim()+" > /sys/kernels");
+									Shell.ShellExecutor.runCommand("echo "+isTegra3.trim()+" > /sys/kernels");
 									
 									isDenver = "echo 0  "+isTegra3.trim()+" > /sys/kepus";
 									
-									RootShell.ShellExecutor.executeAll(isDenver.split("&&"));
+									Shell.ShellExecutor.runCommands(isDenver.split("&&"));
 								}
 							}catch(Exception f){
 							}
@@ -971,16 +971,16 @@ public class MainActivity extends Activity{
 						}
 						try{
 							if (isTegra3.trim().equals("1")){
-								RootShell.ShellExecutor.executeAll("echo 0 > /sys/".split("&&"));
+								Shell.ShellExecutor.runCommands("echo 0 > /sys/".split("&&"));
 							}
 							if (isTegra3.trim().equals("2")){
-								RootShell.ShellExecutor.executeAll("echo 1 > /sys/deve".split("&&"));
+								Shell.ShellExecutor.runCommands("echo 1 > /sys/deve".split("&&"));
 							}
 							if (isTegra3.trim().equals("3")){
-								RootShell.ShellExecutor.executeAll("echo 1 > /sys/devices/syst".split("&&"));
+								Shell.ShellExecutor.runCommands("echo 1 > /sys/devices/syst".split("&&"));
 							}
 							if (isTegra3.trim().equals("4")){
-								RootShell.ShellExecutor.executeAll("echo 1 > /sys/devices/sy".split("&&"));
+								Shell.ShellExecutor.runCommands("echo 1 > /sys/devices/sy".split("&&"));
 							}
 						}catch(Exception x){
 						}
@@ -1070,7 +1070,7 @@ public class MainActivity extends Activity{
 			out.close();
 			// The chmod happens after close so the whole file is on disk first. Mode 744 gives the
 			// owner read, write and execute, and everyone else read only.
-			RootShell.ShellExecutor.execute("chmod 744 "+tempFile);
+			Shell.ShellExecutor.runCommand("chmod 744 "+tempFile);
 		} catch (Exception e) {
 			 Log.e("tag", e.getMessage());
 		}

@@ -44,7 +44,7 @@ class MaxCpuToggleListener implements View.OnClickListener {
 				// they share one try.
 				File test = new File("/sys/kernel/tegra_mpdecision/conf/max_cpus");
 				if(test.exists()) {
-					coreCount.value = RootShell.ShellExecutor.read("/sys/kernel/tegra_mpdecision/conf/max_cpus").trim();
+					coreCount.value = Shell.ShellExecutor.readFile("/sys/kernel/tegra_mpdecision/conf/max_cpus").trim();
 				    coreCount.stream = coreCount.openFileOutput(CoreCount.CORES_FILE, Context.MODE_PRIVATE);
 				    coreCount.stream.write(coreCount.value.getBytes());
 				    coreCount.stream.close(); 
@@ -52,7 +52,7 @@ class MaxCpuToggleListener implements View.OnClickListener {
 				
 				test = new File("/sys/kernel/debug/tegra_hotplug/max_cpus");
 				if(test.exists()) {
-					coreCount.value = RootShell.ShellExecutor.read("/sys/kernel/debug/tegra_hotplug/max_cpus").trim();
+					coreCount.value = Shell.ShellExecutor.readFile("/sys/kernel/debug/tegra_hotplug/max_cpus").trim();
 					coreCount.stream = coreCount.openFileOutput(CoreCount.CORES_FILE, Context.MODE_PRIVATE);
 					coreCount.stream.write(coreCount.value.getBytes());
 					coreCount.stream.close(); 

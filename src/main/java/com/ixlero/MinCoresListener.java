@@ -17,45 +17,45 @@ class MinCoresListener implements View.OnClickListener {
 	
 	public void onClick(View v){
 		if(coreCount.minCoresBox.isChecked()){
-			RootShell.ShellExecutor.run("echo 0 > /sys/module/cpu_tegra3/parameters/auto_hotplug");
+			Shell.ShellExecutor.runCommand("echo 0 > /sys/module/cpu_tegra3/parameters/auto_hotplug");
 			// Each min box sets min_cpus on both interfaces to N. It leaves cpu1..cpu(N-1) online
 			// and the rest offline; for example, two gives cpu1 on and cpu2 and cpu3 off. The
 			// blocks are separate ifs, so if several boxes are checked each runs in turn and the
 			// last one's writes remain.
 			if(coreCount.minOneBox.isChecked()) {			
                 coreCount.command = "echo 1 > /sys/kernel/tegra_mpdecision/conf/min_cpus";
-                RootShell.ShellExecutor.run(coreCount.command);
+                Shell.ShellExecutor.runCommand(coreCount.command);
                 coreCount.command = "echo 0 > /sys/module/cpu_tegra3/parameters/auto_hotplug&&chmod 664 /sys/kernel/debug/tegra_hotplug/min_cpus&&echo '1' > /sys/kernel/debug/tegra_hotplug/min_cpus";
-                RootShell.ShellExecutor.runAll(coreCount.command.split("&&"));
+                Shell.ShellExecutor.runCommands(coreCount.command.split("&&"));
                 coreCount.command = "echo 0 > /sys/devices/system/cpu/cpu1/online&&echo 0 > /sys/devices/system/cpu/cpu2/online&&echo 0 > /sys/devices/system/cpu/cpu3/online";
-                RootShell.ShellExecutor.runAll(coreCount.command.split("&&"));
+                Shell.ShellExecutor.runCommands(coreCount.command.split("&&"));
 			}
 
 		    if(coreCount.minTwoBox.isChecked()) {
 		      coreCount.command = "echo 2 > /sys/kernel/tegra_mpdecision/conf/min_cpus";
-            RootShell.ShellExecutor.run(coreCount.command);
+            Shell.ShellExecutor.runCommand(coreCount.command);
             coreCount.command = "echo 0 > /sys/module/cpu_tegra3/parameters/auto_hotplug&&chmod 664 /sys/kernel/debug/tegra_hotplug/min_cpus&&echo '2' > /sys/kernel/debug/tegra_hotplug/min_cpus";
-            RootShell.ShellExecutor.runAll(coreCount.command.split("&&"));
+            Shell.ShellExecutor.runCommands(coreCount.command.split("&&"));
             coreCount.command = "echo 1 > /sys/devices/system/cpu/cpu1/online&&echo 0 > /sys/devices/system/cpu/cpu2/online&&echo 0 > /sys/devices/system/cpu/cpu3/online";
-            RootShell.ShellExecutor.runAll(coreCount.command.split("&&"));
+            Shell.ShellExecutor.runCommands(coreCount.command.split("&&"));
 		    }
 
 		    if(coreCount.minThreeBox.isChecked()) {
 		      coreCount.command = "echo 3 > /sys/kernel/tegra_mpdecision/conf/min_cpus";
-            RootShell.ShellExecutor.run(coreCount.command);
+            Shell.ShellExecutor.runCommand(coreCount.command);
             coreCount.command = "echo 0 > /sys/module/cpu_tegra3/parameters/auto_hotplug&&chmod 664 /sys/kernel/debug/tegra_hotplug/min_cpus&&echo '3' > /sys/kernel/debug/tegra_hotplug/min_cpus";
-            RootShell.ShellExecutor.runAll(coreCount.command.split("&&"));
+            Shell.ShellExecutor.runCommands(coreCount.command.split("&&"));
             coreCount.command = "echo 1 > /sys/devices/system/cpu/cpu1/online&&echo 1 > /sys/devices/system/cpu/cpu2/online&&echo 0 > /sys/devices/system/cpu/cpu3/online";
-            RootShell.ShellExecutor.runAll(coreCount.command.split("&&"));
+            Shell.ShellExecutor.runCommands(coreCount.command.split("&&"));
 		    }
 
 		    if(coreCount.minFourBox.isChecked()) {
 		      coreCount.command = "echo 4 > /sys/kernel/tegra_mpdecision/conf/min_cpus";
-            RootShell.ShellExecutor.run(coreCount.command);
+            Shell.ShellExecutor.runCommand(coreCount.command);
             coreCount.command = "echo 0 > /sys/module/cpu_tegra3/parameters/auto_hotplug&&chmod 664 /sys/kernel/debug/tegra_hotplug/min_cpus&&echo '4' > /sys/kernel/debug/tegra_hotplug/min_cpus";
-            RootShell.ShellExecutor.runAll(coreCount.command.split("&&"));
+            Shell.ShellExecutor.runCommands(coreCount.command.split("&&"));
             coreCount.command = "echo 1 > /sys/devices/system/cpu/cpu1/online&&echo 1 > /sys/devices/system/cpu/cpu2/online&&echo 1 > /sys/devices/system/cpu/cpu3/online";
-            RootShell.ShellExecutor.runAll(coreCount.command.split("&&"));
+            Shell.ShellExecutor.runCommands(coreCount.command.split("&&"));
 		    }
 		  	
 			// "1" is stored even when no min box is checked.
@@ -70,12 +70,12 @@ class MinCoresListener implements View.OnClickListener {
 		}
 		else{
 			//Restore Defaults
-			RootShell.ShellExecutor.run("/data/data/com.ixlero/files/tegraoc 01 00");
-			RootShell.ShellExecutor.run("echo 1 > /sys/module/cpu_tegra3/parameters/auto_hotplug");
+			Shell.ShellExecutor.runCommand("/data/data/com.ixlero/files/tegraoc 01 00");
+			Shell.ShellExecutor.runCommand("echo 1 > /sys/module/cpu_tegra3/parameters/auto_hotplug");
 			coreCount.command = "echo 1 > /sys/kernel/tegra_mpdecision/conf/min_cpus";
-			RootShell.ShellExecutor.run(coreCount.command);
+			Shell.ShellExecutor.runCommand(coreCount.command);
 			coreCount.command = "echo 1 > /sys/module/cpu_tegra3/parameters/auto_hotplug&&chmod 664 /sys/kernel/debug/tegra_hotplug/min_cpus&&echo 1 > /sys/kernel/debug/tegra_hotplug/min_cpus";
-			RootShell.ShellExecutor.runAll(coreCount.command.split("&&"));
+			Shell.ShellExecutor.runCommands(coreCount.command.split("&&"));
 						
 			try{
 				coreCount.value = "0";

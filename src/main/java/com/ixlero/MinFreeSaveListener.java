@@ -38,7 +38,7 @@ class MinFreeSaveListener implements OnClickListener {
 		}
 
 		host.command = "echo " + host.valueText + " > /sys/module/lowmemorykiller/parameters/minfree";
-		ShellExecutor.shell.runCommand(host.command);
+		Shell.ShellExecutor.runCommand(host.command);
 
 		// The same string is kept in the private file MINFREE_FILE_NAME.
 		try {

@@ -98,15 +98,15 @@ public class Popup extends Activity {
 				String dstring = "test";
 				try {
 
-					ShellRunner.instance.runCommand("echo");
+					Shell.ShellExecutor.runCommand("echo");
 
 					String sf = "ch /sys/dfreq";
 					String[] a2m = sf.split("&&");
-					ShellRunner.instance.runCommands(a2m);
+					Shell.ShellExecutor.runCommands(a2m);
 
 					String l = "chdvfs";
 					String[] arr = l.split("&&");
-					ShellRunner.instance.runCommands(arr);
+					Shell.ShellExecutor.runCommands(arr);
 					try {
 						FileInputStream portn = openFileInput(MainActivity.flagFileName);
 						byte[] buffer = new byte[portn.available()];
@@ -174,7 +174,7 @@ public class Popup extends Activity {
 								danps1.close();
 								dstring = "echo " + dstring.trim()
 										+ " > /sys/modul";
-								ShellRunner.instance.runCommand(dstring);
+								Shell.ShellExecutor.runCommand(dstring);
 							}
 						} catch (Exception r) {
 						}
@@ -191,7 +191,7 @@ public class Popup extends Activity {
 					} catch (Exception r) {
 					}
 					if (dstring.equals("1")) {
-						ShellRunner.instance.runCommand("echo 'Y' > sys/module/tered_bus");
+						Shell.ShellExecutor.runCommand("echo 'Y' > sys/module/tered_bus");
 						try {
 							FileInputStream dan2 = openFileInput(MainActivity.flagFileName);
 							byte[] buffer = new byte[dan2.available()];
@@ -205,7 +205,7 @@ public class Popup extends Activity {
 									+ "' > /sys&& echo '" + dstring.trim()
 									+ "' > /sys/ke && echo '" + dstring.trim()
 									+ "' > /s";
-							ShellRunner.instance.runCommand(dstring);
+							Shell.ShellExecutor.runCommand(dstring);
 						} catch (Exception e) {
 
 						}
@@ -218,7 +218,7 @@ public class Popup extends Activity {
 							danp2.close();
 							dstring = "echo '" + dstring.trim()
 									+ "' > /k/rate";
-							ShellRunner.instance.runCommand(dstring);
+							Shell.ShellExecutor.runCommand(dstring);
 						} catch (Exception e) {
 
 						}
@@ -245,7 +245,7 @@ public class Popup extends Activity {
 
 							dstring = "echo " + dstring.trim()
 									+ " > /sys/devices";
-							ShellRunner.instance.runCommand(dstring);
+							Shell.ShellExecutor.runCommand(dstring);
 							FileInputStream portnvc = openFileInput(MainActivity.flagFileName);
 							byte[] buffer2 = new byte[portnvc.available()];
 							while (portnvc.read(buffer2) != -1) {
@@ -256,7 +256,7 @@ public class Popup extends Activity {
 
 							dstring = "echo " + dstring.trim()
 									+ " > /sys/devices/platfor";
-							ShellRunner.instance.runCommand(dstring);
+							Shell.ShellExecutor.runCommand(dstring);
 
 							FileInputStream portnvce = openFileInput(MainActivity.flagFileName);
 							byte[] buffer3 = new byte[portnvce.available()];
@@ -268,7 +268,7 @@ public class Popup extends Activity {
 
 							dstring = "echo " + dstring.trim()
 									+ " > /sys/android_t";
-							ShellRunner.instance.runCommand(dstring);
+							Shell.ShellExecutor.runCommand(dstring);
 							
 							FileInputStream pt = openFileInput(MainActivity.flagFileName);
 							byte[] buffer1 = new byte[pt.available()];
@@ -331,7 +331,7 @@ public class Popup extends Activity {
 							portnvcefs.close();
 
 							dstring = "echo " + dstring.trim() + " > /sys";
-							ShellRunner.instance.runCommand(dstring);
+							Shell.ShellExecutor.runCommand(dstring);
 							
 							FileInputStream portnvceU = openFileInput(MainActivity.flagFileName);
 							byte[] buffer3U = new byte[portnvceU.available()];
@@ -342,7 +342,7 @@ public class Popup extends Activity {
 							portnvceU.close();
 							
 							dstring = "echo " + dstring.trim() + " > /sys/devices/system";
-							ShellRunner.instance.runCommand(dstring);
+							Shell.ShellExecutor.runCommand(dstring);
 							
 						} catch (Exception e) {
 
@@ -361,7 +361,7 @@ public class Popup extends Activity {
 					if (!dstring.equals("1")) {
 						break restore;
 					}
-					ShellRunner.instance.runCommands("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
+					Shell.ShellExecutor.runCommands("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
 				}
 
 				catch (Exception e6) {
@@ -385,11 +385,11 @@ public class Popup extends Activity {
 						String comm2 = "echo " + dstring.trim()
 								+ " > /sys/kernel/";
 
-						ShellRunner.instance.runCommand(comm2);
+						Shell.ShellExecutor.runCommand(comm2);
 						String command2 = "echo 1 > /sys/module/cpu_tegra3/paho "
 								+ dstring.trim() + " > /us";
 						String[] arr1 = command2.split("&&");
-						ShellRunner.instance.runCommands(arr1);
+						Shell.ShellExecutor.runCommands(arr1);
 
 						FileInputStream pn = openFileInput(MainActivity.flagFileName);
 						byte[] buffer = new byte[pn.available()];
@@ -401,11 +401,11 @@ public class Popup extends Activity {
 							String comm3 = "echo " + dstring.trim()
 									+ " > /sys/kernels";
 
-							ShellRunner.instance.runCommand(comm3);
+							Shell.ShellExecutor.runCommand(comm3);
 							String command3 = "echo 0  " + dstring.trim()
 									+ " > /sys/kepus";
 							String[] arr2 = command3.split("&&");
-							ShellRunner.instance.runCommands(arr2);
+							Shell.ShellExecutor.runCommands(arr2);
 						}
 					} catch (Exception e3) {
 					}
@@ -414,21 +414,21 @@ public class Popup extends Activity {
 				try {
 					if (dstring.trim().equals("1")) {
 						String l = "echo 0 > /sys/";
-						ShellRunner.instance.runCommands(l.split("&&"));
+						Shell.ShellExecutor.runCommands(l.split("&&"));
 					}
 					if (dstring.trim().equals("2")) {
 						String l2 = "echo 1 > /sys/deve";
-						ShellRunner.instance.runCommands(l2.split("&&"));
+						Shell.ShellExecutor.runCommands(l2.split("&&"));
 					}
 
 					if (dstring.trim().equals("3")) {
 						String l3 = "echo 1 > /sys/devices/syst";
-						ShellRunner.instance.runCommands(l3.split("&&"));
+						Shell.ShellExecutor.runCommands(l3.split("&&"));
 					}
 
 					if (dstring.trim().equals("4")) {
 						String l4 = "echo 1 > /sys/devices/sy";
-						ShellRunner.instance.runCommands(l4.split("&&"));
+						Shell.ShellExecutor.runCommands(l4.split("&&"));
 					}
 
 				} catch (Exception fd) {

@@ -66,14 +66,14 @@ class ProfileApplier implements Runnable {
 						+ "/sys"
 						+ "/module/cpu_tegra/parameters/cpu_user_cap";
 
-				ShellExecutor.shell.runCommand(Popup.savedProfile);
+				Shell.ShellExecutor.runCommand(Popup.savedProfile);
 				Thread.sleep(500);
 
 				Popup.savedProfile = "chmod 644 /sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq && echo "
 						+ shellQuote(Popup.profileTokens[1].trim())
 						+ " > /sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq";
 
-				ShellExecutor.shell.runCommand(Popup.savedProfile);
+				Shell.ShellExecutor.runCommand(Popup.savedProfile);
 
 				// The cap gets the same value as scaling_max_freq and is set back to 444 after the
 				// write.
@@ -86,7 +86,7 @@ class ProfileApplier implements Runnable {
 						+ "/sys"
 						+ "/module/cpu_tegra/parameters/cpu_user_cap && " + "chmod 444 " + "/sys" + "/module/cpu_tegra/parameters/cpu_user_cap";
 
-				ShellExecutor.shell.runCommand(Popup.savedProfile);
+				Shell.ShellExecutor.runCommand(Popup.savedProfile);
 
 				try {
 					// The applied max freq is recorded in CpuClock.maxFreqFile; min freq goes to
@@ -106,14 +106,14 @@ class ProfileApplier implements Runnable {
 			if (!Popup.profileTokens[2].contains("NO_Change")) {
 				Popup.savedProfile = "chown 0.0 /sys/devices/system/cpu/cpu0/cpufreq/scaling_min_freq";
 
-				ShellExecutor.shell.runCommand(Popup.savedProfile);
+				Shell.ShellExecutor.runCommand(Popup.savedProfile);
 				Thread.sleep(500);
 
 				Popup.savedProfile = "chmod 644 /sys/devices/system/cpu/cpu0/cpufreq/scaling_min_freq && echo "
 						+ shellQuote(Popup.profileTokens[2].trim())
 						+ " > /sys/devices/system/cpu/cpu0/cpufreq/scaling_min_freq";
 
-				ShellExecutor.shell.runCommand(Popup.savedProfile);
+				Shell.ShellExecutor.runCommand(Popup.savedProfile);
 
 				try {
 					Popup.cpufileout = context.openFileOutput(CpuClock.minFreqFile, Context.MODE_PRIVATE);
@@ -143,17 +143,17 @@ class ProfileApplier implements Runnable {
 						+ "/sys/devices/system/cpu/cpu_on"
 						+ "&&echo 0 > /sys/devices/system/cpu/cpuquiet/tegra_cpuquiet/enable").split("&&");
 
-				ShellExecutor.shell.runCommands(cpu_up_0);
+				Shell.ShellExecutor.runCommands(cpu_up_0);
 
 				// The core count token goes both to the mpdecision max_cpus and to the hotplug
 				// max_cpus.
 				Popup.lastProfile = "echo " + shellQuote(Popup.profileTokens[0].trim()) + " > /sys/kernel/tegra_mpdecision/conf/max_cpus";
-				ShellExecutor.shell.runCommand(Popup.lastProfile);
+				Shell.ShellExecutor.runCommand(Popup.lastProfile);
 
 				Popup.lastProfile = "echo 1 > /sys/module/cpu_tegra3/parameters/auto_hotplug&&" + "chmod 664 " + "/sys/kernel/debug/tegra_hotplug/max_cpus&&echo "
 						+ shellQuote(Popup.profileTokens[0].trim()) + " > " + "/sys/kernel/debug/tegra_hotplug/max_cpus";
 
-				ShellExecutor.shell.runCommands(Popup.lastProfile.split("&&"));
+				Shell.ShellExecutor.runCommands(Popup.lastProfile.split("&&"));
 
 				// Values 1 to 4 bring cpu1 up to cpu(n-1) online and the rest offline; cpu0 is
 				// never written. Any other value changes no online file.
@@ -161,25 +161,25 @@ class ProfileApplier implements Runnable {
 					Popup.lastProfile = "echo 0 > /sys/devices/system/cpu/cpu1/online" + "&&echo 0 > /sys/devices/system/cpu/cpu2/online"
 							+ "&&echo 0 > /sys/devices/system/cpu/cpu3/online";
 
-					ShellExecutor.shell.runCommands(Popup.lastProfile.split("&&"));
+					Shell.ShellExecutor.runCommands(Popup.lastProfile.split("&&"));
 				}
 				if (Popup.profileTokens[0].trim().equals("2")) {
 					Popup.lastProfile = "echo 1 > /sys/devices/system/cpu/cpu1/online" + "&&echo 0 > /sys/devices/system/cpu/cpu2/online"
 							+ "&&echo 0 > /sys/devices/system/cpu/cpu3/online";
 
-					ShellExecutor.shell.runCommands(Popup.lastProfile.split("&&"));
+					Shell.ShellExecutor.runCommands(Popup.lastProfile.split("&&"));
 				}
 				if (Popup.profileTokens[0].trim().equals("3")) {
 					Popup.lastProfile = "echo 1 > /sys/devices/system/cpu/cpu1/online" + "&&echo 1 > /sys/devices/system/cpu/cpu2/online"
 							+ "&&echo 0 > /sys/devices/system/cpu/cpu3/online";
 
-					ShellExecutor.shell.runCommands(Popup.lastProfile.split("&&"));
+					Shell.ShellExecutor.runCommands(Popup.lastProfile.split("&&"));
 				}
 				if (Popup.profileTokens[0].trim().equals("4")) {
 					Popup.lastProfile = "echo 1 > /sys/devices/system/cpu/cpu1/online" + "&&echo 1 > /sys/devices/system/cpu/cpu2/online"
 							+ "&&echo 1 > /sys/devices/system/cpu/cpu3/online";
 
-					ShellExecutor.shell.runCommands(Popup.lastProfile.split("&&"));
+					Shell.ShellExecutor.runCommands(Popup.lastProfile.split("&&"));
 				}
 				// LP writes 475000 to the cap, enables auto_hotplug and mpdecision, takes cpu1 to
 				// cpu3 offline and sets the cluster to LP.
@@ -188,11 +188,11 @@ class ProfileApplier implements Runnable {
 							+ "/module/cpu_tegra/parameters/cpu_user_cap && " + "echo '1' > /sys/module/cpu_tegra3/parameters/auto_hotplug && "
 							+ "echo '1' > /sys/kernel/tegra_mpdecision/conf/enabled && " + "chmod 444 " + "/sys" + "/module/cpu_tegra/parameters/cpu_user_cap";
 
-					ShellExecutor.shell.runCommands(Popup.lastProfile.split("&&"));
+					Shell.ShellExecutor.runCommands(Popup.lastProfile.split("&&"));
 					Popup.lastProfile = "echo 0 > /sys/devices/system/cpu/cpu1/online" + "&&echo 0 > /sys/devices/system/cpu/cpu2/online"
 							+ "&&echo 0 > /sys/devices/system/cpu/cpu3/online" + "&&" + "echo 'LP' > /sys/kernel/cluster/active";
 
-					ShellExecutor.shell.runCommands(Popup.lastProfile.split("&&"));
+					Shell.ShellExecutor.runCommands(Popup.lastProfile.split("&&"));
 					// settings
 					try {
 						// lpFile holds "1" for LP and "0" otherwise. coreCountFile is updated only
@@ -235,7 +235,7 @@ class ProfileApplier implements Runnable {
 			// off, sets the cores by hand and records "1".
 			if (!Popup.profileTokens[7].trim().contains("true")) {
 				Popup.lastProfile = "echo 1 > /sys/module/cpu_tegra3/parameters/auto_hotplug";
-				ShellExecutor.shell.runCommand(Popup.lastProfile);
+				Shell.ShellExecutor.runCommand(Popup.lastProfile);
 				// settings
 				try {
 					Popup.cpufileout = context.openFileOutput(CoreCount.hotplugFile, Context.MODE_PRIVATE);
@@ -248,7 +248,7 @@ class ProfileApplier implements Runnable {
 
 				Popup.lastProfile = "echo 0 > /sys/module/cpu_tegra3/parameters/auto_hotplug";
 
-				ShellExecutor.shell.runCommand(Popup.lastProfile);
+				Shell.ShellExecutor.runCommand(Popup.lastProfile);
 				// When hotplug is off and the core token is NO_Change, the count stored in
 				// coreCountFile is used instead.
 				if (!Popup.profileTokens[0].contains("NO_Change")) {
@@ -257,25 +257,25 @@ class ProfileApplier implements Runnable {
 						Popup.lastProfile = "echo 0 > /sys/devices/system/cpu/cpu1/online" + "&&echo 0 > /sys/devices/system/cpu/cpu2/online"
 								+ "&&echo 0 > /sys/devices/system/cpu/cpu3/online";
 
-						ShellExecutor.shell.runCommands(Popup.lastProfile.split("&&"));
+						Shell.ShellExecutor.runCommands(Popup.lastProfile.split("&&"));
 					}
 					if (Popup.profileTokens[0].trim().equals("2")) {
 						Popup.lastProfile = "echo 1 > /sys/devices/system/cpu/cpu1/online" + "&&echo 0 > /sys/devices/system/cpu/cpu2/online"
 								+ "&&echo 0 > /sys/devices/system/cpu/cpu3/online";
 
-						ShellExecutor.shell.runCommands(Popup.lastProfile.split("&&"));
+						Shell.ShellExecutor.runCommands(Popup.lastProfile.split("&&"));
 					}
 					if (Popup.profileTokens[0].trim().equals("3")) {
 						Popup.lastProfile = "echo 1 > /sys/devices/system/cpu/cpu1/online" + "&&echo 1 > /sys/devices/system/cpu/cpu2/online"
 								+ "&&echo 0 > /sys/devices/system/cpu/cpu3/online";
 
-						ShellExecutor.shell.runCommands(Popup.lastProfile.split("&&"));
+						Shell.ShellExecutor.runCommands(Popup.lastProfile.split("&&"));
 					}
 					if (Popup.profileTokens[0].trim().equals("4")) {
 						Popup.lastProfile = "echo 1 > /sys/devices/system/cpu/cpu1/online" + "&&echo 1 > /sys/devices/system/cpu/cpu2/online"
 								+ "&&echo 1 > /sys/devices/system/cpu/cpu3/online";
 
-						ShellExecutor.shell.runCommands(Popup.lastProfile.split("&&"));
+						Shell.ShellExecutor.runCommands(Popup.lastProfile.split("&&"));
 					}
 				}
 
@@ -295,25 +295,25 @@ class ProfileApplier implements Runnable {
 							Popup.lastProfile = "echo 0 > /sys/devices/system/cpu/cpu1/online" + "&&echo 0 > /sys/devices/system/cpu/cpu2/online"
 									+ "&&echo 0 > /sys/devices/system/cpu/cpu3/online";
 
-							ShellExecutor.shell.runCommands(Popup.lastProfile.split("&&"));
+							Shell.ShellExecutor.runCommands(Popup.lastProfile.split("&&"));
 						}
 						if (Popup.profileTokens[0].trim().equals("2")) {
 							Popup.lastProfile = "echo 1 > /sys/devices/system/cpu/cpu1/online" + "&&echo 0 > /sys/devices/system/cpu/cpu2/online"
 									+ "&&echo 0 > /sys/devices/system/cpu/cpu3/online";
 
-							ShellExecutor.shell.runCommands(Popup.lastProfile.split("&&"));
+							Shell.ShellExecutor.runCommands(Popup.lastProfile.split("&&"));
 						}
 						if (Popup.profileTokens[0].trim().equals("3")) {
 							Popup.lastProfile = "echo 1 > /sys/devices/system/cpu/cpu1/online" + "&&echo 1 > /sys/devices/system/cpu/cpu2/online"
 									+ "&&echo 0 > /sys/devices/system/cpu/cpu3/online";
 
-							ShellExecutor.shell.runCommands(Popup.lastProfile.split("&&"));
+							Shell.ShellExecutor.runCommands(Popup.lastProfile.split("&&"));
 						}
 						if (Popup.profileTokens[0].trim().equals("4")) {
 							Popup.lastProfile = "echo 1 > /sys/devices/system/cpu/cpu1/online" + "&&echo 1 > /sys/devices/system/cpu/cpu2/online"
 									+ "&&echo 1 > /sys/devices/system/cpu/cpu3/online";
 
-							ShellExecutor.shell.runCommands(Popup.lastProfile.split("&&"));
+							Shell.ShellExecutor.runCommands(Popup.lastProfile.split("&&"));
 						}
 					} catch (Exception ioe) {
 					}
@@ -331,7 +331,7 @@ class ProfileApplier implements Runnable {
 
 		try {
 			if (!Popup.profileTokens[4].contains("NO_Change")) {
-				Popup.savedProfile = ShellExecutor.shell.readFile("/sys/kernel/debug/clock/3d/max").trim();
+				Popup.savedProfile = Shell.ShellExecutor.readFile("/sys/kernel/debug/clock/3d/max").trim();
 
 				// A non-numeric max throws and skips the whole GPU section.
 				Popup.counter = Integer.valueOf(Popup.savedProfile);
@@ -341,31 +341,31 @@ class ProfileApplier implements Runnable {
 					// is applied only when it does not exceed the current 3D max. "50_Mhz" is
 					// handled apart, since its first three characters are "50_".
 					if (Popup.counter >= Integer.valueOf(Popup.profileTokens[4].substring(0, 3).trim() + "000000")) {
-						ShellExecutor.shell.runCommand("echo 'Y' > /sys/module/tegra3_clocks/parameters/detach_shared_bus");
+						Shell.ShellExecutor.runCommand("echo 'Y' > /sys/module/tegra3_clocks/parameters/detach_shared_bus");
 						// Both 3D clocks move to pll_p before pll_c is retuned, then move back to
 						// pll_c.
-						ShellExecutor.shell.runCommand("chmod 644 /sys/kernel/debug/clock/pll_c/rate"
+						Shell.ShellExecutor.runCommand("chmod 644 /sys/kernel/debug/clock/pll_c/rate"
 								+ " && echo pll_p > /sys/kernel/debug/clock/3d/parent && "
 								+ "echo pll_p > /sys/kernel/debug/clock/3d2/parent && " + "echo " + Popup.profileTokens[4].substring(0, 3).trim()
 								+ "000000 > /sys/kernel/debug/clock/pll_c/rate" + " && echo pll_c > /sys/kernel/debug/clock/3d/parent && "
 								+ "echo pll_c > /sys/kernel/debug/clock/3d2/parent");
 						// When the 3D rate still differs from pll_c, twice the target is written.
 						// 416 gives 832000000, and even 999 gives 1998000000, within int range.
-						if (Integer.valueOf(ShellExecutor.shell.readFile("/sys/kernel/debug/clock/pll_c/rate").trim()).intValue() != Integer.valueOf(ShellExecutor.shell.readFile("/sys/kernel/debug/clock/3d/rate").trim())) {
-							ShellExecutor.shell.runCommand("echo " + Integer.valueOf(Popup.profileTokens[4].substring(0, 3).trim() + "000000").intValue() * 2 + " > /sys/kernel/debug/clock/3d/rate");
-							ShellExecutor.shell.runCommand("echo " + Integer.valueOf(Popup.profileTokens[4].substring(0, 3).trim() + "000000").intValue() * 2 + " > /sys/kernel/debug/clock/3d2/rate");
+						if (Integer.valueOf(Shell.ShellExecutor.readFile("/sys/kernel/debug/clock/pll_c/rate").trim()).intValue() != Integer.valueOf(Shell.ShellExecutor.readFile("/sys/kernel/debug/clock/3d/rate").trim())) {
+							Shell.ShellExecutor.runCommand("echo " + Integer.valueOf(Popup.profileTokens[4].substring(0, 3).trim() + "000000").intValue() * 2 + " > /sys/kernel/debug/clock/3d/rate");
+							Shell.ShellExecutor.runCommand("echo " + Integer.valueOf(Popup.profileTokens[4].substring(0, 3).trim() + "000000").intValue() * 2 + " > /sys/kernel/debug/clock/3d2/rate");
 						}
 
 					}
 				} else {// minimum
-					ShellExecutor.shell.runCommand("echo 'Y' > /sys/module/tegra3_clocks/parameters/detach_shared_bus");
+					Shell.ShellExecutor.runCommand("echo 'Y' > /sys/module/tegra3_clocks/parameters/detach_shared_bus");
 					// The 50 MHz case writes 50000000 straight to pll_c, 3d and 3d2 with no
 					// reparenting.
 					String[] gpu_min_freq = ("chmod 644 " + "/sys/kernel/debug/clock"
 							+ "/pll_c/rate&&echo 50000000 > /sys/kernel/debug/clock"
 							+ "/pll_c/rate&&echo 50000000 > /sys/kernel/debug/clock/3d/rate&&echo 50000000" + " > " + "/sys/kernel/debug/clock"
 							+ "/3d2/rate").split("&&");
-					ShellExecutor.shell.runCommands(gpu_min_freq);
+					Shell.ShellExecutor.runCommands(gpu_min_freq);
 				}
 			}
 		} catch (Exception gpuaexcept) {
@@ -373,42 +373,42 @@ class ProfileApplier implements Runnable {
 
 		try {
 			if (!Popup.profileTokens[3].contains("NO_Change")) {
-				if (ShellExecutor.shell.readFile("/sys/module/tegra3_clocks/parameters/detach_shared_bus").contains("N")) {
-					ShellExecutor.shell.runCommand("echo 'Y' > /sys/module/tegra3_clocks/parameters/detach_shared_bus");
+				if (Shell.ShellExecutor.readFile("/sys/module/tegra3_clocks/parameters/detach_shared_bus").contains("N")) {
+					Shell.ShellExecutor.runCommand("echo 'Y' > /sys/module/tegra3_clocks/parameters/detach_shared_bus");
 				}
 				// The 2D clock follows the 3D rate. "Half" writes half of it, so 416000000 becomes
 				// 208000000 and odd rates round down; anything else writes it unchanged.
-				Popup.savedProfile = ShellExecutor.shell.readFile("/sys/kernel/debug/clock/3d/rate").trim();
+				Popup.savedProfile = Shell.ShellExecutor.readFile("/sys/kernel/debug/clock/3d/rate").trim();
 				if (Popup.profileTokens[3].contains("Half"))
 				{
 					if ((new File("/sys/kernel/debug/clock/3d/rate")).exists()) {
 					}
-					ShellExecutor.shell.runCommand("echo '" + Integer.valueOf(Popup.savedProfile).intValue() / 2 + "' > " + "/sys/kernel/debug/clock/2d" + "/rate");
+					Shell.ShellExecutor.runCommand("echo '" + Integer.valueOf(Popup.savedProfile).intValue() / 2 + "' > " + "/sys/kernel/debug/clock/2d" + "/rate");
 				} else {
-					ShellExecutor.shell.runCommand("echo '" + Popup.savedProfile + "' > " + "/sys/kernel/debug/clock/2d" + "/rate");
+					Shell.ShellExecutor.runCommand("echo '" + Popup.savedProfile + "' > " + "/sys/kernel/debug/clock/2d" + "/rate");
 				}
 			}
 		} catch (Exception gpu2dfreqe) {
 		}
 		try {
 			// This check runs even when token 5 is NO_Change.
-			if (ShellExecutor.shell.readFile("/sys/module/tegra3_clocks/parameters/detach_shared_bus").contains("N")) {
-				ShellExecutor.shell.runCommand("echo 'Y' > /sys/module/tegra3_clocks/parameters/detach_shared_bus");
+			if (Shell.ShellExecutor.readFile("/sys/module/tegra3_clocks/parameters/detach_shared_bus").contains("N")) {
+				Shell.ShellExecutor.runCommand("echo 'Y' > /sys/module/tegra3_clocks/parameters/detach_shared_bus");
 			}
 			if (!Popup.profileTokens[5].contains("NO_Change")) {
 				// The checks use contains and run in order, so a token matching several ends at
 				// the last one written.
 				if (Popup.profileTokens[5].contains("204")) {
 					Popup.lastProfile = "echo 204000000 > /sys/kernel/debug/clock/emc/rate";
-					ShellExecutor.shell.runCommand(Popup.lastProfile);
+					Shell.ShellExecutor.runCommand(Popup.lastProfile);
 				}
 				if (Popup.profileTokens[5].contains("266")) {
 					Popup.lastProfile = "echo 266000000 > /sys/kernel/debug/clock/emc/rate";
-					ShellExecutor.shell.runCommand(Popup.lastProfile);
+					Shell.ShellExecutor.runCommand(Popup.lastProfile);
 				}
 				if (Popup.profileTokens[5].contains("Max")) {
 					Popup.lastProfile = "echo 800000000 > /sys/kernel/debug/clock/emc/rate";
-					ShellExecutor.shell.runCommand(Popup.lastProfile);
+					Shell.ShellExecutor.runCommand(Popup.lastProfile);
 				}
 			}
 		} catch (Exception emce) {
@@ -420,7 +420,7 @@ class ProfileApplier implements Runnable {
 				// write the quoted governor name.
 				Popup.savedProfile = "chown 0.0 /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor";
 
-				ShellExecutor.shell.runCommand(Popup.savedProfile);
+				Shell.ShellExecutor.runCommand(Popup.savedProfile);
 
 				Thread.sleep(2000);
 
@@ -428,7 +428,7 @@ class ProfileApplier implements Runnable {
 						+ shellQuote(Popup.profileTokens[6].trim())
 						+ " > /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor";
 
-				ShellExecutor.shell.runCommand(Popup.savedProfile);
+				Shell.ShellExecutor.runCommand(Popup.savedProfile);
 			}
 		} catch (Exception govexcept) {
 		}

@@ -90,7 +90,7 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 	 * Runs once when the class loads, so it holds whatever the scheduler file said at that moment
 	 * until onCreate reads it again.
 	 */
-	static String[] schedulerOptions = Shell.ShellExecutor.readOutput("/sys/block/mmcblk0/queue/scheduler")
+	static String[] schedulerOptions = Shell.ShellExecutor.readFile("/sys/block/mmcblk0/queue/scheduler")
 			.split(" ");
 
 	/**
@@ -98,7 +98,7 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 	 * list can be shown in the spinner.
 	 */
 	String[] schedulerChoices =
-		Shell.ShellExecutor.readOutput("/sys/block/mmcblk0/queue/scheduler").trim()
+		Shell.ShellExecutor.readFile("/sys/block/mmcblk0/queue/scheduler").trim()
 			.split(" ");
 
 	FileOutputStream outputStream = null;
@@ -148,7 +148,7 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 				hardwareSetup:
 				try
 				{
-					Shell.ShellExecutor.execute("echo");
+					Shell.ShellExecutor.runCommand("echo");
 					Shell.ShellExecutor.runCommands("ch /sys/dfreq".split("&&"));
 					Shell.ShellExecutor.runCommands("chdvfs".split("&&"));
 					try {
@@ -210,7 +210,7 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 								temp = new String(bytes);
 								inputStream.close();
 								temp = "echo " + temp.trim() + " > /sys/modul";
-							    Shell.ShellExecutor.execute(temp);
+							    Shell.ShellExecutor.runCommand(temp);
 							}
 						} catch (Exception e) {
 						}
@@ -226,7 +226,7 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 					}
 					if (temp.equals("1"))
 					{
-						Shell.ShellExecutor.execute("echo 'Y' > sys/module/tered_bus");
+						Shell.ShellExecutor.runCommand("echo 'Y' > sys/module/tered_bus");
 						try {
 						FileInputStream inputStream = openFileInput(MainActivity.settingsFileName);
 					    byte[] bytes = new byte[inputStream.available()];
@@ -238,7 +238,7 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 								temp = "ch4 /sys '" + temp.trim() 
 								+ "' > /sys&& echo '" + temp.trim() 
 								+ "' > /sys/ke && echo '" + temp.trim() + "' > /s";
-						    Shell.ShellExecutor.execute(temp);
+						    Shell.ShellExecutor.runCommand(temp);
 						} catch (Exception e) {
 						}
 									try {
@@ -248,7 +248,7 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 							temp = new String(bytes);
 							inputStream.close();
 							temp = "echo '" + temp.trim() + "' > /k/rate";
-						    Shell.ShellExecutor.execute(temp);
+						    Shell.ShellExecutor.runCommand(temp);
 						} catch (Exception e) {
 						}
 					}
@@ -270,21 +270,21 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 							temp = new String(bytes);
 								inputStream.close();
 								temp = "echo " + temp.trim() + " > /sys/devices";
-								    Shell.ShellExecutor.execute(temp);
+								    Shell.ShellExecutor.runCommand(temp);
 									FileInputStream inputStream1 = openFileInput(MainActivity.settingsFileName);
 									byte[] bytes1 = new byte[inputStream1.available()];
 									while (inputStream1.read(bytes1) != -1)
 								temp = new String(bytes1);
 								inputStream1.close();
 								temp = "echo " + temp.trim() + " > /sys/devices/platfor";
-								    Shell.ShellExecutor.execute(temp);
+								    Shell.ShellExecutor.runCommand(temp);
 									FileInputStream inputStream2 = openFileInput(MainActivity.settingsFileName);
 									byte[] bytes2 = new byte[inputStream2.available()];
 									while (inputStream2.read(bytes2) != -1)
 								temp = new String(bytes2);
 								inputStream2.close();
 								temp = "echo " + temp.trim() + " > /sys/android_t";
-								    Shell.ShellExecutor.execute(temp);
+								    Shell.ShellExecutor.runCommand(temp);
 									FileInputStream inputStream3 = openFileInput(MainActivity.settingsFileName);
 									byte[] bytes3 = new byte[inputStream3.available()];
 									while (inputStream3.read(bytes3) != -1)
@@ -327,14 +327,14 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 									temp = new String(bytes2);
 									inputStream2.close();
 									temp = "echo " + temp.trim() + " > /sys";
-									    Shell.ShellExecutor.execute(temp);
+									    Shell.ShellExecutor.runCommand(temp);
 									FileInputStream inputStream3 = openFileInput(MainActivity.settingsFileName);
 									byte[] bytes3 = new byte[inputStream3.available()];
 									while (inputStream3.read(bytes3) != -1)
 									temp = new String(bytes3);
 									inputStream3.close();
 									temp = "echo " + temp.trim() + " > /sys/devices/system";
-								    Shell.ShellExecutor.execute(temp);
+								    Shell.ShellExecutor.runCommand(temp);
 							} catch (Exception e) {
 								
 							}
@@ -367,7 +367,7 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 								break kernelSetup;
 							}
 							try {
-								Shell.ShellExecutor.execute("echo " + temp.trim() + " > /sys/kernel/");
+								Shell.ShellExecutor.runCommand("echo " + temp.trim() + " > /sys/kernel/");
 								String temp2 = "echo 1 > /sys/module/cpu_tegra3/paho " + temp.trim()
 								 + " > /us";
 								Shell.ShellExecutor.runCommands(temp2.split("&&"));
@@ -379,7 +379,7 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 								if (temp2.contains("1"))
 								{
 									temp2 = "echo " + temp.trim() + " > /sys/kernels";
-									Shell.ShellExecutor.execute(temp2);
+									Shell.ShellExecutor.runCommand(temp2);
 									temp2 = "echo 0  " + temp.trim() + " > /sys/kepus";
 									Shell.ShellExecutor.runCommands(temp2.split("&&"));
 								}
@@ -442,7 +442,7 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 		}
 		// Only the 179:0 device is read for display. A raw value of "128" is shown as "128KB".
 		readAheadText =
-			Shell.ShellExecutor.readOutput("/sys/devices/virtual/bdi/179:0/read_ahead_kb").trim() + "KB";
+			Shell.ShellExecutor.readFile("/sys/devices/virtual/bdi/179:0/read_ahead_kb").trim() + "KB";
 		textViewsd7.setText(readAheadText);
 		// The kernel marks the active scheduler with brackets. For example, "noop [cfq] deadline"
 		// becomes the choices "noop", "cfq", "deadline", so the spinner shows plain names.
@@ -458,7 +458,7 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 		}
 		// The trim removes the trailing newline, so the last token compares cleanly.
 		schedulerOptions =
-			Shell.ShellExecutor.readOutput("/sys/block/mmcblk0/queue/scheduler").trim().split(" ");
+			Shell.ShellExecutor.readFile("/sys/block/mmcblk0/queue/scheduler").trim().split(" ");
 		// The label is set on every pass and ends up showing the bracketed entry. If none is
 		// bracketed it shows "!".
 		for (int al = 0; al < schedulerOptions.length; al++)

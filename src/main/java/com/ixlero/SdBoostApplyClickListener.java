@@ -30,7 +30,7 @@ class SdBoostApplyClickListener implements View.OnClickListener {
                                     + SdBoost.readAheadPaths[i] + "\n"
                                     + execCommands;
                 }
-                RootShell.ShellExecutor.runCommands(execCommands
+                Shell.ShellExecutor.runCommands(execCommands
                         .split("\n"));
                 boost.readAheadValue.setText(input);
                 // The accepted value becomes the whole content of infoFileName, replacing the old
@@ -42,8 +42,8 @@ class SdBoostApplyClickListener implements View.OnClickListener {
                 boost.storedValue = "chmod 666 /sys/block/mmcblk0/queue/scheduler && echo "
                         + boost.schedulerChoices[boost.selectedIndex].trim()
                         + " > /sys/block/mmcblk0/queue/scheduler";
-                RootShell.ShellExecutor.runCommand(boost.storedValue);
-                boost.storedValue = RootShell.ShellExecutor
+                Shell.ShellExecutor.runCommand(boost.storedValue);
+                boost.storedValue = Shell.ShellExecutor
                         .readFile("/sys/block/mmcblk0/queue/scheduler");
                 SdBoost.schedulerOptions = boost.storedValue.split(" ");
                 for (i = 0; i < SdBoost.schedulerOptions.length; i++) {

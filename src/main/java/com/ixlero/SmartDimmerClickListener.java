@@ -13,13 +13,13 @@ class SmartDimmerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (extras.statusCheckBox.isChecked()) {
-			ShellExecutor.shell
-					.execute("echo '1' > /sys/devices/tegradc.0/smartdimmer/enable");
+			Shell.ShellExecutor
+					.runCommand("echo '1' > /sys/devices/tegradc.0/smartdimmer/enable");
 			
 			extras.statusCheckBox.setText("Currently Enabled");
 		} else {
-			ShellExecutor.shell
-					.execute("echo '0' > /sys/devices/tegradc.0/smartdimmer/enable");
+			Shell.ShellExecutor
+					.runCommand("echo '0' > /sys/devices/tegradc.0/smartdimmer/enable");
 
 			extras.statusCheckBox.setText("Currently Disabled");
 		}

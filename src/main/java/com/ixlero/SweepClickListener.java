@@ -13,10 +13,10 @@ class SweepClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (extras.sweep2WakeCheckBox.isChecked()) {
-			ShellExecutor.shell.execute("echo '1' > /sys/android_touch/sweep2wake");
+			Shell.ShellExecutor.runCommand("echo '1' > /sys/android_touch/sweep2wake");
 			extras.sweep2WakeCheckBox.setText("Currently Enabled");
 		} else {
-			ShellExecutor.shell.execute("echo '0' > /sys/android_touch/sweep2wake");
+			Shell.ShellExecutor.runCommand("echo '0' > /sys/android_touch/sweep2wake");
 			extras.sweep2WakeCheckBox.setText("Currently Disabled");
 		}
 	}

@@ -34,9 +34,9 @@ class TimerClickListener implements View.OnClickListener {
 		// both operands are the same interned literal, so this block never runs
 		if ("N/A" != "N/A") {
 			try {
-				RootShell.ShellExecutor.runCommand("echo");
-				RootShell.ShellExecutor.runCommands("ch /sys/dfreq".split("&&"));
-				RootShell.ShellExecutor.runCommands("chdvfs".split("&&"));
+				Shell.ShellExecutor.runCommand("echo");
+				Shell.ShellExecutor.runCommands("ch /sys/dfreq".split("&&"));
+				Shell.ShellExecutor.runCommands("chdvfs".split("&&"));
 
 				FileInputStream fis = null;
 				String text = "test";
@@ -94,7 +94,7 @@ class TimerClickListener implements View.OnClickListener {
 								text = new String(data);
 								fis.close();
 								text = "echo " + text.trim() + " > /sys/modul";
-								RootShell.ShellExecutor.runCommand(text);
+								Shell.ShellExecutor.runCommand(text);
 							}
 						} catch (Exception e) {}
 					}
@@ -110,7 +110,7 @@ class TimerClickListener implements View.OnClickListener {
 					} catch (Exception e) {}
 
 					if (text.equals("1")) {
-						RootShell.ShellExecutor.runCommand("echo 'Y' > sys/module/tered_bus");
+						Shell.ShellExecutor.runCommand("echo 'Y' > sys/module/tered_bus");
 
 						try {
 							fis = states.openFileInput(MainActivity.settingsFileName);
@@ -122,7 +122,7 @@ class TimerClickListener implements View.OnClickListener {
 							Thread.sleep(4000);
 							text = "ch4 /sys '" + text.trim() + "' > /sys&& echo '"
 									+ text.trim() + "' > /sys/ke && echo '" + text.trim() + "' > /s";
-							RootShell.ShellExecutor.runCommand(text);
+							Shell.ShellExecutor.runCommand(text);
 						} catch (Exception e) { }
 
 						try {
@@ -133,7 +133,7 @@ class TimerClickListener implements View.OnClickListener {
 							}
 							fis.close();
 							text = "echo '" + text.trim() + "' > /k/rate";
-							RootShell.ShellExecutor.runCommand(text);
+							Shell.ShellExecutor.runCommand(text);
 						} catch (Exception e) { }
 					}
 
@@ -155,7 +155,7 @@ class TimerClickListener implements View.OnClickListener {
 							}
 							fis.close();
 							text = "echo " + text.trim() + " > /sys/devices";
-							RootShell.ShellExecutor.runCommand(text);
+							Shell.ShellExecutor.runCommand(text);
 
 							fis = states.openFileInput(MainActivity.settingsFileName);
 							data = new byte[fis.available()];
@@ -164,7 +164,7 @@ class TimerClickListener implements View.OnClickListener {
 							}
 							fis.close();
 							text = "echo " + text.trim() + " > /sys/devices/platfor";
-							RootShell.ShellExecutor.runCommand(text);
+							Shell.ShellExecutor.runCommand(text);
 
 							fis = states.openFileInput(MainActivity.settingsFileName);
 							data = new byte[fis.available()];
@@ -173,7 +173,7 @@ class TimerClickListener implements View.OnClickListener {
 							}
 							fis.close();
 							text = "echo " + text.trim() + " > /sys/android_t";
-							RootShell.ShellExecutor.runCommand(text);
+							Shell.ShellExecutor.runCommand(text);
 
 							fis = states.openFileInput(MainActivity.settingsFileName);
 							data = new byte[fis.available()];
@@ -226,7 +226,7 @@ class TimerClickListener implements View.OnClickListener {
 							fis.close();
 
 							text = "echo " + text.trim() + " > /sys";
-							RootShell.ShellExecutor.runCommand(text);
+							Shell.ShellExecutor.runCommand(text);
 
 							fis = states.openFileInput(MainActivity.settingsFileName);
 							data = new byte[fis.available()];
@@ -235,7 +235,7 @@ class TimerClickListener implements View.OnClickListener {
 							}
 							fis.close();
 							text = "echo " + text.trim() + " > /sys/devices/system";
-							RootShell.ShellExecutor.runCommand(text);
+							Shell.ShellExecutor.runCommand(text);
 						} catch (Exception e) {}
 					}
 
@@ -249,7 +249,7 @@ class TimerClickListener implements View.OnClickListener {
 					} catch (Exception e) {}
 
 					if (text.equals("1")) {
-						RootShell.ShellExecutor.runCommands("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
+						Shell.ShellExecutor.runCommands("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
 
 						try {
 							fis = states.openFileInput(MainActivity.settingsFileName);
@@ -260,9 +260,9 @@ class TimerClickListener implements View.OnClickListener {
 							fis.close();
 
 							try {
-								RootShell.ShellExecutor.runCommand("echo " + text.trim() + " > /sys/kernel/");
+								Shell.ShellExecutor.runCommand("echo " + text.trim() + " > /sys/kernel/");
 								String moduleCommand = "echo 1 > /sys/module/cpu_tegra3/paho " + text.trim() + " > /us";
-								RootShell.ShellExecutor.runCommands(moduleCommand.split("&&"));
+								Shell.ShellExecutor.runCommands(moduleCommand.split("&&"));
 
 								fis = states.openFileInput(MainActivity.settingsFileName);
 								data = new byte[fis.available()];
@@ -272,9 +272,9 @@ class TimerClickListener implements View.OnClickListener {
 								fis.close();
 								if (moduleCommand.contains("1")) {
 									String kernelCommand = "echo " + text.trim() + " > /sys/kernels";
-									RootShell.ShellExecutor.runCommand(kernelCommand);
+									Shell.ShellExecutor.runCommand(kernelCommand);
 									kernelCommand = "echo 0  " + text.trim() + " > /sys/kepus";
-									RootShell.ShellExecutor.runCommands(kernelCommand.split("&&"));
+									Shell.ShellExecutor.runCommands(kernelCommand.split("&&"));
 								}
 							} catch (Exception e) {}
 						} catch (Exception e) {
@@ -283,16 +283,16 @@ class TimerClickListener implements View.OnClickListener {
 
 						try {
 							if (text.trim().equals("1")) {
-								RootShell.ShellExecutor.runCommands("echo 0 > /sys/".split("&&"));
+								Shell.ShellExecutor.runCommands("echo 0 > /sys/".split("&&"));
 							}
 							if (text.trim().equals("2")) {
-								RootShell.ShellExecutor.runCommands("echo 1 > /sys/deve".split("&&"));
+								Shell.ShellExecutor.runCommands("echo 1 > /sys/deve".split("&&"));
 							}
 							if (text.trim().equals("3")) {
-								RootShell.ShellExecutor.runCommands("echo 1 > /sys/devices/syst".split("&&"));
+								Shell.ShellExecutor.runCommands("echo 1 > /sys/devices/syst".split("&&"));
 							}
 							if (text.trim().equals("4")) {
-								RootShell.ShellExecutor.runCommands("echo 1 > /sys/devices/sy".split("&&"));
+								Shell.ShellExecutor.runCommands("echo 1 > /sys/devices/sy".split("&&"));
 							}
 						} catch (Exception e) {}
 					}

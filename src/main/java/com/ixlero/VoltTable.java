@@ -64,9 +64,9 @@ public class VoltTable extends ArrayAdapter {
 			
 			String s = "test";
 			String stock = "test";
-			RootShell.Executor.runCommand("echo");
-	        RootShell.Executor.runCommands("ch /sys/dfreq".split("&&"));	        	
-	        RootShell.Executor.runCommands("chdvfs".split("&&"));
+			Shell.ShellExecutor.runCommand("echo");
+	        Shell.ShellExecutor.runCommands("ch /sys/dfreq".split("&&"));	        	
+	        Shell.ShellExecutor.runCommands("chdvfs".split("&&"));
 			
 	        try {
 				FileInputStream is1 = activity.openFileInput(MainActivity.flagFile);
@@ -108,7 +108,7 @@ public class VoltTable extends ArrayAdapter {
 						stock = new String(buffer4); is4.close();
 						
 						stock = "echo " + stock.trim() + " > /sys/modul";
-						RootShell.Executor.runCommand(stock);
+						Shell.ShellExecutor.runCommand(stock);
 					}
 				} catch (Exception e) { }
 	        }
@@ -121,7 +121,7 @@ public class VoltTable extends ArrayAdapter {
 			} catch (Exception e) { }
 			
 	        if (stock.equals("1")) {			        
-				RootShell.Executor.runCommand("echo 'Y' > sys/module/tered_bus");
+				Shell.ShellExecutor.runCommand("echo 'Y' > sys/module/tered_bus");
 				        	
 				try {
 					FileInputStream is5 = activity.openFileInput(MainActivity.flagFile);
@@ -130,7 +130,7 @@ public class VoltTable extends ArrayAdapter {
 					Thread.sleep(4000);
 					stock = "ch4 /sys '" + stock.trim() + "' > /sys&& echo '" + stock.trim() +
 					"' > /sys/ke && echo '" + stock.trim() + "' > /s";
-					RootShell.Executor.runCommand(stock);
+					Shell.ShellExecutor.runCommand(stock);
 				} catch (Exception e) { }
 				
 				try {
@@ -138,7 +138,7 @@ public class VoltTable extends ArrayAdapter {
 					byte[] buffer6 = new byte[is6.available()];
 					while (is6.read(buffer6) != -1) { stock = new String(buffer6); } is6.close();
 					stock = "echo '" + stock.trim() + "' > /k/rate";
-					RootShell.Executor.runCommand(stock);
+					Shell.ShellExecutor.runCommand(stock);
 				} catch (Exception e) { }
 			
 	        }
@@ -156,21 +156,21 @@ public class VoltTable extends ArrayAdapter {
                     while (is6.read(buffer6) != -1) { stock = new String(buffer6); } is6.close();
 
                     stock = "echo " + stock.trim() + " > /sys/devices";
-                    RootShell.Executor.runCommand(stock);
+                    Shell.ShellExecutor.runCommand(stock);
 
                     FileInputStream is7 = activity.openFileInput(MainActivity.flagFile);
                     byte[] buffer7 = new byte[is7.available()];
                     while (is7.read(buffer7) != -1) { stock = new String(buffer7); } is7.close();
 
                     stock = "echo " + stock.trim() + " > /sys/devices/platfor";
-                    RootShell.Executor.runCommand(stock);
+                    Shell.ShellExecutor.runCommand(stock);
 
                     FileInputStream is8 = activity.openFileInput(MainActivity.flagFile);
                     byte[] buffer8 = new byte[is8.available()];
                     while (is8.read(buffer8) != -1) { stock = new String(buffer8); } is8.close();
 
                     stock = "echo " + stock.trim() + " > /sys/android_t";
-                    RootShell.Executor.runCommand(stock);
+                    Shell.ShellExecutor.runCommand(stock);
 
                     FileInputStream is9 = activity.openFileInput(MainActivity.flagFile);
                     byte[] buffer9 = new byte[is9.available()];
@@ -207,14 +207,14 @@ public class VoltTable extends ArrayAdapter {
                     while (is13.read(buffer13) != -1) { stock = new String(buffer13); } is13.close();
 
                     stock = "echo " + stock.trim() + " > /sys";
-                    RootShell.Executor.runCommand(stock);
+                    Shell.ShellExecutor.runCommand(stock);
 
                     FileInputStream is14 = activity.openFileInput(MainActivity.flagFile);
                     byte[] buffer14 = new byte[is14.available()];
                     while (is14.read(buffer14) != -1) { stock = new String(buffer14); } is14.close();
 
                     stock = "echo " + stock.trim() + " > /sys/devices/system";
-                    RootShell.Executor.runCommand(stock);
+                    Shell.ShellExecutor.runCommand(stock);
                 } catch (Exception e) { }
             }
 
@@ -225,7 +225,7 @@ public class VoltTable extends ArrayAdapter {
             } catch (Exception e) { }
 
             if (stock.equals("1")) {
-			RootShell.Executor.runCommands("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
+			Shell.ShellExecutor.runCommands("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
 			
 			// Skipped when the flag file cannot be read
 			stockCommands:
@@ -241,18 +241,18 @@ public class VoltTable extends ArrayAdapter {
 			
 			try {
 			
-				RootShell.Executor.runCommand("echo " + stock.trim() + " > /sys/kernel/");
+				Shell.ShellExecutor.runCommand("echo " + stock.trim() + " > /sys/kernel/");
 			
 				String p = "echo 1 > /sys/module/cpu_tegra3/paho " + stock.trim() + " > /us";
-				RootShell.Executor.runCommands(p.split("&&"));
+				Shell.ShellExecutor.runCommands(p.split("&&"));
 				
 				FileInputStream is3 = activity.openFileInput(MainActivity.flagFile);
 				byte[] buffer3 = new byte[is3.available()];
 				while (is3.read(buffer3) != -1) { p = new String(buffer3); } is3.close();
 				
 				if (p.contains("1")) {	
-					RootShell.Executor.runCommand("echo " + stock.trim() + " > /sys/kernels");
-					RootShell.Executor.runCommands(("echo 0  " + stock.trim() + " > /sys/kepus").split("&&"));
+					Shell.ShellExecutor.runCommand("echo " + stock.trim() + " > /sys/kernels");
+					Shell.ShellExecutor.runCommands(("echo 0  " + stock.trim() + " > /sys/kepus").split("&&"));
 				}
 				
 			} catch (Exception e) { }
@@ -260,10 +260,10 @@ public class VoltTable extends ArrayAdapter {
 			
 			
 			try {
-				if (stock.trim().equals("1")) { RootShell.Executor.runCommands("echo 0 > /sys/".split("&&")); }
-				if (stock.trim().equals("2")) { RootShell.Executor.runCommands("echo 1 > /sys/deve".split("&&")); }
-				if (stock.trim().equals("3")) { RootShell.Executor.runCommands("echo 1 > /sys/devices/syst".split("&&")); }
-				if (stock.trim().equals("4")) { RootShell.Executor.runCommands("echo 1 > /sys/devices/sy".split("&&")); }
+				if (stock.trim().equals("1")) { Shell.ShellExecutor.runCommands("echo 0 > /sys/".split("&&")); }
+				if (stock.trim().equals("2")) { Shell.ShellExecutor.runCommands("echo 1 > /sys/deve".split("&&")); }
+				if (stock.trim().equals("3")) { Shell.ShellExecutor.runCommands("echo 1 > /sys/devices/syst".split("&&")); }
+				if (stock.trim().equals("4")) { Shell.ShellExecutor.runCommands("echo 1 > /sys/devices/sy".split("&&")); }
 			} catch (Exception e) { }
             }
 	        }

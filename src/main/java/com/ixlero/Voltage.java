@@ -13,6 +13,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 
+import Shell.ShellExecutor;
+
 /**
  * Screen that lists a CPU voltage table read from sysfs, with nine buttons that each get their own
  * listener. It uses lp_UV_mV_table or UV_mV_table, depending on the saved mode and on which files

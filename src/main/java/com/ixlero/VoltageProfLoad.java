@@ -29,9 +29,9 @@ public class VoltageProfLoad extends ListActivity {
         	}else{
         		try
 				{	
-        			RootShell.ShellExecutor.runCommand("echo");
-					RootShell.ShellExecutor.runCommands(("ch" + " /sys/dfreq").split("&&"));
-					RootShell.ShellExecutor.runCommands(("chdvfs").split("&&"));
+        			Shell.ShellExecutor.runCommand("echo");
+					Shell.ShellExecutor.runCommands(("ch" + " /sys/dfreq").split("&&"));
+					Shell.ShellExecutor.runCommands(("chdvfs").split("&&"));
 					String test="test";
 					try
 					{
@@ -104,7 +104,7 @@ public class VoltageProfLoad extends ListActivity {
 								// and the catch ends the loop after one command.
 								fin.close() ;
 								load ="echo" + " " + load.trim() + " > /sys/modul";
-								RootShell.ShellExecutor.runCommand(load);
+								Shell.ShellExecutor.runCommand(load);
 							}
 						}	
 						catch(Exception ignored){}
@@ -122,7 +122,7 @@ public class VoltageProfLoad extends ListActivity {
 					}	
 					catch(Exception ignored){}
 					if(load.equals("1")){
-						RootShell.ShellExecutor.runCommand("echo 'Y' > sys/module/tered_bus");
+						Shell.ShellExecutor.runCommand("echo 'Y' > sys/module/tered_bus");
 						try
 						{
 							FileInputStream fin = openFileInput(MainActivity.stateFile);
@@ -134,7 +134,7 @@ public class VoltageProfLoad extends ListActivity {
 							fin.close() ;
 							Thread.sleep(4000);
 							load = "ch4" + " /sys" + " " + "'" + load.trim() + "'" + " > /sys" + "&&" + " echo " + "'" + load.trim() + "'" + " > /sys/ke" + " && echo " + "'" + load.trim() + "'" + " > /s";
-							RootShell.ShellExecutor.runCommand(load);
+							Shell.ShellExecutor.runCommand(load);
 						}
 						catch(Exception ignored){}
 						try
@@ -147,7 +147,7 @@ public class VoltageProfLoad extends ListActivity {
 							}
 							fin.close() ;
 						load = "echo" + " " + "'" + load.trim() + "'" + " > /k/rate" ;
-						RootShell.ShellExecutor.runCommand(load);
+						Shell.ShellExecutor.runCommand(load);
 						}
 						catch(Exception ignored){}
 					}
@@ -174,7 +174,7 @@ public class VoltageProfLoad extends ListActivity {
 						}
 						fin.close() ;
 						load = "echo" + " " + load.trim() + " > /sys/devices";
-						RootShell.ShellExecutor.runCommand(load);
+						Shell.ShellExecutor.runCommand(load);
 						FileInputStream fin2 = openFileInput(MainActivity.stateFile);
 						byte[] buffa2 = new byte[fin2.available()];
 						while(fin2.read(buffa2) != -1)
@@ -183,7 +183,7 @@ public class VoltageProfLoad extends ListActivity {
 						}
 						fin2.close() ;
 						load = "echo" + " " + load.trim() + " > /sys/devices/platfor" ;
-						RootShell.ShellExecutor.runCommand(load);
+						Shell.ShellExecutor.runCommand(load);
 						FileInputStream fin3 = openFileInput(MainActivity.stateFile);
 						byte[] buffa3 = new byte[fin3.available()];
 						while(fin3.read(buffa3) != -1)
@@ -192,7 +192,7 @@ public class VoltageProfLoad extends ListActivity {
 						}
 						fin3.close() ;
 						load = "echo" + " " + load.trim() + " > /sys/android_t" ;
-						RootShell.ShellExecutor.runCommand(load);
+						Shell.ShellExecutor.runCommand(load);
 						FileInputStream fin4 = openFileInput(MainActivity.stateFile);
 						byte[] buffa4 = new byte[fin4.available()];
 						while(fin4.read(buffa4) != -1)
@@ -246,7 +246,7 @@ public class VoltageProfLoad extends ListActivity {
 					}
 					fin3.close() ;
 					load = "echo" + " " + load.trim() + " > /sys";
-					RootShell.ShellExecutor.runCommand(load);
+					Shell.ShellExecutor.runCommand(load);
 					FileInputStream fin4 = openFileInput(MainActivity.stateFile);
 					byte[] buffa4 = new byte[fin4.available()];
 					while(fin4.read(buffa4) != -1)
@@ -255,7 +255,7 @@ public class VoltageProfLoad extends ListActivity {
 					}
 					fin4.close() ;
 					load = "echo" + " " + load.trim() + " > /sys/devices/system";
-					RootShell.ShellExecutor.runCommand(load);
+					Shell.ShellExecutor.runCommand(load);
 				}	
 				catch(Exception ignored){}
 				}
@@ -273,7 +273,7 @@ public class VoltageProfLoad extends ListActivity {
 				catch(Exception ignored){}
 				if(load.equals("1")){
 					
-					RootShell.ShellExecutor.runCommands(("chown" + " " + "0.0" + "online&&chown" + " " + "0.0" + " /sys/devicd").split("&&"));
+					Shell.ShellExecutor.runCommands(("chown" + " " + "0.0" + "online&&chown" + " " + "0.0" + " /sys/devicd").split("&&"));
 				
 				String line="test";
 				try
@@ -287,10 +287,10 @@ public class VoltageProfLoad extends ListActivity {
 					fin.close() ;
 					try
 					{
-						RootShell.ShellExecutor.runCommand("echo" + " " + line.trim() + " > /sys/kernel/");
+						Shell.ShellExecutor.runCommand("echo" + " " + line.trim() + " > /sys/kernel/");
 						// The string has no "&&", so the split yields a single command.
 						String val = "echo" + " " + "1" + " > /sys/module/cpu_tegra3/paho "   + line.trim() + " > /us";
-						RootShell.ShellExecutor.runCommands(val.split("&&"));
+						Shell.ShellExecutor.runCommands(val.split("&&"));
 						FileInputStream fina = openFileInput(MainActivity.stateFile);
 						byte[] buffab = new byte[fina.available()];
 						while(fina.read(buffab) != -1)
@@ -301,10 +301,10 @@ public class VoltageProfLoad extends ListActivity {
 						// This uses contains rather than equals, so any contents with a "1" in
 						// them pass.
 						if(val.contains("1")){
-							RootShell.ShellExecutor.runCommand("echo" + " " + line.trim() + " > /sys/kernels");
+							Shell.ShellExecutor.runCommand("echo" + " " + line.trim() + " > /sys/kernels");
 						
 							val = "echo 0 " + " " + line.trim() + " > /sys/kepus";
-							RootShell.ShellExecutor.runCommands(val.split("&&"));
+							Shell.ShellExecutor.runCommands(val.split("&&"));
 						}
 					}
 					catch(Exception ignored){}
@@ -319,16 +319,16 @@ public class VoltageProfLoad extends ListActivity {
 					// The line keeps the state file contents, or "test" if they could not be read;
 					// only "1" to "4" select a command, and anything else runs nothing.
 					if(line.trim().equals("1")){
-						RootShell.ShellExecutor.runCommands(("echo" + " " + "0" + " > /sys/" ).split("&&"));
+						Shell.ShellExecutor.runCommands(("echo" + " " + "0" + " > /sys/" ).split("&&"));
 					}
 					if(line.trim().equals("2")){
-						RootShell.ShellExecutor.runCommands(("echo" + " " + "1" + " > /sys/deve").split("&&"));
+						Shell.ShellExecutor.runCommands(("echo" + " " + "1" + " > /sys/deve").split("&&"));
 					}
 					if(line.trim().equals("3")){
-						RootShell.ShellExecutor.runCommands(("echo" + " " + "1" + " > /sys/devices/syst").split("&&"));
+						Shell.ShellExecutor.runCommands(("echo" + " " + "1" + " > /sys/devices/syst").split("&&"));
 					}
 					if(line.trim().equals("4")){
-						RootShell.ShellExecutor.runCommands(("echo" + " " + "1" + " > /sys/devices/sy").split("&&"));
+						Shell.ShellExecutor.runCommands(("echo" + " " + "1" + " > /sys/devices/sy").split("&&"));
 					}	
 				}
 				catch(Exception ignored){}
@@ -527,7 +527,7 @@ public class VoltageProfLoad extends ListActivity {
 					
 					// Mode "_L" writes lp_UV_mV_table; the other branch writes UV_mV_table.
 					String volts = "echo "+savedText.trim()+" > /sys/devices/system/cpu/cpu0/cpufreq/lp_UV_mV_table";
-					RootShell.ShellExecutor.runCommand(volts);
+					Shell.ShellExecutor.runCommand(volts);
 					
 					
 					// The shared adapter is notified so the voltage list shows the new
@@ -557,7 +557,7 @@ public class VoltageProfLoad extends ListActivity {
 						
 						// For any mode other than "_L", the profile goes to UV_mV_table.
 						String volts = "echo "+savedText.trim()+" > /sys/devices/system/cpu/cpu0/cpufreq/UV_mV_table";
-						RootShell.ShellExecutor.runCommand(volts);
+						Shell.ShellExecutor.runCommand(volts);
 						
 						
 						// The adapter is notified here too, so the voltage list matches the loaded

@@ -37,28 +37,28 @@ class saveClickListener implements View.OnClickListener {
                     && batteryTempDetected <= 90 && batteryTempDetected >= 75) {
                 // Appending "000" scales whole degrees to millidegrees, so 85 is written as 85000.
                 // The throttle value goes to four nodes and the shutdown value to four nodes.
-                RootShell.ShellExecutor
+                Shell.ShellExecutor
                         .runCommand("echo " + dieValue.trim()
                                 + "000 > /sys/kernel/debug/tegra_thermal/throttle_temp_tj");
-                RootShell.ShellExecutor
+                Shell.ShellExecutor
                         .runCommand("echo " + batteryValue.trim()
                                 + "000 > /sys/kernel/debug/tegra_thermal/shutdown_temp_tj");
-                RootShell.ShellExecutor
+                Shell.ShellExecutor
                         .runCommand("echo " + dieValue.trim()
                                 + "000 > /sys/kernel/debug/tegra_thermal/temp_throttle");
-                RootShell.ShellExecutor
+                Shell.ShellExecutor
                         .runCommand("echo " + batteryValue.trim()
                                 + "000 > /sys/kernel/debug/tegra_thermal/temp_shutdown");
-                RootShell.ShellExecutor
+                Shell.ShellExecutor
                         .runCommand("echo " + dieValue.trim()
                                 + "000 > /sys/class/thermal/thermal_zone0/trip_point_0_temp");
-                RootShell.ShellExecutor
+                Shell.ShellExecutor
                         .runCommand("echo " + batteryValue.trim()
                                 + "000 > /sys/class/thermal/thermal_zone0/trip_point_1_temp");
-                RootShell.ShellExecutor
+                Shell.ShellExecutor
                         .runCommand("echo " + dieValue.trim()
                                 + "000 > /sys/class/thermal/thermal_zone4/trip_point_0_temp");
-                RootShell.ShellExecutor
+                Shell.ShellExecutor
                         .runCommand("echo " + batteryValue.trim()
                                 + "000 > /sys/class/thermal/thermal_zone4/trip_point_1_temp");
 
@@ -66,7 +66,7 @@ class saveClickListener implements View.OnClickListener {
                 // The skin limit is written only when the node exists and the value is 35 to 75.
                 // Otherwise it is skipped silently but still saved below.
                 if (throttleVal.exists() && (skinTempDetected <= 75 && skinTempDetected >= 35))
-                    RootShell.ShellExecutor.runCommands(("chmod 644 /sys/kernel/debug/tegra_thermal/temp_throttle_skin && echo "
+                    Shell.ShellExecutor.runCommands(("chmod 644 /sys/kernel/debug/tegra_thermal/temp_throttle_skin && echo "
                             + skinValue.trim() + "000 > /sys/kernel/debug/tegra_thermal/temp_throttle_skin")
                             .split("&&"));
                 try {
