@@ -37,7 +37,7 @@ class VoltApplyListener implements View.OnClickListener {
 		}
 		 
 		Voltage.voltage = VolLevel;
-		Voltage.voltageButton.setText(new StringBuilder().append(VolLevel).toString());
+		Voltage.stepButton.setText(new StringBuilder().append(VolLevel).toString());
         // Negative numbers also land here and get the "more than 50" message.
         dialog.finish();} else if  (VolLevel != 0) {
 			Toast toast = Toast.makeText(dialog.getApplicationContext(), "More than 50 is not a good choice for a single voltage step", Toast.LENGTH_LONG);

@@ -22,17 +22,17 @@ import Shell.ShellExecutor;
  */
 public class Voltage extends ListActivity {
 
-	Button firstButton;
-	static Button voltageButton;
-	Button lowPowerButton;
-	Button secondLowPowerButton;
-	Button fifthButton;
-	Button sixthButton;
-	Button seventhButton;
-	Button eighthButton;
-	Button ninthButton;
+	Button raiseAllButton;
+	static Button stepButton;
+	Button coreTableButton;
+	Button lowPowerTableButton;
+	Button frequencyHeader;
+	Button voltageHeader;
+	Button lowerAllButton;
+	Button applyTableButton;
+	Button profilesButton;
 	LinearLayout tableLayout;
-	String stateFile;
+	String tableText;
 	FileOutputStream outputStream;
 	FileInputStream inputStream;
 	String fileContent;
@@ -40,9 +40,9 @@ public class Voltage extends ListActivity {
 	String[] tableRows;
 	String[] tableKeys;
 	String[] tableValues;
-	static String infoFileName = "infovolt";
+	static String tableModeFileName = "infovolt";
 	String mode = "0";
-	int counter = 0;
+	int rowCount = 0;
 	/**
 	 * Shared by every instance and kept across screens. It starts at 25 and is replaced by the
 	 * number saved under VoltAdjDialog.fileName when that file parses.
@@ -55,7 +55,7 @@ public class Voltage extends ListActivity {
 	 * earlier instance left, or null.
 	 */
 	public static VoltTable adapter;
-	String unusedText = "0";
+	String tableMode = "0";
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -393,15 +393,15 @@ public class Voltage extends ListActivity {
 			finish();
 		}
 		
-		firstButton = (Button)findViewById(R.id.buttonv1);
-		voltageButton = (Button)findViewById(R.id.buttonv2);
-		lowPowerButton = (Button)findViewById(R.id.buttonv3);	
-		secondLowPowerButton = (Button)findViewById(R.id.buttonv4);
-		fifthButton = (Button)findViewById(R.id.buttonv5);
-		sixthButton = (Button)findViewById(R.id.buttonv6);
-		seventhButton = (Button)findViewById(R.id.buttonv7);
-		eighthButton = (Button)findViewById(R.id.buttonv8);
-		ninthButton = (Button)findViewById(R.id.buttonv9);
+		raiseAllButton = (Button)findViewById(R.id.buttonv1);
+		stepButton = (Button)findViewById(R.id.buttonv2);
+		coreTableButton = (Button)findViewById(R.id.buttonv3);	
+		lowPowerTableButton = (Button)findViewById(R.id.buttonv4);
+		frequencyHeader = (Button)findViewById(R.id.buttonv5);
+		voltageHeader = (Button)findViewById(R.id.buttonv6);
+		lowerAllButton = (Button)findViewById(R.id.buttonv7);
+		applyTableButton = (Button)findViewById(R.id.buttonv8);
+		profilesButton = (Button)findViewById(R.id.buttonv9);
 		tableLayout = (LinearLayout)findViewById(R.id.linearLayoutl1);
 		
 		try{
@@ -415,7 +415,7 @@ public class Voltage extends ListActivity {
 				 voltageText = new String(input);
 	            }
 			fis.close();
-			voltageButton.setText(voltageText);
+			stepButton.setText(voltageText);
 			voltage = Integer.valueOf(voltageText);
 		}   
 		catch(Exception e) {
@@ -423,27 +423,27 @@ public class Voltage extends ListActivity {
 		// The two low-power buttons appear only on kernels that expose lp_UV_mV_table. Otherwise
 		// they keep the visibility from the layout.
 		if (new File("/sys/devices/system/cpu/cpu0/cpufreq/lp_UV_mV_table").exists()) {
-		lowPowerButton.setVisibility(View.VISIBLE);
-		secondLowPowerButton.setVisibility(View.VISIBLE);	
+		coreTableButton.setVisibility(View.VISIBLE);
+		lowPowerTableButton.setVisibility(View.VISIBLE);	
 		}
 		if (new File("/sys/devices/system/cpu/cpu0/cpufreq/UV_mV_table").exists()) {
 		tableLayout.setVisibility(View.VISIBLE);	
 		}
-	    firstButton.setOnClickListener(new FirstButtonListener3(this));
-	    voltageButton.setOnClickListener(new VoltageButtonListener(this));
-	    lowPowerButton.setOnClickListener(new LowPowerButtonListener(this));
-	    secondLowPowerButton.setOnClickListener(new SecondLowPowerButtonListener(this));
-	    fifthButton.setOnClickListener(new FifthButtonListener(this));
-	    sixthButton.setOnClickListener(new SixthButtonListener(this));
-	    seventhButton.setOnClickListener(new SeventhButtonListener(this));
-	    eighthButton.setOnClickListener(new EighthButtonListener(this));
-	    ninthButton.setOnClickListener(new NinthButtonListener(this));
+	    raiseAllButton.setOnClickListener(new RaiseAllListener(this));
+	    stepButton.setOnClickListener(new VoltageStepListener(this));
+	    coreTableButton.setOnClickListener(new CoreTableListener(this));
+	    lowPowerTableButton.setOnClickListener(new LowPowerTableListener(this));
+	    frequencyHeader.setOnClickListener(new FrequencyHeaderListener(this));
+	    voltageHeader.setOnClickListener(new VoltageHeaderListener(this));
+	    lowerAllButton.setOnClickListener(new LowerAllListener(this));
+	    applyTableButton.setOnClickListener(new ApplyTableListener(this));
+	    profilesButton.setOnClickListener(new VoltageProfilesListener(this));
 	    
 	    // The saved mode picks the table. "1" reads UV_mV_table. "2" reads lp_UV_mV_table, falling
 	    // back to UV_mV_table when it is absent. Anything else, including a missing file (mode
 	    // "0"), reads UV_mV_table only if it exists.
 	    try {
-	    	FileInputStream fis = openFileInput(infoFileName);
+	    	FileInputStream fis = openFileInput(tableModeFileName);
 	        byte[] input = new byte[fis.available()];
 	        while (fis.read(input) > 0) {
 	        	mode = new String(input);

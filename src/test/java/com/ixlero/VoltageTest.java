@@ -30,10 +30,10 @@ public class VoltageTest extends DeviceTest {
 		assertFalse(screen.isFinishing());
 		assertEquals(4, screen.getListAdapter().getCount());
 		// The stand-in has no lp_UV_mV_table: the low-power table is not offered.
-		assertEquals(View.GONE, screen.lowPowerButton.getVisibility());
-		assertEquals(View.GONE, screen.secondLowPowerButton.getVisibility());
-		screen.seventhButton.performClick();
-		screen.eighthButton.performClick();
+		assertEquals(View.GONE, screen.coreTableButton.getVisibility());
+		assertEquals(View.GONE, screen.lowPowerTableButton.getVisibility());
+		screen.lowerAllButton.performClick();
+		screen.applyTableButton.performClick();
 		assertEquals("1125 1025 925 825", device("/sys/devices/system/cpu/cpu0/cpufreq/UV_mV_table"));
 	}
 
@@ -49,7 +49,7 @@ public class VoltageTest extends DeviceTest {
 		String before = VoltTable.voltages[0];
 		row.findViewById(R.id.moreInfo).performClick();
 		assertTrue(Integer.valueOf(VoltTable.voltages[0]) < Integer.valueOf(before));
-		Voltage.voltageButton.performClick();
+		Voltage.stepButton.performClick();
 		VoltAdjDialog dialog = open(VoltAdjDialog.class, shadowOf(screen).getNextStartedActivity());
 		dialog.voltageInput.setText("2.5");
 		dialog.stepButton.performClick();
@@ -72,15 +72,15 @@ public class VoltageTest extends DeviceTest {
 		x.a = 1;
 		Voltage screen = open(Voltage.class, intent);
 		open(VoltageProfLoad.class, new Intent());
-		screen.seventhButton.performClick();
-		screen.ninthButton.performClick();
+		screen.lowerAllButton.performClick();
+		screen.profilesButton.performClick();
 		VoltAction action = open(VoltAction.class, shadowOf(screen).getNextStartedActivity());
 		action.voltButton1.performClick();
 		VoltageProfSave save = open(VoltageProfSave.class, shadowOf(action).getNextStartedActivity());
 		assertEquals(InputType.TYPE_CLASS_TEXT, save.nameEditText.getInputType() & InputType.TYPE_MASK_CLASS);
 		save.nameEditText.setText("low");
 		save.saveButton.performClick();
-		screen.seventhButton.performClick();
+		screen.lowerAllButton.performClick();
 		assertEquals("1100", VoltTable.voltages[0]);
 		action = open(VoltAction.class, new Intent("com.ixlero.VOLTACTION"));
 		action.voltButton2.performClick();

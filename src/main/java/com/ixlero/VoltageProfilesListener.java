@@ -3,11 +3,11 @@ package com.ixlero;
 import android.content.Intent;
 import android.view.View;
 
-class NinthButtonListener implements View.OnClickListener {
+class VoltageProfilesListener implements View.OnClickListener {
 	 
 	final Voltage voltage;
 	
-	NinthButtonListener(Voltage voltage) {
+	VoltageProfilesListener(Voltage voltage) {
 		this.voltage = voltage;
 	}
 	

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * The handler body is empty, so a click changes nothing.
  */
-class SixthButtonListener implements View.OnClickListener {
+class FrequencyHeaderListener implements View.OnClickListener {
 	 
 	final Voltage voltage;
 	
-	SixthButtonListener(Voltage voltage) {
+	FrequencyHeaderListener(Voltage voltage) {
 		this.voltage = voltage;
 	}
 	

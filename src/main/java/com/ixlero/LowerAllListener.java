@@ -2,11 +2,11 @@ package com.ixlero;
 
 import android.view.View;
 
-class SeventhButtonListener implements View.OnClickListener {
+class LowerAllListener implements View.OnClickListener {
 	 
 	final Voltage voltage;
 	
-	SeventhButtonListener(Voltage voltage) {
+	LowerAllListener(Voltage voltage) {
 		this.voltage = voltage;
 	}
 	
@@ -16,12 +16,12 @@ class SeventhButtonListener implements View.OnClickListener {
 	 */
 	public void onClick(View view) {
 	try {
-		voltage.stateFile = "";
-		voltage.counter = VoltTable.voltages.length;
-		for (int i = 0; i < voltage.counter; i++) {
-			voltage.stateFile = voltage.stateFile + (Integer.valueOf(VoltTable.voltages[i]) - Voltage.voltage) + " ";
+		voltage.tableText = "";
+		voltage.rowCount = VoltTable.voltages.length;
+		for (int i = 0; i < voltage.rowCount; i++) {
+			voltage.tableText = voltage.tableText + (Integer.valueOf(VoltTable.voltages[i]) - Voltage.voltage) + " ";
 		}
-		VoltTable.voltages = voltage.stateFile.trim().split(" ");
+		VoltTable.voltages = voltage.tableText.trim().split(" ");
 	    Voltage.adapter.notifyDataSetChanged();
 	    } catch (Exception e) {
 	    	e.printStackTrace();

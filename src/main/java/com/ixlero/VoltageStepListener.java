@@ -3,11 +3,11 @@ package com.ixlero;
 import android.content.Intent;
 import android.view.View;
 
-class VoltageButtonListener implements View.OnClickListener {
+class VoltageStepListener implements View.OnClickListener {
 
 	final Voltage voltage;
 	
-	VoltageButtonListener(Voltage voltage) {
+	VoltageStepListener(Voltage voltage) {
 		this.voltage = voltage;
 	}
 	

@@ -3,11 +3,11 @@ package com.ixlero;
 import android.content.Context;
 import android.view.View;
 
-class LowPowerButtonListener implements View.OnClickListener {		
+class CoreTableListener implements View.OnClickListener {		
 	
 	final Voltage voltage;
 	
-	LowPowerButtonListener(Voltage voltage) {
+	CoreTableListener(Voltage voltage) {
 		this.voltage = voltage;
 	}
 
@@ -17,7 +17,7 @@ class LowPowerButtonListener implements View.OnClickListener {
 	 */
 	public void onClick(View view) {
 			try {
-				voltage.outputStream = voltage.openFileOutput(Voltage.infoFileName, Context.MODE_PRIVATE);
+				voltage.outputStream = voltage.openFileOutput(Voltage.tableModeFileName, Context.MODE_PRIVATE);
 				voltage.outputStream.write("1".getBytes());
 				voltage.outputStream.close();
 			} catch (Exception e) {

@@ -2,11 +2,11 @@ package com.ixlero;
 
 import android.view.View;
 
-class FirstButtonListener3 implements View.OnClickListener {
+class RaiseAllListener implements View.OnClickListener {
 	 
 	final Voltage voltage;
 	
-	FirstButtonListener3(Voltage voltage) {
+	RaiseAllListener(Voltage voltage) {
 		this.voltage = voltage;
 	}
 	
@@ -17,12 +17,12 @@ class FirstButtonListener3 implements View.OnClickListener {
 	 */
 	public void onClick(View view) {
 	try {
-		 voltage.stateFile = "";
-			        voltage.counter = VoltTable.voltages.length;
-					for (int i = 0; i < voltage.counter; i++) {
-					voltage.stateFile = voltage.stateFile + (Integer.valueOf(VoltTable.voltages[i]) + Voltage.voltage) + " ";
+		 voltage.tableText = "";
+			        voltage.rowCount = VoltTable.voltages.length;
+					for (int i = 0; i < voltage.rowCount; i++) {
+					voltage.tableText = voltage.tableText + (Integer.valueOf(VoltTable.voltages[i]) + Voltage.voltage) + " ";
 					}
-					VoltTable.voltages = voltage.stateFile.trim().split(" ");
+					VoltTable.voltages = voltage.tableText.trim().split(" ");
 	                Voltage.adapter.notifyDataSetChanged();
 	                } catch (Exception e) {e.printStackTrace();
 	}}}

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * The handler body is empty, so a click changes nothing.
  */
-class FifthButtonListener implements View.OnClickListener {
+class VoltageHeaderListener implements View.OnClickListener {
 	 
 	final Voltage voltage;
 	
-	FifthButtonListener(Voltage voltage) {
+	VoltageHeaderListener(Voltage voltage) {
 		this.voltage = voltage;
 	}
 	
