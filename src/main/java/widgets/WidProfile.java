@@ -1868,16 +1868,13 @@ public class WidProfile extends AppWidgetProvider {
 					if(x.a!=1){
 							try
 					        {
-								// The runnable letters do not follow the button number: button 1
-								// uses LaunchMainRunnableA with PopupPollRunnableB, and button 5
-								// uses LaunchMainRunnableE with PopupPollRunnableA.
-								new Thread(new LaunchMainRunnableA(this, context)).start();
+								new Thread(new LaunchMainRunnable(this, context)).start();
 					      }
 					      catch(Exception e)
 					      {}
 							try
 			                 {
-			                	 new Thread(new PopupPollRunnableB(this, context, profileName)).start();
+			                	 new Thread(new PopupPollRunnable(this, context, profileName)).start();
 			                	
 			                 }
 			             catch(Exception e)
@@ -1901,13 +1898,13 @@ public class WidProfile extends AppWidgetProvider {
  
 					try
 	                 {
-					    new Thread(new LaunchMainRunnableB(this, context)).start();
+					    new Thread(new LaunchMainRunnable(this, context)).start();
 	                 }
 	               catch(Exception e)
 	               {}
 					try
 	                 {
-	                	new Thread(new PopupPollRunnableC(this, context, profileName2)).start();
+	                	new Thread(new PopupPollRunnable(this, context, profileName2)).start();
 	                	
 	                 }
 	             catch(Exception e)
@@ -1929,13 +1926,13 @@ public class WidProfile extends AppWidgetProvider {
  
 					try
 	                 {
-					    new Thread(new LaunchMainRunnableC(this, context)).start();
+					    new Thread(new LaunchMainRunnable(this, context)).start();
 	                 }
 	               catch(Exception e)
 	               {}
 					try
 	                 {
-	                	new Thread(new PopupPollRunnableD(this, context, profileName3)).start();
+	                	new Thread(new PopupPollRunnable(this, context, profileName3)).start();
 	                	
 	                 }
 	             catch(Exception e)
@@ -1957,13 +1954,13 @@ public class WidProfile extends AppWidgetProvider {
  
 					try
 	                 {
-					    new Thread(new LaunchMainRunnableD(this, context)).start();
+					    new Thread(new LaunchMainRunnable(this, context)).start();
 	                 }
 	               catch(Exception e)
 	               {}
 					try
 	                 {
-	                	new Thread(new PopupPollRunnableE(this, context, profileName4)).start();
+	                	new Thread(new PopupPollRunnable(this, context, profileName4)).start();
 	                	
 	                 }
 	             catch(Exception e)
@@ -1985,13 +1982,13 @@ public class WidProfile extends AppWidgetProvider {
  
 			try
 	        {
-				new Thread(new LaunchMainRunnableE(this, context)).start();
+				new Thread(new LaunchMainRunnable(this, context)).start();
 	      }
 	      catch(Exception e)
 	      {}
 			try
             {
-	           new Thread(new PopupPollRunnableA(this, context, profileName5)).start();
+	           new Thread(new PopupPollRunnable(this, context, profileName5)).start();
 	                	
              }
            catch(Exception e)

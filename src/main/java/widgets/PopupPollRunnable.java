@@ -5,28 +5,29 @@ import android.content.Context;
 import com.a.a.a.a.x;
 import com.ixlero.Popup;
 
-class PopupPollRunnableD implements Runnable {
-	private final String message4;
+class PopupPollRunnable implements Runnable {
+	private final String profileName;
 	private final Context context;
 	final WidProfile profile;
 	
-	PopupPollRunnableD(WidProfile profile, Context context, String message) {
+	PopupPollRunnable(WidProfile profile, Context context, String name) {
 		this.profile = profile;
-		message4 = message;
+		profileName = name;
 		this.context = context;
 	}
 
 	public void run() {
-		// Both statics are reset first, so an earlier load does not end this poll at once.
+		// Both statics are reset first, so a profile loaded earlier does not end this poll at
+		// once.
 		Popup.profileLoaded = false;
 		Popup.widgetMode = false;
 
-		// There are ten passes 500 ms apart, about five seconds. Each one loads only if
-		// x.a is 1 and nothing is loaded yet.
+		// Poll ten times, half a second apart
 		for (int i = 0; i < 10; i++) {
 
+			// A load is tried only while x.a is 1 and nothing is loaded yet.
 			if ((x.a == 1) && (!Popup.profileLoaded))
-				Popup.loadProfile(context, message4);
+				Popup.loadProfile(context, profileName);
 
 			try {
 				Thread.sleep(500);

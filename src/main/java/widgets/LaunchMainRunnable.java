@@ -3,11 +3,11 @@ package widgets;
 import android.content.Context;
 import android.content.Intent;
 
-class LaunchMainRunnableA implements Runnable {
+class LaunchMainRunnable implements Runnable {
 private final Context context;
 final WidProfile profile;
 
-	LaunchMainRunnableA(WidProfile profile, Context context) {
+	LaunchMainRunnable(WidProfile profile, Context context) {
 		this.profile = profile;
 		this.context = context;
 	}
