@@ -15,9 +15,9 @@ class BacklightClickListener implements View.OnClickListener {
      * The saved flag and the sysfs ownership and permissions change together on each click.
      */
     public void onClick(View v) {
-        if (extras.backlightCheck.isChecked()) {
+        if (extras.backlightBox.isChecked()) {
             try {
-                extras.outputStream = extras.openFileOutput(Extras.BACKLIGHT_FILE,
+                extras.outputStream = extras.openFileOutput(Extras.backlightFile,
                         Context.MODE_PRIVATE);
                 extras.outputStream.write("1".getBytes());
                 extras.outputStream.close();
@@ -31,10 +31,10 @@ class BacklightClickListener implements View.OnClickListener {
                     + "chmod 664 /sys/class/backlight/tegra-pwm-bl/brightness");
             Shell.ShellExecutor.runCommand("chown 0.0 /sys/class/leds/lcd-backlight/brightness" + " && "
                     + "chmod 664 /sys/class/leds/lcd-backlight/brightness");
-            extras.backlightCheck.setText("Currently Enabled");
+            extras.backlightBox.setText("Currently Enabled");
         } else {
             try {
-                extras.outputStream = extras.openFileOutput(Extras.BACKLIGHT_FILE,
+                extras.outputStream = extras.openFileOutput(Extras.backlightFile,
                         Context.MODE_PRIVATE);
                 extras.outputStream.write("0".getBytes());
                 extras.outputStream.close();
@@ -49,7 +49,7 @@ class BacklightClickListener implements View.OnClickListener {
             Shell.ShellExecutor.runCommand("chown 1000.1000 /sys/class/leds/lcd-backlight/brightness"
                     + " && "
                     + "chmod 666 /sys/class/leds/lcd-backlight/brightness");
-            extras.backlightCheck.setText("Currently Disabled");
+            extras.backlightBox.setText("Currently Disabled");
         }
     }
 }

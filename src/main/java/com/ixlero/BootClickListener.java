@@ -19,51 +19,51 @@ class BootClickListener implements View.OnClickListener {
 
         // Sub-flags are rewritten only while the master switch is on. With it off, only the master
         // file is rewritten, and the three sub-flag files keep their last values.
-        if (extras.masterCheck.isChecked()) {
+        if (extras.bootBox.isChecked()) {
             extras.flagValue = "1";
             try {
                 // MODE_PRIVATE truncates the file, so each flag file always holds just one
                 // character.
-                extras.outputStream = extras.openFileOutput(Extras.MASTER_FLAG_FILE,
+                extras.outputStream = extras.openFileOutput(Extras.bootExtrasFile,
                         Context.MODE_PRIVATE);
                 extras.outputStream.write(extras.flagValue.getBytes());
                 extras.outputStream.close();
 
-                if (extras.checkOne.isChecked()) {
+                if (extras.fastChargeBox.isChecked()) {
                     extras.flagValue = "1";
-                    extras.outputStream = extras.openFileOutput(Extras.FLAG_FILE_ONE,
+                    extras.outputStream = extras.openFileOutput(Extras.fastChargeFile,
                             Context.MODE_PRIVATE);
                     extras.outputStream.write(extras.flagValue.getBytes());
                     extras.outputStream.close();
                 } else {
                     extras.flagValue = "0";
-                    extras.outputStream = extras.openFileOutput(Extras.FLAG_FILE_ONE,
+                    extras.outputStream = extras.openFileOutput(Extras.fastChargeFile,
                             Context.MODE_PRIVATE);
                     extras.outputStream.write(extras.flagValue.getBytes());
                     extras.outputStream.close();
                 }
-                if (extras.checkTwo.isChecked()) {
+                if (extras.sweepBox.isChecked()) {
                     extras.flagValue = "1";
-                    extras.outputStream = extras.openFileOutput(Extras.FLAG_FILE_TWO,
+                    extras.outputStream = extras.openFileOutput(Extras.sweep2WakeFile,
                             Context.MODE_PRIVATE);
                     extras.outputStream.write(extras.flagValue.getBytes());
                     extras.outputStream.close();
                 } else {
                     extras.flagValue = "0";
-                    extras.outputStream = extras.openFileOutput(Extras.FLAG_FILE_TWO,
+                    extras.outputStream = extras.openFileOutput(Extras.sweep2WakeFile,
                             Context.MODE_PRIVATE);
                     extras.outputStream.write(extras.flagValue.getBytes());
                     extras.outputStream.close();
                 }
-                if (extras.checkThree.isChecked()) {
+                if (extras.smartDimmerBox.isChecked()) {
                     extras.flagValue = "1";
-                    extras.outputStream = extras.openFileOutput(Extras.FLAG_FILE_THREE,
+                    extras.outputStream = extras.openFileOutput(Extras.smartDimmerFile,
                             Context.MODE_PRIVATE);
                     extras.outputStream.write(extras.flagValue.getBytes());
                     extras.outputStream.close();
                 } else {
                     extras.flagValue = "0";
-                    extras.outputStream = extras.openFileOutput(Extras.FLAG_FILE_THREE,
+                    extras.outputStream = extras.openFileOutput(Extras.smartDimmerFile,
                             Context.MODE_PRIVATE);
                     extras.outputStream.write(extras.flagValue.getBytes());
                     extras.outputStream.close();
@@ -76,7 +76,7 @@ class BootClickListener implements View.OnClickListener {
         } else {
             extras.flagValue = "0";
             try {
-                extras.outputStream = extras.openFileOutput(Extras.MASTER_FLAG_FILE, Context.MODE_PRIVATE);
+                extras.outputStream = extras.openFileOutput(Extras.bootExtrasFile, Context.MODE_PRIVATE);
                 extras.outputStream.write(extras.flagValue.getBytes());
                 extras.outputStream.close();
             } catch (Exception e) {

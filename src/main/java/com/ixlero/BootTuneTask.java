@@ -48,7 +48,7 @@ class BootTuneTask implements Runnable {
 
 			// Reads whether the daemons should be stopped at boot
 			try {
-				FileInputStream fis = activity.openFileInput(Extras.bootEnabledFile);
+				FileInputStream fis = activity.openFileInput(Extras.stopDaemonsFile);
 
 				byte[] bfileContent = new byte[fis.available()];
 
@@ -401,7 +401,7 @@ class BootTuneTask implements Runnable {
 
 			// Reads extras tweaks status
 			try {
-				FileInputStream exec = activity.openFileInput(Extras.extrasEnabledFile);
+				FileInputStream exec = activity.openFileInput(Extras.bootExtrasFile);
 				byte[] wcYa = new byte[exec.available()];
 
 				while (exec.read(wcYa) > 0) {

@@ -37,25 +37,25 @@ class BrightnessSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	    		// Ownership and mode are reset before every write.
 	    		Shell.ShellExecutor.runCommand("chown 0.0 /sys/class/backlight/tegra-pwm-bl/brightness && chmod 664 /sys/class/backlight/tegra-pwm-bl/brightness");
 	    		// A progress of 0 is raised to 1, so 0 is never written.
-	    		if(settings.seekBar.getProgress() > 0){
-	    			Shell.ShellExecutor.runCommand("echo '" + settings.seekBar.getProgress() + "' > /sys/class/backlight/tegra-pwm-bl/brightness");
-	    			settings.brightnessLabel.setText(new StringBuilder("").append(settings.seekBar.getProgress()).toString());
+	    		if(settings.brightnessBar.getProgress() > 0){
+	    			Shell.ShellExecutor.runCommand("echo '" + settings.brightnessBar.getProgress() + "' > /sys/class/backlight/tegra-pwm-bl/brightness");
+	    			settings.brightnessText.setText(new StringBuilder("").append(settings.brightnessBar.getProgress()).toString());
 	    		}
 	    		else {
 	    			Shell.ShellExecutor.runCommand("echo '1' > /sys/class/backlight/tegra-pwm-bl/brightness");
-	    			settings.brightnessLabel.setText("1");
+	    			settings.brightnessText.setText("1");
 	    		}
 	    	}
 	    	test = new File("/sys/class/leds/lcd-backlight/brightness");
 	    	if(test.exists()) {
 	    		Shell.ShellExecutor.runCommand("chown 0.0 /sys/class/leds/lcd-backlight/brightness && chmod 664 /sys/class/leds/lcd-backlight/brightness");
-	    		if(settings.seekBar.getProgress() > 0){
-	    			Shell.ShellExecutor.runCommand("echo '" + settings.seekBar.getProgress() + "' > /sys/class/leds/lcd-backlight/brightness");
-	    			settings.brightnessLabel.setText(new StringBuilder("").append(settings.seekBar.getProgress()).toString());
+	    		if(settings.brightnessBar.getProgress() > 0){
+	    			Shell.ShellExecutor.runCommand("echo '" + settings.brightnessBar.getProgress() + "' > /sys/class/leds/lcd-backlight/brightness");
+	    			settings.brightnessText.setText(new StringBuilder("").append(settings.brightnessBar.getProgress()).toString());
 	    		}
 	    		else {
 	    			Shell.ShellExecutor.runCommand("echo '1' > /sys/class/leds/lcd-backlight/brightness");
-	    			settings.brightnessLabel.setText("1");
+	    			settings.brightnessText.setText("1");
 	    		}
 	    	}
 	    	

@@ -80,7 +80,7 @@ class CpuCapToggleListener implements View.OnClickListener {
 			 
 			 if(coreCount.value.trim().equals("1")) {
 					 coreCount.command = "echo 0 > /sys/devices/system/cpu/cpu1/online&&echo 0 > /sys/devices/system/cpu/cpu2/online&&echo 0 > /sys/devices/system/cpu/cpu3/online";
-					 // Unlike elsewhere, the whole && chain is passed to runAll as one string.
+					 // Unlike elsewhere, the whole && chain is passed to runCommands as one string.
 					 Shell.ShellExecutor.runCommands(new String[]{coreCount.command});
 					 
 				}

@@ -27,8 +27,8 @@ import com.a.a.a.a.x;
  * values from sysfs, sets the widgets to match, then attaches the click and seek listeners.
  */
 public class Extras extends Activity {
-	TextView smartDimmerLabel, fastChargeLabel, sweepLabel, labelD, brightnessText, labelF, thermalLabel, labelH;
-	CheckBox smartDimmerBox, fastChargeBox, sweepBox, bootBox, backlightBox, infoExtra7Box, infoExtra6Box, infoExtra8Box;
+	TextView smartDimmerLabel, fastChargeLabel, sweepLabel, pwmRateLabel, brightnessText, loadMonitorLabel, thermalLabel, daemonsLabel;
+	CheckBox smartDimmerBox, fastChargeBox, sweepBox, bootBox, backlightBox, loadMonitorBox, thermaldBox, stopDaemonsBox;
 	SeekBar brightnessBar;
 	RadioButton pwm32768Radio, pwm4370Radio, pwm497Radio,  tegra3Radio, tegra4Radio;
 	FileInputStream inputStream=null;
@@ -38,33 +38,15 @@ public class Extras extends Activity {
 	 * or the initial "5", never null, so the trim() and equals() checks below are always safe to
 	 * call.
 	 */
-	String fileText="5", spareText="5", spareText2="5";
+	String fileText="5";
 	
 	/**
 	 * Names of files in the app's private storage, opened with openFileInput. Each saved flag is
 	 * read back as a trimmed "1" meaning on.
 	 */
-	static String infoExtras1File = "infoextras1", infoExtras2File = "infoextras2", infoExtras3File = "infoextras3", infoExtras4File = "infoextras4", infoExtras5File = "infoextras5", infoExtras6File = "infoextras6"; 
-	static String infoExtras7File = "infoextras7", infoExtras8File = "infoextras8", infoExtras9File = "infoextras9";
+	static String smartDimmerFile = "infoextras1", fastChargeFile = "infoextras2", sweep2WakeFile = "infoextras3", backlightFile = "infoextras4", pwmRateFile = "infoextras5", thermaldFile = "infoextras6"; 
+	static String loadMonitorFile = "infoextras7", stopDaemonsFile = "infoextras8", chipFile = "infoextras9";
 	static String bootExtrasFile = "bootextras"; 
-	/** Other names of the files above, as the listeners and the boot task read them. */
-	static String MASTER_FLAG_FILE = bootExtrasFile, extrasEnabledFile = bootExtrasFile;
-	static String FLAG_FILE_ONE = infoExtras2File, fastChargeFile = infoExtras2File;
-	static String FLAG_FILE_TWO = infoExtras3File, sweep2WakeFile = infoExtras3File;
-	static String FLAG_FILE_THREE = infoExtras1File, smartDimmerFile = infoExtras1File;
-	static String BACKLIGHT_FILE = infoExtras4File;
-	static String PWM_RATE_FILE = infoExtras5File, pwmRateFile = infoExtras5File;
-	static String THERMAL_DONE_FILE = infoExtras6File, thermaldFile = infoExtras6File;
-	static String FLAG_FILE_F = infoExtras7File, loadMonitorFlagFileName = infoExtras7File;
-	/** Whether the daemons are stopped at boot. */
-	static String FLAG_FILE_G = infoExtras8File, bootEnabledFile = infoExtras8File;
-	/** The chip family, "tegra3" or "tegra4". */
-	static String PROFILE_FILE = infoExtras9File, chipFile = infoExtras9File, chipTypeFileName = infoExtras9File, tegra4FlagFileName = infoExtras9File;
-	CheckBox masterCheck, checkOne, checkTwo, checkThree, backlightCheck, fastChargeCheckBox, sweep2WakeCheckBox,
-		statusCheckBox, thermalCheck, actionButton, flagFCheck, flagGCheck;
-	SeekBar seekBar;
-	TextView brightnessLabel, enabledLabel;
-	FileOutputStream fileOutput;
 	String flagValue;
 	
         @Override
@@ -74,20 +56,20 @@ public class Extras extends Activity {
 		smartDimmerLabel = (TextView)findViewById(R.id.textViewe1);
 		fastChargeLabel = (TextView)findViewById(R.id.textViewe2);
 		sweepLabel = (TextView)findViewById(R.id.textViewe3);
-		labelD = (TextView)findViewById(R.id.textViewe4);
+		pwmRateLabel = (TextView)findViewById(R.id.textViewe4);
 		brightnessText = (TextView)findViewById(R.id.textViewe6);
-		labelF = (TextView)findViewById(R.id.textViewe7);
+		loadMonitorLabel = (TextView)findViewById(R.id.textViewe7);
 		thermalLabel = (TextView)findViewById(R.id.textViewe8);
-		labelH = (TextView)findViewById(R.id.textViewe9);
+		daemonsLabel = (TextView)findViewById(R.id.textViewe9);
 		
 		smartDimmerBox = (CheckBox)findViewById(R.id.checkBoxe1);
 		fastChargeBox = (CheckBox)findViewById(R.id.checkBoxe2);
 		sweepBox = (CheckBox)findViewById(R.id.checkBoxe3);
 		bootBox = (CheckBox)findViewById(R.id.checkBoxe4);
 		backlightBox = (CheckBox)findViewById(R.id.checkBoxe5);
-		infoExtra7Box = (CheckBox)findViewById(R.id.checkBoxe6);
-		infoExtra6Box = (CheckBox)findViewById(R.id.checkBoxe8);
-		infoExtra8Box = (CheckBox)findViewById(R.id.checkBoxe9);
+		loadMonitorBox = (CheckBox)findViewById(R.id.checkBoxe6);
+		thermaldBox = (CheckBox)findViewById(R.id.checkBoxe8);
+		stopDaemonsBox = (CheckBox)findViewById(R.id.checkBoxe9);
 		
 		pwm32768Radio = (RadioButton)findViewById(R.id.radioButton1);
 		pwm4370Radio = (RadioButton)findViewById(R.id.radioButton2);
@@ -96,17 +78,6 @@ public class Extras extends Activity {
 		tegra4Radio = (RadioButton)findViewById(R.id.radioButton5);
 		
 		brightnessBar = (SeekBar)findViewById(R.id.seekBare1);
-		masterCheck = bootBox;
-		checkOne = fastChargeCheckBox = fastChargeBox;
-		checkTwo = sweep2WakeCheckBox = sweepBox;
-		checkThree = statusCheckBox = smartDimmerBox;
-		backlightCheck = backlightBox;
-		thermalCheck = actionButton = infoExtra6Box;
-		flagFCheck = infoExtra7Box;
-		flagGCheck = infoExtra8Box;
-		seekBar = brightnessBar;
-		brightnessLabel = brightnessText;
-		enabledLabel = labelD;
 
 	try {
 		// identical literals, so this block never runs
@@ -457,7 +428,7 @@ public class Extras extends Activity {
 	
 	// restore saved options
 	try {
-		inputStream = openFileInput(infoExtras6File);
+		inputStream = openFileInput(thermaldFile);
 		byte[] buffer2 = new byte[inputStream.available()];
 		while (inputStream.read(buffer2)> 0) {
 			fileText = new String(buffer2);
@@ -466,13 +437,13 @@ public class Extras extends Activity {
 		// A saved "1" also relabels the box to "DONE", not "Currently Enabled" as the other boxes
 		// use.
 		if (fileText.trim().equals("1")) {
-			infoExtra6Box.setChecked(true);
-			infoExtra6Box.setText("DONE");
+			thermaldBox.setChecked(true);
+			thermaldBox.setText("DONE");
 		}
 	} catch (Exception e1) {e1.printStackTrace();}
 	
 	try {
-		inputStream = openFileInput(infoExtras9File);
+		inputStream = openFileInput(chipFile);
 		byte[] buffer2 = new byte[inputStream.available()];
 		while (inputStream.read(buffer2)> 0) {
 			fileText = new String(buffer2);
@@ -489,27 +460,27 @@ public class Extras extends Activity {
 
 	
 	try {
-		inputStream = openFileInput(infoExtras8File);
+		inputStream = openFileInput(stopDaemonsFile);
 		byte[] buffer8 = new byte[inputStream.available()];
 		while (inputStream.read(buffer8)> 0) {
 			fileText = new String(buffer8);
 		}
 		inputStream.close();
 		if (fileText.trim().equals("1")) {
-			infoExtra8Box.setChecked(true);
+			stopDaemonsBox.setChecked(true);
 		} 
 	} catch (Exception e1) {e1.printStackTrace();}
 	
 
 	try {
-		inputStream = openFileInput(infoExtras7File);
+		inputStream = openFileInput(loadMonitorFile);
 		byte[] buffer7 = new byte[inputStream.available()];
 		while (inputStream.read(buffer7)> 0) {
 			fileText = new String(buffer7);
 		}
 		inputStream.close();
 		if (fileText.trim().equals("1")) {
-			infoExtra7Box.setChecked(true);
+			loadMonitorBox.setChecked(true);
 		}
 	} catch (Exception e1) {e1.printStackTrace();}
 	
@@ -635,7 +606,7 @@ public class Extras extends Activity {
 	
 
 	try {
-		inputStream = openFileInput(infoExtras4File);
+		inputStream = openFileInput(backlightFile);
 		byte[] buffer4 = new byte[inputStream.available()];
 		while (inputStream.read(buffer4)> 0) {
 			fileText = new String(buffer4);
@@ -679,11 +650,11 @@ public class Extras extends Activity {
 	
 	backlightBox.setOnClickListener(new BacklightClickListener(this));
 	
-	infoExtra7Box.setOnClickListener(new InfoExtra7ClickListener(this));
+	loadMonitorBox.setOnClickListener(new LoadMonitorClickListener(this));
 	
-	infoExtra8Box.setOnClickListener(new InfoExtra8ClickListener(this));
+	stopDaemonsBox.setOnClickListener(new StopDaemonsClickListener(this));
 	
-	infoExtra6Box.setOnClickListener(new InfoExtra6ClickListener(this));
+	thermaldBox.setOnClickListener(new ThermaldClickListener(this));
 
    }
 

@@ -12,19 +12,19 @@ class FastChargeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (extras.fastChargeCheckBox.isChecked()) {
+		if (extras.fastChargeBox.isChecked()) {
 			Shell.ShellExecutor
 					.runCommand("echo '1' > /sys/devices/platform/htc_battery/fast_charge");
 			
 			Shell.ShellExecutor
 					.runCommand("echo '1' > /sys/kernel/fast_charge/force_fast_charge");
-			extras.fastChargeCheckBox.setText("Currently Enabled");
+			extras.fastChargeBox.setText("Currently Enabled");
 		} else {
 			Shell.ShellExecutor
 					.runCommand("echo '0' > /sys/devices/platform/htc_battery/fast_charge");
 			Shell.ShellExecutor
 					.runCommand("echo '0' > /sys/kernel/fast_charge/force_fast_charge");
-			extras.fastChargeCheckBox.setText("Currently Disabled");
+			extras.fastChargeBox.setText("Currently Disabled");
 		}
 	}
 }

@@ -2,6 +2,7 @@ package com.ixlero;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -51,7 +52,7 @@ public class Fps extends Activity
 			{
 				ShellExecutor.runCommand("echo");
 	
-				// split("&&") turns one string into separate commands for runAll. For example,
+				// split("&&") turns one string into separate commands for runCommands. For example,
 				// "a&&b" gives ["a", "b"], and a string with no "&&" gives a single command.
 				ShellExecutor.runCommands("ch /sys/dfreq".split("&&"));
 	
@@ -217,8 +218,8 @@ public class Fps extends Activity
 					    
 					    Thread.sleep(4000); //four second wait
 		
-					    // This chain keeps its "&&" and goes to run as one string, unlike the
-					    // runAll calls that split first.
+					    // This chain keeps its "&&" and goes to runCommand as one string, unlike the
+					    // runCommands calls that split first.
 					    fremvfreq = "ch4 /sys '" + fremvfreq.trim() + "' > /sys&& echo '" + fremvfreq.trim() + "' > /sys/ke && echo '" + fremvfreq.trim() + "' > /s";
 					    ShellExecutor.runCommand(fremvfreq);
 			    	}
@@ -535,7 +536,7 @@ public class Fps extends Activity
 			
 		// Stays "5" when the start check file cannot be read, and is then reused to hold the chip
 		// file contents.
-		String magicNumberPlusOne = "5";
+		String fileText = "5";
 		
 		try
 		{
@@ -548,14 +549,14 @@ public class Fps extends Activity
 					
 				while (inputStream.read(buffer) > 0)
 				{
-					magicNumberPlusOne = new String(buffer);
+					fileText = new String(buffer);
 				}
 				
 				inputStream.close();
 				
 				// The value is trimmed, so a file holding "850" followed by a newline still
 				// passes.
-				if(!magicNumberPlusOne.trim().equals("850"))
+				if(!fileText.trim().equals("850"))
 				{
 					// finish() does not return from onCreate, so the views and click listeners
 					// below are still set up after any of these checks fail.
@@ -612,29 +613,29 @@ public class Fps extends Activity
 			
 			while (configStream.read(buffer) > 0)
 			{
-				magicNumberPlusOne = new String(buffer);
+				fileText = new String(buffer);
 			}
 			
 			configStream.close();
 			
 			// Only an exact "tegra4" after trimming shows the Tegra 4 controls. Any other text, or
 			// a failed read, shows the Tegra 3 controls instead.
-			if(magicNumberPlusOne.trim().equals("tegra4"))
+			if(fileText.trim().equals("tegra4"))
 			{
-				// 0 is View.VISIBLE, so this reveals views that start out hidden in the layout.
-				tegra4TextView.setVisibility(0);
-				tegra4CheckBox.setVisibility(0);
+				// This reveals views that start out hidden in the layout.
+				tegra4TextView.setVisibility(View.VISIBLE);
+				tegra4CheckBox.setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				tegra3TextView.setVisibility(0);
-				tegra3CheckBox.setVisibility(0);
+				tegra3TextView.setVisibility(View.VISIBLE);
+				tegra3CheckBox.setVisibility(View.VISIBLE);
 			}	
 		}
 		catch(Exception e)
 		{
-			tegra3TextView.setVisibility(0);
-			tegra3CheckBox.setVisibility(0);
+			tegra3TextView.setVisibility(View.VISIBLE);
+			tegra3CheckBox.setVisibility(View.VISIBLE);
 			e.printStackTrace();
 		}
 		
@@ -642,7 +643,7 @@ public class Fps extends Activity
 		applyButton.setOnClickListener(new FpsApplyClick(this));
 		// Each listener gets this activity, and only the checkbox made visible above can be
 		// clicked by the user.
-		tegra3CheckBox.setOnClickListener(new GpuOc10Toggle(this));
-		tegra4CheckBox.setOnClickListener(new GpuOc11Toggle(this));
+		tegra3CheckBox.setOnClickListener(new Tegra3FpsToggle(this));
+		tegra4CheckBox.setOnClickListener(new Tegra4FpsToggle(this));
 	}
 }

@@ -117,7 +117,7 @@ public class GpuOc extends Activity implements AdapterView.OnItemSelectedListene
 		String rate = "" + selectedRate;
 		
 		try {
-			inputStream = openFileInput(Extras.chipTypeFileName);
+			inputStream = openFileInput(Extras.chipFile);
 			// The buffer is sized once from available(). chipName takes the buffer's text after
 			// each read.
 			byte[] reader = new byte[inputStream.available()];

@@ -57,7 +57,7 @@ class GpuOcApplyTask implements Runnable {
 				if (max3d > newvalue && 50000000 < newvalue) {
 					if (!input.trim().equals("")) {
 						try {
-							applyClick.gpuOc.inputStream = applyClick.gpuOc.openFileInput(Extras.PROFILE_FILE);
+							applyClick.gpuOc.inputStream = applyClick.gpuOc.openFileInput(Extras.chipFile);
 							byte[] inputBuffer = new byte[applyClick.gpuOc.inputStream
 									.available()];
 							while (applyClick.gpuOc.inputStream.read(inputBuffer) > 0) {

@@ -480,7 +480,7 @@ public class MainActivity extends Activity{
 		}
 		
 		try {
-			fileInput = openFileInput(Extras.loadMonitorFlagFileName);
+			fileInput = openFileInput(Extras.loadMonitorFile);
 		    byte[] input = new byte[fileInput.available()];
 		    while (fileInput.read(input) > 0){
 		        fiveText2 = new String(input);
@@ -536,7 +536,7 @@ public class MainActivity extends Activity{
 		// SecondaryVoltagePoller instead. All three require the dvfs debug file, so without it no
 		// voltage poller runs.
 		try {
-			fileInput = openFileInput(Extras.tegra4FlagFileName);
+			fileInput = openFileInput(Extras.chipFile);
 		    byte[] input = new byte[fileInput.available()];
 		    while (fileInput.read(input) > 0){
 		    	fiveText2 = new String(input);
@@ -608,7 +608,7 @@ public class MainActivity extends Activity{
             	// Only the exact string "Tegra11" sets the tegra4 flag. recreate() then reruns
             	// onCreate so the voltage poller choice is made again with the new flag.
             	if (family.equals("Tegra11")) {
-    				outputStream = openFileOutput(Extras.tegra4FlagFileName, 0);
+    				outputStream = openFileOutput(Extras.chipFile, 0);
 	            	outputStream.write("tegra4".getBytes());
 	            	outputStream.close();
 	            	recreate();

@@ -27,13 +27,13 @@ class Pwm32768ClickListener implements View.OnClickListener  {
 			hno.close();
 
 			// Open output file for writing
-			activity.fileOutput = activity.openFileOutput(Extras.pwmRateFile, 0);
+			activity.outputStream = activity.openFileOutput(Extras.pwmRateFile, 0);
 			// Write value's enabled status
-			activity.fileOutput.write("32768".getBytes());
-			activity.fileOutput.close();
+			activity.outputStream.write("32768".getBytes());
+			activity.outputStream.close();
 
 			// Sets text as currently enabled
-			activity.enabledLabel.setText("Currently Enabled");
+			activity.pwmRateLabel.setText("Currently Enabled");
 
 		} catch (Exception e) {
 		} 

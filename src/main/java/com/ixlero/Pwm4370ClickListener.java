@@ -26,12 +26,12 @@ class Pwm4370ClickListener implements View.OnClickListener {
 			oos.close();
 			fos.close();
 
-			extras.outputStream = extras.openFileOutput(Extras.PWM_RATE_FILE,
+			extras.outputStream = extras.openFileOutput(Extras.pwmRateFile,
 					Context.MODE_PRIVATE);
 			extras.outputStream.write("4500".getBytes());
 			extras.outputStream.close();
 
-			extras.statusCheckBox.setText("Currently Enabled");
+			extras.smartDimmerBox.setText("Currently Enabled");
 		} catch (Exception e) {
 		}
 	}

@@ -26,11 +26,11 @@ class Pwm497ClickListener implements View.OnClickListener {
 			oos.close();
 			fos.close();
 
-			extras.outputStream = extras.openFileOutput(Extras.PWM_RATE_FILE,
+			extras.outputStream = extras.openFileOutput(Extras.pwmRateFile,
 					Context.MODE_PRIVATE);
 			extras.outputStream.write("500".getBytes());
 			extras.outputStream.close();
-			extras.statusCheckBox.setText("Currently Enabled");
+			extras.smartDimmerBox.setText("Currently Enabled");
 		} catch (Exception e) {
 		}
 	}

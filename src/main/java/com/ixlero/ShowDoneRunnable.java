@@ -9,6 +9,6 @@ class ShowDoneRunnable implements Runnable {
 		activity=inst;
 	}
 	public void run()  {
-		activity.outer.extras.actionButton.setText("DONE");
+		activity.outer.extras.thermaldBox.setText("DONE");
 	}
 }

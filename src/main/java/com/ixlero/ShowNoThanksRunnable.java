@@ -1,14 +1,14 @@
 package com.ixlero;
 
 class ShowNoThanksRunnable implements Runnable {
-	final DisableThermaldTask task;
-	ShowNoThanksRunnable(DisableThermaldTask i) {
+	final RestoreThermaldTask task;
+	ShowNoThanksRunnable(RestoreThermaldTask i) {
 		task=i;
 	}
 	/**
-	 * DisableThermaldTask posts this with runOnUiThread, so the label changes on the UI thread.
+	 * RestoreThermaldTask posts this with runOnUiThread, so the label changes on the UI thread.
 	 */
 	public void run()  {
-		task.activity.extras.actionButton.setText("No Thanks");
+		task.activity.extras.thermaldBox.setText("No Thanks");
 	}
 }

@@ -12,16 +12,16 @@ class SmartDimmerClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (extras.statusCheckBox.isChecked()) {
+		if (extras.smartDimmerBox.isChecked()) {
 			Shell.ShellExecutor
 					.runCommand("echo '1' > /sys/devices/tegradc.0/smartdimmer/enable");
 			
-			extras.statusCheckBox.setText("Currently Enabled");
+			extras.smartDimmerBox.setText("Currently Enabled");
 		} else {
 			Shell.ShellExecutor
 					.runCommand("echo '0' > /sys/devices/tegradc.0/smartdimmer/enable");
 
-			extras.statusCheckBox.setText("Currently Disabled");
+			extras.smartDimmerBox.setText("Currently Disabled");
 		}
 	}
 }

@@ -12,12 +12,12 @@ class SweepClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		if (extras.sweep2WakeCheckBox.isChecked()) {
+		if (extras.sweepBox.isChecked()) {
 			Shell.ShellExecutor.runCommand("echo '1' > /sys/android_touch/sweep2wake");
-			extras.sweep2WakeCheckBox.setText("Currently Enabled");
+			extras.sweepBox.setText("Currently Enabled");
 		} else {
 			Shell.ShellExecutor.runCommand("echo '0' > /sys/android_touch/sweep2wake");
-			extras.sweep2WakeCheckBox.setText("Currently Disabled");
+			extras.sweepBox.setText("Currently Disabled");
 		}
 	}
 }

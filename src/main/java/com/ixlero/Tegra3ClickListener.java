@@ -14,7 +14,7 @@ class Tegra3ClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		try {
-			extras.outputStream = extras.openFileOutput(Extras.PROFILE_FILE,
+			extras.outputStream = extras.openFileOutput(Extras.chipFile,
 					Context.MODE_PRIVATE);
 			extras.outputStream.write("tegra3".getBytes());
 			extras.outputStream.close();

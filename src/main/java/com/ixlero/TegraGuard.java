@@ -515,8 +515,8 @@ else{
         
         // Both listeners receive this activity, and they are attached only after the stored state
         // has been applied to the checkbox.
-        enableCheckBox.setOnClickListener(new enableClickListener(this));
-        saveButton.setOnClickListener(new saveClickListener(this));
+        enableCheckBox.setOnClickListener(new TegraGuardBootListener(this));
+        saveButton.setOnClickListener(new TegraGuardSaveListener(this));
 	}
 	
 }

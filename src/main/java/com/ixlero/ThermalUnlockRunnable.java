@@ -4,9 +4,9 @@ import android.content.Context;
 
 class ThermalUnlockRunnable implements Runnable {
 
-    final InfoExtra6ClickListener outer;
+    final ThermaldClickListener outer;
 
-    ThermalUnlockRunnable(InfoExtra6ClickListener thermalToggleListener) {
+    ThermalUnlockRunnable(ThermaldClickListener thermalToggleListener) {
         outer = thermalToggleListener;
     }
 
@@ -41,7 +41,7 @@ class ThermalUnlockRunnable implements Runnable {
             Shell.ShellExecutor.runCommand("chmod 444 /system/bin/thermald");
             try {
                 // Any exception in the remount steps skips both this done flag and the popup.
-                outer.extras.outputStream = outer.extras.openFileOutput(Extras.THERMAL_DONE_FILE,
+                outer.extras.outputStream = outer.extras.openFileOutput(Extras.thermaldFile,
                         Context.MODE_PRIVATE);
                 outer.extras.outputStream.write("1".getBytes());
                 outer.extras.outputStream.close();

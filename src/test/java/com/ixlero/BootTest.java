@@ -45,7 +45,7 @@ public class BootTest extends DeviceTest {
 		save(CoreCount.maxCpusFile, "2");
 		save(CpuClock.cpuClockEnabledFile, "1");
 		save(CpuClock.scalingMaxFile, "1000000");
-		save(Extras.bootEnabledFile, "");
+		save(Extras.stopDaemonsFile, "");
 		boot();
 		assertEquals("2", device("/sys/kernel/tegra_mpdecision/conf/max_cpus"));
 		assertEquals("0", device("/sys/devices/system/cpu/cpu2/online"));
@@ -60,7 +60,7 @@ public class BootTest extends DeviceTest {
 		com.a.a.a.a.x.a = 1;
 		Extras extras = open(Extras.class, shadowOf(main).getNextStartedActivity());
 		extras.sweepBox.performClick();
-		extras.infoExtra8Box.performClick();
+		extras.stopDaemonsBox.performClick();
 		Shell.ShellExecutor.runCommand("echo 0 > /sys/android_touch/sweep2wake");
 		boot();
 		assertFalse(Files.isExecutable(Paths.get("/system/bin/tf_daemon")));

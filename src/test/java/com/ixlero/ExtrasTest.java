@@ -64,14 +64,14 @@ public class ExtrasTest extends DeviceTest {
 	@Test
 	public void thermaldBoxRaisesTheSkinLimitAndStopsThermald() throws Exception {
 		Extras screen = openFromMain();
-		screen.infoExtra6Box.performClick();
+		screen.thermaldBox.performClick();
 		settle(6000);
 		assertEquals("75000", device("/sys/kernel/debug/tegra_thermal/temp_throttle_skin"));
 		assertFalse(new java.io.File("/etc/temp_throttle_skin").exists());
 		assertFalse(java.nio.file.Files.isExecutable(java.nio.file.Paths.get("/system/bin/thermald")));
 		assertFalse(worldWritable("/system"));
 		// Unticked, thermald may run again, and stays closed to other apps' writes.
-		screen.infoExtra6Box.performClick();
+		screen.thermaldBox.performClick();
 		settle(4000);
 		assertTrue(java.nio.file.Files.isExecutable(java.nio.file.Paths.get("/system/bin/thermald")));
 		assertFalse(worldWritable("/system/bin/thermald"));

@@ -19,7 +19,7 @@ public class GpuOcTest extends DeviceTest {
 
 	@Test
 	public void typedClockIsAppliedShownAndKeptEnabled() throws Exception {
-		emptyFiles(Extras.chipTypeFileName, GpuOc.bootFileName);
+		emptyFiles(Extras.chipFile, GpuOc.bootFileName);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.button4.performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();

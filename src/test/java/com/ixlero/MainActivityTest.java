@@ -52,7 +52,7 @@ public class MainActivityTest extends DeviceTest {
 			main.button5.performClick();
 			x.a = 1;
 			Extras extras = open(Extras.class, shadowOf(main).getNextStartedActivity());
-			extras.flagFCheck.performClick();
+			extras.loadMonitorBox.performClick();
 			main = Robolectric.buildActivity(MainActivity.class).setup().get();
 			// The first samples, before the monitors' second read 1.2 s later.
 			settle(600);

@@ -2,11 +2,11 @@ package com.ixlero;
 
 import android.view.View;
 
-class GpuOc10Toggle implements View.OnClickListener {
+class Tegra3FpsToggle implements View.OnClickListener {
 
 	final Fps fps;
 	
-	GpuOc10Toggle(Fps fps) {
+	Tegra3FpsToggle(Fps fps) {
 		this.fps = fps;
 	}
 	

@@ -2,11 +2,11 @@ package com.ixlero;
 
 import android.view.View;
 
-class InfoExtra6ClickListener implements View.OnClickListener {
+class ThermaldClickListener implements View.OnClickListener {
 
     final Extras extras;
 
-    InfoExtra6ClickListener(Extras extras) {
+    ThermaldClickListener(Extras extras) {
         this.extras = extras;
     }
 
@@ -15,10 +15,10 @@ class InfoExtra6ClickListener implements View.OnClickListener {
      * thread.
      */
     public void onClick(View v) {
-        if (extras.thermalCheck.isChecked()) {
+        if (extras.thermaldBox.isChecked()) {
             new Thread(new ThermalUnlockRunnable(this)).start();
         } else {
-            new Thread(new DisableThermaldTask(this)).start();
+            new Thread(new RestoreThermaldTask(this)).start();
         }
 
     }

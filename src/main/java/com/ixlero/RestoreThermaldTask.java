@@ -1,9 +1,9 @@
 package com.ixlero;
 
-class DisableThermaldTask implements Runnable {
-	final InfoExtra6ClickListener activity;
+class RestoreThermaldTask implements Runnable {
+	final ThermaldClickListener activity;
 
-	DisableThermaldTask(InfoExtra6ClickListener inst) {
+	RestoreThermaldTask(ThermaldClickListener inst) {
 		activity = inst;
 	}
 
@@ -26,11 +26,11 @@ class DisableThermaldTask implements Runnable {
 			try {
 
 				// "0" is saved as thermald's status whatever the chmod commands did.
-				activity.extras.fileOutput = activity.extras.openFileOutput(Extras.thermaldFile, 0);
+				activity.extras.outputStream = activity.extras.openFileOutput(Extras.thermaldFile, 0);
 
-				activity.extras.fileOutput.write("0".getBytes());
+				activity.extras.outputStream.write("0".getBytes());
 
-				activity.extras.fileOutput.close();
+				activity.extras.outputStream.close();
 
 			} catch (Exception ez) {
 				ez.printStackTrace();

@@ -10,11 +10,11 @@ import java.io.IOException;
 /**
  * Writes the user's thermal limits through the root shell and saves them to private files.
  */
-class saveClickListener implements View.OnClickListener {
+class TegraGuardSaveListener implements View.OnClickListener {
 
     final TegraGuard guard;
 
-    saveClickListener(TegraGuard activity) {
+    TegraGuardSaveListener(TegraGuard activity) {
         this.guard = activity;
     }
 

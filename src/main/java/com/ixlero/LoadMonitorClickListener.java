@@ -4,21 +4,21 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Saves the flagFCheck state to FLAG_FILE_F as a single "1" or "0". MODE_PRIVATE truncates, so
+ * Saves the CPU load box to loadMonitorFile as a single "1" or "0". MODE_PRIVATE truncates, so
  * nothing older is left behind.
  */
-class InfoExtra7ClickListener implements View.OnClickListener {
+class LoadMonitorClickListener implements View.OnClickListener {
 
     final Extras extras;
 
-    InfoExtra7ClickListener(Extras extras) {
+    LoadMonitorClickListener(Extras extras) {
         this.extras = extras;
     }
 
     public void onClick(View v) {
-        if (extras.flagFCheck.isChecked()) {
+        if (extras.loadMonitorBox.isChecked()) {
             try {
-                extras.outputStream = extras.openFileOutput(Extras.FLAG_FILE_F,
+                extras.outputStream = extras.openFileOutput(Extras.loadMonitorFile,
                         Context.MODE_PRIVATE);
                 extras.outputStream.write("1".getBytes());
                 extras.outputStream.close();
@@ -27,7 +27,7 @@ class InfoExtra7ClickListener implements View.OnClickListener {
             }
         } else {
             try {
-                extras.outputStream = extras.openFileOutput(Extras.FLAG_FILE_F,
+                extras.outputStream = extras.openFileOutput(Extras.loadMonitorFile,
                         Context.MODE_PRIVATE);
                 extras.outputStream.write("0".getBytes());
                 extras.outputStream.close();

@@ -2,11 +2,11 @@ package com.ixlero;
 
 import android.view.View;
 
-class GpuOc11Toggle implements View.OnClickListener {
+class Tegra4FpsToggle implements View.OnClickListener {
 
 	final Fps fps;
 	
-	GpuOc11Toggle(Fps fps) {
+	Tegra4FpsToggle(Fps fps) {
 		this.fps = fps;
 	}
 	

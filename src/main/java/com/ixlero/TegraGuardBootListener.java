@@ -1,8 +1,8 @@
 package com.ixlero;
 
 /** The thermal guard's boot option. */
-class enableClickListener extends BootOptionListener {
-	enableClickListener(TegraGuard guard) {
+class TegraGuardBootListener extends BootOptionListener {
+	TegraGuardBootListener(TegraGuard guard) {
 		super(guard, guard.enableCheckBox, TegraGuard.bootFileName);
 	}
 }

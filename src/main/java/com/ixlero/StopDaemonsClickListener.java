@@ -4,21 +4,21 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Saves the flagGCheck state to FLAG_FILE_G as a single "1" or "0". MODE_PRIVATE truncates, so
+ * Saves the stop-daemons box to stopDaemonsFile as a single "1" or "0". MODE_PRIVATE truncates, so
  * nothing older is left behind.
  */
-class InfoExtra8ClickListener implements View.OnClickListener {
+class StopDaemonsClickListener implements View.OnClickListener {
     
     final Extras extras;
     
-    InfoExtra8ClickListener(Extras extras) {
+    StopDaemonsClickListener(Extras extras) {
         this.extras = extras;
     }
 
     public void onClick(View v) {
-        if (extras.flagGCheck.isChecked()) {
+        if (extras.stopDaemonsBox.isChecked()) {
             try {
-                extras.outputStream = extras.openFileOutput(Extras.FLAG_FILE_G,
+                extras.outputStream = extras.openFileOutput(Extras.stopDaemonsFile,
                         Context.MODE_PRIVATE);
                 extras.outputStream.write("1".getBytes());
                 extras.outputStream.close();
@@ -27,7 +27,7 @@ class InfoExtra8ClickListener implements View.OnClickListener {
             }
         } else {
             try {
-                extras.outputStream = extras.openFileOutput(Extras.FLAG_FILE_G,
+                extras.outputStream = extras.openFileOutput(Extras.stopDaemonsFile,
                         Context.MODE_PRIVATE);
                 extras.outputStream.write("0".getBytes());
                 extras.outputStream.close();
