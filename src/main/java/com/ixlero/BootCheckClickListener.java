@@ -3,6 +3,6 @@ package com.ixlero;
 /** The SD card screen's boot option. */
 class BootCheckClickListener extends BootOptionListener {
 	BootCheckClickListener(SdBoost boost) {
-		super(boost, boost.checkBoxsd1, SdBoost.bootFileName);
+		super(boost, boost.bootCheckBox, SdBoost.bootFileName);
 	}
 }

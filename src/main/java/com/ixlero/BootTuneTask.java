@@ -1,5 +1,6 @@
 package com.ixlero;
 
+import android.content.Context;
 import android.content.Intent;
 
 import java.io.File;
@@ -33,8 +34,8 @@ class BootTuneTask implements Runnable {
 
 				// Resets the last boot temp file
 				try {
-					// Mode 0 is MODE_PRIVATE, which replaces the file's previous contents.
-					activity.tempOutput = activity.openFileOutput(Logger.lastBootTempFile, 0);
+					// MODE_PRIVATE replaces the file's previous contents.
+					activity.tempOutput = activity.openFileOutput(Logger.lastBootTempFile, Context.MODE_PRIVATE);
 					activity.tempOutput.write("N/A".getBytes());
 					activity.tempOutput.close();
 				} catch (Exception mini) {
@@ -265,7 +266,7 @@ class BootTuneTask implements Runnable {
 
 			// Reads Low Mem Killer status
 			try {
-				FileInputStream rays = activity.openFileInput(Oom.lowMemEnabledFile);
+				FileInputStream rays = activity.openFileInput(Oom.bootFileName);
 				byte[] NopeNope = new byte[rays.available()];
 
 				while (rays.read(NopeNope) > 0) {
@@ -334,7 +335,7 @@ class BootTuneTask implements Runnable {
 			try {
 				Thread.sleep(500);
 
-				FileInputStream grehen = activity.openFileInput(GpuOc.gpuOcEnabledFile);
+				FileInputStream grehen = activity.openFileInput(GpuOc.bootFileName);
 				byte[] rapmastaz = new byte[grehen.available()];
 
 				while (grehen.read(rapmastaz) > 0) {
@@ -350,7 +351,7 @@ class BootTuneTask implements Runnable {
 				Shell.ShellExecutor.runCommand("echo 'Y' > /sys/module/tegra3_clocks/parameters/detach_shared_bus");
 
 				try {
-					FileInputStream doHa = activity.openFileInput(GpuOc.gpuOcValueFile);
+					FileInputStream doHa = activity.openFileInput(GpuOc.gpu3dRateFile);
 					byte[] linezo = new byte[doHa.available()];
 
 					while (doHa.read(linezo) > 0) {
@@ -682,7 +683,7 @@ class BootTuneTask implements Runnable {
 				try {
 
 					// Throttle temperature
-					FileInputStream throttleStream = activity.openFileInput(TegraGuard.infoFileName);
+					FileInputStream throttleStream = activity.openFileInput(TegraGuard.throttleTempFile);
 					byte[] throttleBytes = new byte[throttleStream.available()];
 
 					while (throttleStream.read(throttleBytes) > 0) {
@@ -704,7 +705,7 @@ class BootTuneTask implements Runnable {
 					Shell.ShellExecutor.runCommand("echo " + read.trim() + " > /sys/class/thermal/thermal_zone4/trip_point_0_temp");
 
 					// Shutdown temperature
-					FileInputStream greh = activity.openFileInput(TegraGuard.infoFileName1);
+					FileInputStream greh = activity.openFileInput(TegraGuard.shutdownTempFile);
 					byte[] yuyu = new byte[greh.available()];
 
 					while (greh.read(yuyu) > 0) {
@@ -724,7 +725,7 @@ class BootTuneTask implements Runnable {
 					Shell.ShellExecutor.runCommand("echo " + read.trim() + " > /sys/class/thermal/thermal_zone4/trip_point_1_temp");
 
 					// Skin throttle temperature
-					FileInputStream nugh = activity.openFileInput(TegraGuard.infoFileName2);
+					FileInputStream nugh = activity.openFileInput(TegraGuard.skinTempFile);
 					byte[] knot = new byte[nugh.available()];
 
 					while (nugh.read(knot) > 0) {

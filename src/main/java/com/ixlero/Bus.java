@@ -422,11 +422,11 @@ public class Bus extends Activity {
 			
 		// radio button and checkbox listeners
 		
-		emc380Radio.setOnClickListener(new BusAutoListener(this));
+		emc380Radio.setOnClickListener(new Emc380Listener(this));
 		
-                        emc266Radio.setOnClickListener(new BusButtonListener(this));
+                        emc266Radio.setOnClickListener(new Emc266Listener(this));
 		
-			emc204Radio.setOnClickListener(new BusStartListener(this));
+			emc204Radio.setOnClickListener(new Emc204Listener(this));
                         
             bootCheckBox.setOnClickListener(new BusBootListener(this));
 			

@@ -26,8 +26,8 @@ class FifthSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // The shared valueText is overwritten here. Only the label keeps this bar's value.
-        settings.valueText = new StringBuilder().append(settings.fifthSizeBar.getProgress()).append("MB").toString();
-        settings.fifthSizeText.setText(settings.valueText);
+        settings.valueText = new StringBuilder().append(settings.minFreeBar4.getProgress()).append("MB").toString();
+        settings.valueLabel4.setText(settings.valueText);
     }
 
 }

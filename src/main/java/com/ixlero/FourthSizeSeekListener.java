@@ -26,8 +26,8 @@ class FourthSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // The shared valueText is overwritten here. Only the label keeps this bar's value.
-        settings.valueText = new StringBuilder().append(settings.fourthSizeBar.getProgress()).append("MB").toString();
-        settings.fourthSizeText.setText(settings.valueText);
+        settings.valueText = new StringBuilder().append(settings.minFreeBar3.getProgress()).append("MB").toString();
+        settings.valueLabel3.setText(settings.valueText);
     }
 
 }

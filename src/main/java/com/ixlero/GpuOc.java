@@ -49,18 +49,9 @@ public class GpuOc extends Activity implements AdapterView.OnItemSelectedListene
 	String chipName = "5";
 	String fileContent = "5";
 	static String bootFileName = "bootgpu";
-	static String infoFileName = "infogpu";
-	static String altInfoFileName = "infogpu1";
-	/** Other names of the files above, as the listeners and the boot task use them. */
-	static String ENABLED_FILE = bootFileName, gpuOcEnabledFile = bootFileName;
-	static String VALUE_FILE = infoFileName, gpuOcValueFile = infoFileName;
-	static String RATE_2D_FILE = altInfoFileName, gpu2dRateFile = altInfoFileName;
-	/** The spinners' positions, as the apply task reads them. */
-	static int ocMode, rateMode;
+	static String gpu3dRateFile = "infogpu";
+	static String gpu2dRateFile = "infogpu1";
 	String value, rateText;
-	EditText clockInput;
-	CheckBox enabledCheckBox;
-	TextView gpu3dTextView, gpu2dTextView;
 
 	String[] clockPresets = {
 		"200 lock for Ultimate battery Non Gamer!",
@@ -151,7 +142,7 @@ public class GpuOc extends Activity implements AdapterView.OnItemSelectedListene
 			// The rate is recorded after a 500 ms pause. It records the requested value in Hz, not
 			// a value read back from the kernel.
 			Thread.sleep(500);
-			outputStream = openFileOutput(infoFileName,  MODE_PRIVATE);
+			outputStream = openFileOutput(gpu3dRateFile,  MODE_PRIVATE);
 			// MODE_PRIVATE replaces the previous content rather than appending.
 			outputStream.write((rate.toString().trim() + "000000").getBytes());
 			outputStream.close();
@@ -181,10 +172,6 @@ public class GpuOc extends Activity implements AdapterView.OnItemSelectedListene
 				(Spinner) findViewById(R.id.spinnerccl2);
 		bootCheckBox = (CheckBox) findViewById(R.id.checkBoxg1);
 		inputField = (EditText) findViewById(R.id.editTextg1);  
-		clockInput = inputField;
-		enabledCheckBox = bootCheckBox;
-		gpu3dTextView = gpu3dRateView;
-		gpu2dTextView = gpu2dRateView;
 		ArrayAdapter<String> clockAdapter =
 				new ArrayAdapter<String>(this,
 		android.R.layout.simple_spinner_item, clockRates);
@@ -644,9 +631,9 @@ public class GpuOc extends Activity implements AdapterView.OnItemSelectedListene
 	 
 		// Positions are read from the spinners themselves, not from pos, so the parent that fired
 		// the event does not matter.
-		selectedClockIndex = ocMode =
+		selectedClockIndex =
 				gpuClockSpinner.getSelectedItemPosition();
-		selectedShareIndex = rateMode = shareModeSpinner.getSelectedItemPosition();
+		selectedShareIndex = shareModeSpinner.getSelectedItemPosition();
 	}
 	public void onNothingSelected(AdapterView<?> parent) {
 

@@ -19,7 +19,7 @@ class GpuOcApplyTask implements Runnable {
 			int maxC;
 			int max3d;
 			int newvalue = 0;
-			input = applyClick.gpuOc.clockInput.getText().toString();
+			input = applyClick.gpuOc.inputField.getText().toString();
 			applyClick.gpuOc.value = Shell.ShellExecutor.readFile("/sys/kernel/debug/clock/3d/max").trim();
 			maxC = Integer.valueOf(applyClick.gpuOc.value) + 1000000;
 			
@@ -94,7 +94,7 @@ class GpuOcApplyTask implements Runnable {
 
 						try {
 							applyClick.gpuOc.outputStream = applyClick.gpuOc
-									.openFileOutput(GpuOc.VALUE_FILE,
+									.openFileOutput(GpuOc.gpu3dRateFile,
 											Context.MODE_PRIVATE);
 							applyClick.gpuOc.outputStream.write((input
 									.toString().trim() + "000000").getBytes());
@@ -107,14 +107,14 @@ class GpuOcApplyTask implements Runnable {
 			}
 
 			if (input.length() == 0) {
-				switch (GpuOc.ocMode) {
+				switch (GpuOc.selectedClockIndex) {
 				case 0:
 					Shell.ShellExecutor
 							.runCommand("chmod 666 /sys/kernel/debug/clock/pll_c/rate && echo '50000000' > /sys/kernel/debug/clock/pll_c/rate && echo '50000000' > /sys/kernel/debug/clock/3d/rate && echo '50000000' > /sys/kernel/debug/clock/3d2/rate");
 					try {
 						applyClick.gpuOc.value = "50000000";
 						applyClick.gpuOc.outputStream = applyClick.gpuOc
-								.openFileOutput(GpuOc.VALUE_FILE,
+								.openFileOutput(GpuOc.gpu3dRateFile,
 										Context.MODE_PRIVATE);
 						applyClick.gpuOc.outputStream.write(applyClick.gpuOc.value
 								.getBytes());
@@ -256,14 +256,14 @@ class GpuOcApplyTask implements Runnable {
 				e.printStackTrace();
 			}
 
-			switch (GpuOc.rateMode) {
+			switch (GpuOc.selectedShareIndex) {
 			case 0:
 				applyClick.gpuOc.value = Shell.ShellExecutor.readFile("/sys/kernel/debug/clock/3d/rate")
 						.trim();
 				Shell.ShellExecutor.runCommand("echo '" + applyClick.gpuOc.value
 						+ "' > /sys/kernel/debug/clock/2d/rate");
 				try {
-					applyClick.gpuOc.outputStream = applyClick.gpuOc.openFileOutput(GpuOc.RATE_2D_FILE,
+					applyClick.gpuOc.outputStream = applyClick.gpuOc.openFileOutput(GpuOc.gpu2dRateFile,
 							Context.MODE_PRIVATE);
 					applyClick.gpuOc.outputStream.write(applyClick.gpuOc.value.getBytes());
 					applyClick.gpuOc.outputStream.close();
@@ -284,7 +284,7 @@ class GpuOcApplyTask implements Runnable {
 						+ "' > /sys/kernel/debug/clock/2d/rate");
 
 				try {
-					applyClick.gpuOc.outputStream = applyClick.gpuOc.openFileOutput(GpuOc.RATE_2D_FILE,
+					applyClick.gpuOc.outputStream = applyClick.gpuOc.openFileOutput(GpuOc.gpu2dRateFile,
 							Context.MODE_PRIVATE);
 					applyClick.gpuOc.outputStream.write(applyClick.gpuOc.value.getBytes());
 					applyClick.gpuOc.outputStream.close();

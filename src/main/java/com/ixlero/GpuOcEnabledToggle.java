@@ -16,11 +16,11 @@ class GpuOcEnabledToggle implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		if (gpuOc.enabledCheckBox.isChecked()) {
+		if (gpuOc.bootCheckBox.isChecked()) {
 			gpuOc.value = "1";
 			try {
 				gpuOc.outputStream = gpuOc
-						.openFileOutput(GpuOc.ENABLED_FILE,
+						.openFileOutput(GpuOc.bootFileName,
 								Context.MODE_PRIVATE);
 				gpuOc.outputStream.write(gpuOc.value.getBytes());
 				gpuOc.outputStream.close();
@@ -33,7 +33,7 @@ class GpuOcEnabledToggle implements View.OnClickListener {
 			gpuOc.value = "0";
 			try {
 				gpuOc.outputStream = gpuOc
-						.openFileOutput(GpuOc.ENABLED_FILE,
+						.openFileOutput(GpuOc.bootFileName,
 								Context.MODE_PRIVATE);
 				gpuOc.outputStream.write(gpuOc.value.getBytes());
 				gpuOc.outputStream.close();

@@ -575,17 +575,17 @@ public class MainActivity extends Activity{
 		if (!new File("/data/data/com.ixlero/files/infotg1").exists()) {
 			try {
 				Shell.ShellExecutor.runCommand("echo '75000' > /sys/kernel/debug/tegra_thermal/temp_throttle");
-		    	outputStream = openFileOutput(TegraGuard.infoFileName, 0);
+		    	outputStream = openFileOutput(TegraGuard.throttleTempFile, Context.MODE_PRIVATE);
 	        	outputStream.write("75000".getBytes());
 	        	outputStream.close();
 		    	Shell.ShellExecutor.runCommand("echo '85000' > /sys/kernel/debug/tegra_thermal/temp_shutdown");
-		    	outputStream = openFileOutput(TegraGuard.infoFileName1, 0);
+		    	outputStream = openFileOutput(TegraGuard.shutdownTempFile, Context.MODE_PRIVATE);
 	        	outputStream.write("85000".getBytes());
 	        	outputStream.close();
-				outputStream = openFileOutput(TegraGuard.bootFileName, 0);
+				outputStream = openFileOutput(TegraGuard.bootFileName, Context.MODE_PRIVATE);
         		outputStream.write("1".getBytes());
         		outputStream.close();
-        		outputStream = openFileOutput(bootFlagFileName, 0);
+        		outputStream = openFileOutput(bootFlagFileName, Context.MODE_PRIVATE);
         		outputStream.write("1".getBytes());
         		outputStream.close();
 			}catch(Exception f){
@@ -602,13 +602,13 @@ public class MainActivity extends Activity{
 				if (new File("/sys/devices/soc0/family").exists()) {
 					family = Shell.ShellExecutor.readFile("/sys/devices/soc0/family").trim();
 				}
-				outputStream = openFileOutput(familyFileName, 0);
+				outputStream = openFileOutput(familyFileName, Context.MODE_PRIVATE);
             	outputStream.write(family.getBytes());
             	outputStream.close();
             	// Only the exact string "Tegra11" sets the tegra4 flag. recreate() then reruns
             	// onCreate so the voltage poller choice is made again with the new flag.
             	if (family.equals("Tegra11")) {
-    				outputStream = openFileOutput(Extras.chipFile, 0);
+    				outputStream = openFileOutput(Extras.chipFile, Context.MODE_PRIVATE);
 	            	outputStream.write("tegra4".getBytes());
 	            	outputStream.close();
 	            	recreate();
@@ -991,7 +991,7 @@ public class MainActivity extends Activity{
 		}
 		// A failed write is only logged, and the spinner, check and SettingsApplier still run.
 		try {
-			outputStream = openFileOutput(infoFileName, 0);
+			outputStream = openFileOutput(infoFileName, Context.MODE_PRIVATE);
             byte[] k= "850".getBytes();
             outputStream.write(k);
             outputStream.close();

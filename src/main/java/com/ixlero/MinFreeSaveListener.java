@@ -15,17 +15,17 @@ class MinFreeSaveListener implements OnClickListener {
 	public void onClick(View view) {
 
 		// Each seek step is worth 256, so progress 4 becomes 1024.
-		final int minfree1 = host.minFreeSeek1.getProgress() * 256;
+		final int minfree1 = host.minFreeBar0.getProgress() * 256;
 
-		final int minfree2 = host.minFreeSeek2.getProgress() * 256;
+		final int minfree2 = host.minFreeBar1.getProgress() * 256;
 
-		final int minfree3 = host.minFreeSeek3.getProgress() * 256;
+		final int minfree3 = host.minFreeBar2.getProgress() * 256;
 
-		final int minfree4 = host.minFreeSeek4.getProgress() * 256;
+		final int minfree4 = host.minFreeBar3.getProgress() * 256;
 
-		final int minfree5 = host.minFreeSeek5.getProgress() * 256;
+		final int minfree5 = host.minFreeBar4.getProgress() * 256;
 
-		final int minfree6 = host.minFreeSeek6.getProgress() * 256;
+		final int minfree6 = host.minFreeBar5.getProgress() * 256;
 
 		final int[] minfreevalues = { minfree1, minfree2, minfree3, minfree4, minfree5, minfree6 };
 
@@ -40,9 +40,9 @@ class MinFreeSaveListener implements OnClickListener {
 		host.command = "echo " + host.valueText + " > /sys/module/lowmemorykiller/parameters/minfree";
 		Shell.ShellExecutor.runCommand(host.command);
 
-		// The same string is kept in the private file MINFREE_FILE_NAME.
+		// The same string is kept in the private file minFreeFile.
 		try {
-			host.minFreeOutput = host.openFileOutput(Oom.MINFREE_FILE_NAME, Context.MODE_PRIVATE);
+			host.minFreeOutput = host.openFileOutput(Oom.minFreeFile, Context.MODE_PRIVATE);
 			host.minFreeOutput.write(host.valueText.getBytes());
 			host.minFreeOutput.close();
 		}

@@ -33,24 +33,15 @@ public class Oom extends Activity{
 	SeekBar minFreeBar0,minFreeBar1,minFreeBar2,minFreeBar3,minFreeBar4,minFreeBar5;
 	Button applyButton;
 
-	String bufferText = "";
-	String altText = "";
 	CheckBox bootCheckBox;
 
 	/**
 	 * Private app file. The checkbox starts checked only if its trimmed content is exactly "1".
 	 */
 	static String bootFileName = "bootoom";//apply on boot
-	static String infoFileName ="infooom";
-	/** Other names of the files above: the saved minfree sizes and the boot option. */
-	static String MINFREE_FILE_NAME = infoFileName, minFreeFile = infoFileName;
-	static String configFileName = bootFileName, lowMemEnabledFile = bootFileName;
+	static String minFreeFile ="infooom";
 	String command, valueText;
 	FileOutputStream configOutput, minFreeOutput;
-	SeekBar firstSizeBar, secondSizeBar, thirdSizeBar, fourthSizeBar, fifthSizeBar, sixthSizeBar;
-	SeekBar minFreeSeek1, minFreeSeek2, minFreeSeek3, minFreeSeek4, minFreeSeek5, minFreeSeek6;
-	TextView firstSizeText, secondSizeText, thirdSizeText, fourthSizeText, fifthSizeText, sixthSizeText;
-	CheckBox saveCheckBox;
 
 	FileInputStream inputStream = null;
 	FileOutputStream outputStream = null;
@@ -98,12 +89,6 @@ public class Oom extends Activity{
 		minFreeBar5 = (SeekBar) findViewById(R.id.seekBaro6);//minfree
 		bootCheckBox = (CheckBox) findViewById(R.id.checkBoxo1);
 		applyButton = (Button) findViewById(R.id.buttono1);
-		firstSizeBar = minFreeSeek1 = minFreeBar0; secondSizeBar = minFreeSeek2 = minFreeBar1;
-		thirdSizeBar = minFreeSeek3 = minFreeBar2; fourthSizeBar = minFreeSeek4 = minFreeBar3;
-		fifthSizeBar = minFreeSeek5 = minFreeBar4; sixthSizeBar = minFreeSeek6 = minFreeBar5;
-		firstSizeText = valueLabel0; secondSizeText = valueLabel1; thirdSizeText = valueLabel2;
-		fourthSizeText = valueLabel3; fifthSizeText = valueLabel4; sixthSizeText = valueLabel5;
-		saveCheckBox = bootCheckBox;
 
 		// Three checks follow, each ending the activity: the info file must read "850", the
 		// shared_prefs directory must exist, and x.a must be 1. Any exception escaping

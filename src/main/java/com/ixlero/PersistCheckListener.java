@@ -1,5 +1,6 @@
 package com.ixlero;
 
+import android.content.Context;
 import android.view.View;
 
 import java.io.FileNotFoundException;
@@ -21,9 +22,9 @@ class PersistCheckListener implements View.OnClickListener {
 			// persistValue is updated even if the write below fails.
 			this.MainActivity.persistValue = "1";
 			try {
-				// Mode 0 is Context.MODE_PRIVATE, which replaces the file's previous content
+				// MODE_PRIVATE replaces the file's previous content
 				// rather than appending.
-				this.MainActivity.persistOutput = this.MainActivity.openFileOutput(this.MainActivity.persistFileName, 0);
+				this.MainActivity.persistOutput = this.MainActivity.openFileOutput(this.MainActivity.persistFileName, Context.MODE_PRIVATE);
 				this.MainActivity.persistOutput.write(this.MainActivity.persistValue.getBytes());
 				this.MainActivity.persistOutput.close();
 			} catch (FileNotFoundException e) {
@@ -34,7 +35,7 @@ class PersistCheckListener implements View.OnClickListener {
 		} else {
 			this.MainActivity.persistValue = "0";
 			try {
-				this.MainActivity.persistOutput = this.MainActivity.openFileOutput(this.MainActivity.persistFileName, 0);
+				this.MainActivity.persistOutput = this.MainActivity.openFileOutput(this.MainActivity.persistFileName, Context.MODE_PRIVATE);
 				this.MainActivity.persistOutput.write(this.MainActivity.persistValue.getBytes());
 				this.MainActivity.persistOutput.close();
 			} catch (FileNotFoundException e) {

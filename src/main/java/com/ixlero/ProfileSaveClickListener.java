@@ -42,9 +42,9 @@ class ProfileSaveClickListener implements View.OnClickListener {
                             + editor.governorOptions[ProfileEditor.selectedGovernor] + " "
                             + editor.profileEnabledBox.isChecked();
             try {
-                // Mode 0 replaces any existing profile of the same name.
+                // MODE_PRIVATE replaces any existing profile of the same name.
                 editor.profileOutputStream =
-                        editor.openFileOutput(ProfileEditor.emptyText, 0);
+                        editor.openFileOutput(ProfileEditor.emptyText, Context.MODE_PRIVATE);
                 editor.profileOutputStream.write(textData.trim().getBytes());
                 editor.profileOutputStream.close();
                 if (editor.fileExists(ProfileEditor.infoProfileFileName)) {

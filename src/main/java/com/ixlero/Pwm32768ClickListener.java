@@ -1,5 +1,6 @@
 package com.ixlero;
 
+import android.content.Context;
 import android.view.View;
 
 import java.io.File;
@@ -27,7 +28,7 @@ class Pwm32768ClickListener implements View.OnClickListener  {
 			hno.close();
 
 			// Open output file for writing
-			activity.outputStream = activity.openFileOutput(Extras.pwmRateFile, 0);
+			activity.outputStream = activity.openFileOutput(Extras.pwmRateFile, Context.MODE_PRIVATE);
 			// Write value's enabled status
 			activity.outputStream.write("32768".getBytes());
 			activity.outputStream.close();

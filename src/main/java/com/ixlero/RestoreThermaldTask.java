@@ -1,5 +1,7 @@
 package com.ixlero;
 
+import android.content.Context;
+
 class RestoreThermaldTask implements Runnable {
 	final ThermaldClickListener activity;
 
@@ -26,7 +28,7 @@ class RestoreThermaldTask implements Runnable {
 			try {
 
 				// "0" is saved as thermald's status whatever the chmod commands did.
-				activity.extras.outputStream = activity.extras.openFileOutput(Extras.thermaldFile, 0);
+				activity.extras.outputStream = activity.extras.openFileOutput(Extras.thermaldFile, Context.MODE_PRIVATE);
 
 				activity.extras.outputStream.write("0".getBytes());
 

@@ -20,12 +20,12 @@ class SaveCheckboxListener  implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (settings.saveCheckBox.isChecked()){
+        if (settings.bootCheckBox.isChecked()){
             settings.valueText = "1";
             try {
                 // MODE_PRIVATE replaces the previous contents, so the file ends up holding exactly
                 // "1" with no newline.
-                settings.configOutput = settings.openFileOutput(Oom.configFileName, Context.MODE_PRIVATE);
+                settings.configOutput = settings.openFileOutput(Oom.bootFileName, Context.MODE_PRIVATE);
                 settings.configOutput.write(settings.valueText.getBytes());
                 settings.configOutput.close();
             } catch (FileNotFoundException e) {
@@ -39,7 +39,7 @@ class SaveCheckboxListener  implements View.OnClickListener {
             try {
                 // Replaces the file with exactly "0", so a plain equals("1") check on the contents
                 // fails.
-                settings.configOutput = settings.openFileOutput(Oom.configFileName, Context.MODE_PRIVATE);
+                settings.configOutput = settings.openFileOutput(Oom.bootFileName, Context.MODE_PRIVATE);
                 settings.configOutput.write(settings.valueText.getBytes());
                 settings.configOutput.close();
             } catch (FileNotFoundException e) {

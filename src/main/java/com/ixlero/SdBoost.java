@@ -31,15 +31,15 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 	TextView textViewsd1;
 	TextView textViewsd2;
 	TextView textViewsd3;
-	TextView textViewsd4;
+	TextView schedulerValue;
 	TextView textViewsd5;
 	TextView textViewsd6;
-	TextView textViewsd7;
+	TextView readAheadValue;
 
-	EditText edittextsd1;
-	Spinner spinnersd1; //Scheduler
-	CheckBox checkBoxsd1;
-	Button buttonsd1;
+	EditText inputField;
+	Spinner schedulerSpinner;
+	CheckBox bootCheckBox;
+	Button applyButton;
 
 	/**
 	 * These names are opened with openFileInput, so they live in this app's private files
@@ -48,8 +48,6 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 	static String bootFileName = "bootSdboost";
 	static String infoFileName = "infoSdboost";
 	static String infoFileName1 = "infoSdboost1";
-	EditText inputField;
-	TextView readAheadValue, schedulerValue;
 
 	/**
 	 * Per-device read-ahead sizes in KB, one sysfs entry per block device, ending with the default
@@ -127,18 +125,15 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 		textViewsd1 = (TextView) findViewById(R.id.textViewsd1);
 		textViewsd2 = (TextView) findViewById(R.id.textViewsd2);
 		textViewsd3 = (TextView) findViewById(R.id.textViewsd3);
-		textViewsd4 = (TextView) findViewById(R.id.textViewsd4);
+		schedulerValue = (TextView) findViewById(R.id.textViewsd4);
 		textViewsd5 = (TextView) findViewById(R.id.textViewsd5);
 		textViewsd6 = (TextView) findViewById(R.id.textViewsd6);
-		textViewsd7 = (TextView) findViewById(R.id.textViewsd7);
+		readAheadValue = (TextView) findViewById(R.id.textViewsd7);
 
-		edittextsd1 = (EditText) findViewById(R.id.edittextsd1);
-		spinnersd1 = (Spinner) findViewById(R.id.spinnersd1);
-		checkBoxsd1 = (CheckBox) findViewById(R.id.checkBoxsd1);
-		buttonsd1 = (Button) findViewById(R.id.buttonsd1);
-		inputField = edittextsd1;
-		readAheadValue = textViewsd7;
-		schedulerValue = textViewsd4;
+		inputField = (EditText) findViewById(R.id.edittextsd1);
+		schedulerSpinner = (Spinner) findViewById(R.id.spinnersd1);
+		bootCheckBox = (CheckBox) findViewById(R.id.checkBoxsd1);
+		applyButton = (Button) findViewById(R.id.buttonsd1);
 		try
 		{
 			if ("N/A" == "N/A"){}
@@ -443,7 +438,7 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 		// Only the 179:0 device is read for display. A raw value of "128" is shown as "128KB".
 		readAheadText =
 			Shell.ShellExecutor.readFile("/sys/devices/virtual/bdi/179:0/read_ahead_kb").trim() + "KB";
-		textViewsd7.setText(readAheadText);
+		readAheadValue.setText(readAheadText);
 		// The kernel marks the active scheduler with brackets. For example, "noop [cfq] deadline"
 		// becomes the choices "noop", "cfq", "deadline", so the spinner shows plain names.
 		for (int i = 0; i < schedulerChoices.length; i++)
@@ -468,14 +463,14 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 				schedulerCurrent = schedulerOptions[al]
 						.substring(1, schedulerOptions[al].length() - 1).trim();
 			}
-			textViewsd4.setText(schedulerCurrent);
+			schedulerValue.setText(schedulerCurrent);
 		}
 		// The spinner keeps the kernel's order, so a selected position indexes schedulerChoices
 		// directly.
 		ArrayAdapter<String> adapter0 = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, schedulerChoices);
-		spinnersd1.setAdapter(adapter0);
-		spinnersd1.setOnItemSelectedListener(this);
+		schedulerSpinner.setAdapter(adapter0);
+		schedulerSpinner.setOnItemSelectedListener(this);
 
 		try
 		{
@@ -490,7 +485,7 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 			inputStream.close();
 			if (storedValue.trim().equals("1"))
 			{
-				checkBoxsd1.setChecked(true);
+				bootCheckBox.setChecked(true);
 			}
 		}
 		catch (Exception e)
@@ -499,15 +494,15 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 		}
 		// Both listeners are set up last, after the spinner and checkbox already show the current
 		// state.
-		buttonsd1.setOnClickListener(new SdBoostApplyClickListener(this));
-		checkBoxsd1.setOnClickListener(new BootCheckClickListener(this));
+		applyButton.setOnClickListener(new SdBoostApplyClickListener(this));
+		bootCheckBox.setOnClickListener(new BootCheckClickListener(this));
 	}
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int pos, long id)
 	{
 		// Holds the position into schedulerChoices; it is the same index as pos.
-		selectedIndex = spinnersd1.getSelectedItemPosition();
+		selectedIndex = schedulerSpinner.getSelectedItemPosition();
 	}
 
 	@Override

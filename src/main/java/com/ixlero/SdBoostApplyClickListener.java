@@ -1,5 +1,6 @@
 package com.ixlero;
 
+import android.content.Context;
 import android.view.View;
 
 class SdBoostApplyClickListener implements View.OnClickListener {
@@ -36,7 +37,7 @@ class SdBoostApplyClickListener implements View.OnClickListener {
                 // The accepted value becomes the whole content of infoFileName, replacing the old
                 // value.
                 boost.outputStream = boost.openFileOutput(
-                        SdBoost.infoFileName, 0);
+                        SdBoost.infoFileName, Context.MODE_PRIVATE);
                 boost.outputStream.write(input.getBytes());
                 boost.outputStream.close();
                 boost.storedValue = "chmod 666 /sys/block/mmcblk0/queue/scheduler && echo "
@@ -60,7 +61,7 @@ class SdBoostApplyClickListener implements View.OnClickListener {
                     boost.schedulerValue.setText(boost.schedulerCurrent);
                 }
                 boost.outputStream = boost
-                        .openFileOutput(SdBoost.infoFileName1, 0);
+                        .openFileOutput(SdBoost.infoFileName1, Context.MODE_PRIVATE);
                 boost.outputStream.write(boost.schedulerCurrent.getBytes());
                 boost.outputStream.close();
             }

@@ -26,8 +26,8 @@ class SecondSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // The shared valueText is overwritten here. Only the label keeps this bar's value.
-        settings.valueText = new StringBuilder().append(settings.secondSizeBar.getProgress()).append("MB").toString();
-        settings.secondSizeText.setText(settings.valueText);
+        settings.valueText = new StringBuilder().append(settings.minFreeBar1.getProgress()).append("MB").toString();
+        settings.valueLabel1.setText(settings.valueText);
     }
 
 }

@@ -26,8 +26,8 @@ class SixthSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // The shared valueText is overwritten here. Only the label keeps this bar's value.
-        settings.valueText = new StringBuilder().append(settings.sixthSizeBar.getProgress()).append("MB").toString();
-        settings.sixthSizeText.setText(settings.valueText);
+        settings.valueText = new StringBuilder().append(settings.minFreeBar5.getProgress()).append("MB").toString();
+        settings.valueLabel5.setText(settings.valueText);
     }
 
 }

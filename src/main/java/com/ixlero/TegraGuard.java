@@ -25,7 +25,7 @@ public class TegraGuard extends Activity{
 	TextView label1, label2, label3, label4;
 	EditText throttleTempInput, shutdownTempInput, skinTempInput;
 	Button saveButton;
-	CheckBox enableCheckBox;
+	CheckBox bootCheckBox;
 	
 	FileInputStream fileInput = null;
 	FileOutputStream fileOutput = null;
@@ -44,9 +44,9 @@ public class TegraGuard extends Activity{
 	 * openFileInput.
 	 */
 	static String bootFileName = "boottg";
-	static String infoFileName = "infotg";
-	static String infoFileName1 = "infotg1";
-	static String infoFileName2 = "infotg2";
+	static String throttleTempFile = "infotg";
+	static String shutdownTempFile = "infotg1";
+	static String skinTempFile = "infotg2";
 
 	@Override
     protected void onCreate(Bundle stateOfData) {
@@ -61,7 +61,7 @@ public class TegraGuard extends Activity{
         shutdownTempInput = (EditText) findViewById(R.id.editTexttg2);
         skinTempInput = (EditText) findViewById(R.id.editTexttg3);
         saveButton = (Button) findViewById(R.id.buttontg1);
-        enableCheckBox = (CheckBox) findViewById(R.id.checkBoxtg2);
+        bootCheckBox = (CheckBox) findViewById(R.id.checkBoxtg2);
         
         String h = "N/A";
         String checkh = "N/A";
@@ -502,7 +502,7 @@ else{
 			// Only an exact trimmed "1" ticks the box. Any other content leaves it as it was.
 			if(storedValue.trim().equals("1"))
 			{
-				enableCheckBox.setChecked(true);
+				bootCheckBox.setChecked(true);
 			}
 			
 			
@@ -515,7 +515,7 @@ else{
         
         // Both listeners receive this activity, and they are attached only after the stored state
         // has been applied to the checkbox.
-        enableCheckBox.setOnClickListener(new TegraGuardBootListener(this));
+        bootCheckBox.setOnClickListener(new TegraGuardBootListener(this));
         saveButton.setOnClickListener(new TegraGuardSaveListener(this));
 	}
 	

@@ -3,6 +3,6 @@ package com.ixlero;
 /** The thermal guard's boot option. */
 class TegraGuardBootListener extends BootOptionListener {
 	TegraGuardBootListener(TegraGuard guard) {
-		super(guard, guard.enableCheckBox, TegraGuard.bootFileName);
+		super(guard, guard.bootCheckBox, TegraGuard.bootFileName);
 	}
 }

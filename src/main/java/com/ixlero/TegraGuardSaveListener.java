@@ -1,5 +1,6 @@
 package com.ixlero;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -71,19 +72,19 @@ class TegraGuardSaveListener implements View.OnClickListener {
                             .split("&&"));
                 try {
                     // Values are stored with the "000" suffix, matching what was written to the
-                    // nodes. Mode 0 replaces each file's previous content.
+                    // nodes. MODE_PRIVATE replaces each file's previous content.
                     guard.storedValue = dieValue.trim() + "000";
-                    guard.fileOutput = guard.openFileOutput(TegraGuard.infoFileName, 0);
+                    guard.fileOutput = guard.openFileOutput(TegraGuard.throttleTempFile, Context.MODE_PRIVATE);
                     guard.fileOutput.write(guard.storedValue.getBytes());
                     guard.fileOutput.close();
 
                     guard.storedValue = batteryValue.trim() + "000";
-                    guard.fileOutput = guard.openFileOutput(TegraGuard.infoFileName1, 0);
+                    guard.fileOutput = guard.openFileOutput(TegraGuard.shutdownTempFile, Context.MODE_PRIVATE);
                     guard.fileOutput.write(guard.storedValue.getBytes());
                     guard.fileOutput.close();
 
                     guard.storedValue = skinValue.trim() + "000";
-                    guard.fileOutput = guard.openFileOutput(TegraGuard.infoFileName2, 0);
+                    guard.fileOutput = guard.openFileOutput(TegraGuard.skinTempFile, Context.MODE_PRIVATE);
                     guard.fileOutput.write(guard.storedValue.getBytes());
                     guard.fileOutput.close();
 

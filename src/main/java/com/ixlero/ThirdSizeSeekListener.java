@@ -26,8 +26,8 @@ class ThirdSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // The shared valueText is overwritten here. Only the label keeps this bar's value.
-        settings.valueText = new StringBuilder().append(settings.thirdSizeBar.getProgress()).append("MB").toString();
-        settings.thirdSizeText.setText(settings.valueText);
+        settings.valueText = new StringBuilder().append(settings.minFreeBar2.getProgress()).append("MB").toString();
+        settings.valueLabel2.setText(settings.valueText);
     }
 
 }

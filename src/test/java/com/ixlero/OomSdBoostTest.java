@@ -44,10 +44,10 @@ public class OomSdBoostTest extends DeviceTest {
 		assertFalse(screen.isFinishing());
 		// The active scheduler, listed last, is offered by its name alone.
 		assertEquals(java.util.Arrays.asList("noop", "deadline", "cfq"), java.util.Arrays.asList(screen.schedulerChoices));
-		screen.spinnersd1.setSelection(2);
+		screen.schedulerSpinner.setSelection(2);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
-		screen.edittextsd1.setText("2048");
-		screen.buttonsd1.performClick();
+		screen.inputField.setText("2048");
+		screen.applyButton.performClick();
 		assertEquals("2048", device("/sys/devices/virtual/bdi/179:0/read_ahead_kb"));
 		assertEquals("2048", screen.readAheadValue.getText().toString());
 		assertEquals("cfq", device("/sys/block/mmcblk0/queue/scheduler"));
@@ -56,8 +56,8 @@ public class OomSdBoostTest extends DeviceTest {
 	@Test
 	public void tooSmallReadAheadIsNotWritten() throws Exception {
 		SdBoost screen = open(SdBoost.class, fromMain(R.id.button9));
-		screen.edittextsd1.setText("64");
-		screen.buttonsd1.performClick();
+		screen.inputField.setText("64");
+		screen.applyButton.performClick();
 		assertEquals("128", device("/sys/devices/virtual/bdi/179:0/read_ahead_kb"));
 	}
 }

@@ -32,15 +32,15 @@ public class TegraGuardTest extends DeviceTest {
 		assertFalse(screen.isFinishing());
 		assertEquals("Current: 75C", screen.throttleTempInput.getHint().toString());
 		assertEquals("Current: 85C", screen.shutdownTempInput.getHint().toString());
-		assertTrue(screen.enableCheckBox.isChecked());
+		assertTrue(screen.bootCheckBox.isChecked());
 		screen.throttleTempInput.setText("80");
 		screen.shutdownTempInput.setText("88");
 		screen.skinTempInput.setText("50");
 		screen.saveButton.performClick();
 		assertEquals("80000", device("/sys/kernel/debug/tegra_thermal/temp_throttle"));
 		assertEquals("88000", device("/sys/kernel/debug/tegra_thermal/temp_shutdown"));
-		screen.enableCheckBox.performClick();
-		assertFalse(open(TegraGuard.class, screen.getIntent()).enableCheckBox.isChecked());
+		screen.bootCheckBox.performClick();
+		assertFalse(open(TegraGuard.class, screen.getIntent()).bootCheckBox.isChecked());
 	}
 
 	@Test

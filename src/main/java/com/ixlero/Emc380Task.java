@@ -3,12 +3,12 @@ package com.ixlero;
 /**
  * Applies bus rate "800" using the owner's base context. Any failure is ignored.
  */
-class BusFrequencyTask implements Runnable {
+class Emc380Task implements Runnable {
 
-	final BusAutoListener host;
+	final Emc380Listener host;
 
-	BusFrequencyTask(BusAutoListener threadLaunchListener) {
-		host = threadLaunchListener;
+	Emc380Task(Emc380Listener listener) {
+		host = listener;
 	}
 
 	@Override

@@ -2,11 +2,11 @@ package com.ixlero;
 
 import android.view.View;
 
-class BusStartListener implements View.OnClickListener {
+class Emc204Listener implements View.OnClickListener {
 	 
 	final Bus bus;
 	
-	BusStartListener(Bus bus) {
+	Emc204Listener(Bus bus) {
 		this.bus = bus;
 	}
 	
@@ -16,6 +16,6 @@ class BusStartListener implements View.OnClickListener {
 		 * itself is passed so the task can reach bus.
 		 */
 		public void onClick(View view) {		
-			new Thread (new BusWriteTask(this)).start();
+			new Thread (new Emc204Task(this)).start();
 			
 }}

@@ -1,9 +1,9 @@
 package com.ixlero;
 
-class Apply266Task implements Runnable {
-	final BusButtonListener owner;
+class Emc266Task implements Runnable {
+	final Emc266Listener owner;
 
-	Apply266Task(BusButtonListener owner) {
+	Emc266Task(Emc266Listener owner) {
 		this.owner = owner;
 	}
 

@@ -3,11 +3,11 @@ package com.ixlero;
 import android.view.View;
 
 /**
- * Click handler that runs Apply266Task on a new thread, keeping the UI thread free.
+ * Click handler that runs Emc266Task on a new thread, keeping the UI thread free.
  */
-class BusButtonListener implements View.OnClickListener{
+class Emc266Listener implements View.OnClickListener{
 	final Bus bus;
-	BusButtonListener(Bus pBus)
+	Emc266Listener(Bus pBus)
 	{
 		bus = pBus;
 	}
@@ -16,6 +16,6 @@ class BusButtonListener implements View.OnClickListener{
 			public void onClick(View v) {
                              // Each click starts a separate thread. Concurrent clicks are not
                              // serialized here.
-                             new Thread(new Apply266Task(this)).start();
+                             new Thread(new Emc266Task(this)).start();
 			}
 }

@@ -3,12 +3,12 @@ package com.ixlero;
 /**
  * Applies rate "204" through Bus; any exception is swallowed, so a failure goes unnoticed.
  */
-class BusWriteTask implements Runnable {
+class Emc204Task implements Runnable {
 
-    final BusStartListener outer;
+    final Emc204Listener outer;
 
-    BusWriteTask(BusStartListener busStartListener) {
-        this.outer = busStartListener;
+    Emc204Task(Emc204Listener listener) {
+        this.outer = listener;
     }
 
     @Override
