@@ -38,7 +38,7 @@ class BootTuneTask implements Runnable {
 					activity.tempOutput = activity.openFileOutput(Logger.lastBootTempFile, Context.MODE_PRIVATE);
 					activity.tempOutput.write("N/A".getBytes());
 					activity.tempOutput.close();
-				} catch (Exception mini) {
+				} catch (Exception e) {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -49,16 +49,16 @@ class BootTuneTask implements Runnable {
 
 			// Reads whether the daemons should be stopped at boot
 			try {
-				FileInputStream fis = activity.openFileInput(Extras.stopDaemonsFile);
+				FileInputStream input = activity.openFileInput(Extras.stopDaemonsFile);
 
-				byte[] bfileContent = new byte[fis.available()];
+				byte[] buffer = new byte[input.available()];
 
-				while (fis.read(bfileContent) > 0) {
-					fileContent = new String(bfileContent);
+				while (input.read(buffer) > 0) {
+					fileContent = new String(buffer);
 				}
-				fis.close();
+				input.close();
 
-			} catch (Exception ignorage) {
+			} catch (Exception e) {
 			}
 
 			try {
@@ -114,7 +114,7 @@ class BootTuneTask implements Runnable {
 					Shell.ShellExecutor.runCommands(nextPass);
 				}
 
-			} catch (Exception letmedothis) {
+			} catch (Exception e) {
 			}
 
 			// debugfs has to be mounted before the clock and tegra_thermal paths below can exist.
@@ -136,14 +136,14 @@ class BootTuneTask implements Runnable {
 
 			try {
 				// Only a root flag of "1" lets the tweak sections run.
-				FileInputStream twisted = activity.openFileInput(MainActivity.rootEnabledFile);
-				byte[] created = new byte[twisted.available()];
+				FileInputStream input = activity.openFileInput(MainActivity.rootEnabledFile);
+				byte[] buffer = new byte[input.available()];
 
-				while (twisted.read(created) > 0) {
-					mapFile = new String(created);
+				while (input.read(buffer) > 0) {
+					mapFile = new String(buffer);
 				}
 
-				twisted.close();
+				input.close();
 			} catch (Exception e) {
 				// The run continues after this call, but mapFile keeps its placeholder, so the
 				// check below ends it.
@@ -162,14 +162,14 @@ class BootTuneTask implements Runnable {
 
 			if (dumpFile.exists()) {
 				try {
-					FileInputStream test = activity.openFileInput(LoggerAct.bootLoggerFileName);
-					byte[] bytes = new byte[test.available()];
+					FileInputStream input = activity.openFileInput(LoggerAct.bootLoggerFileName);
+					byte[] buffer = new byte[input.available()];
 
-					while (test.read(bytes) > 0) {
-						fileContent = new String(bytes);
+					while (input.read(buffer) > 0) {
+						fileContent = new String(buffer);
 					}
 
-					test.close();
+					input.close();
 
 					// This check is looser than the others: it trims and accepts any content
 					// containing "1".
@@ -178,7 +178,7 @@ class BootTuneTask implements Runnable {
 						Intent intent = new Intent("com.ixlero.LOGGER").setPackage(activity.getPackageName());
 						activity.startService(intent);
 					}
-				} catch (Exception huh) {
+				} catch (Exception e) {
 				}
 			}
 
@@ -189,7 +189,7 @@ class BootTuneTask implements Runnable {
 				e.printStackTrace();
 			}
 
-		} catch (Exception doh2) {
+		} catch (Exception e) {
 			// An exception anywhere above ends the run here without calling stopSelf.
 			return;
 		}
@@ -200,29 +200,29 @@ class BootTuneTask implements Runnable {
 		try {
 			// Reads SD boost status
 			try {
-				FileInputStream reactAndGlew = activity.openFileInput(SdBoost.bootFileName);
+				FileInputStream input = activity.openFileInput(SdBoost.bootFileName);
 
-				byte[] Cause = new byte[reactAndGlew.available()];
+				byte[] buffer = new byte[input.available()];
 
-				while (reactAndGlew.read(Cause) > 0) {
-					read = new String(Cause);
+				while (input.read(buffer) > 0) {
+					read = new String(buffer);
 				}
 
-				reactAndGlew.close();
-			} catch (Exception noo) {
+				input.close();
+			} catch (Exception e) {
 			}
 
 			if (read.equals("1")) {
 				try {
-					FileInputStream sn6 = activity.openFileInput(SdBoost.infoFileName);
+					FileInputStream input = activity.openFileInput(SdBoost.infoFileName);
 
-					byte[] true32 = new byte[sn6.available()];
+					byte[] buffer = new byte[input.available()];
 
-					while (sn6.read(true32) > 0) {
-						read = new String(true32);
+					while (input.read(buffer) > 0) {
+						read = new String(buffer);
 					}
 
-					sn6.close();
+					input.close();
 
 					// There is no trim here, so the file must hold bare digits. Otherwise the
 					// parse throws and the scheduler write below is skipped too.
@@ -246,67 +246,67 @@ class BootTuneTask implements Runnable {
 
 					// The scheduler is read and set even when the read-ahead value was out of
 					// range.
-					FileInputStream griph = activity.openFileInput(SdBoost.infoFileName1);
-					byte[] Ltouchnugloll = new byte[griph.available()];
+					FileInputStream schedulerInput = activity.openFileInput(SdBoost.infoFileName1);
+					byte[] schedulerBuffer = new byte[schedulerInput.available()];
 
-					while (griph.read(Ltouchnugloll) > 0) {
-						read = new String(Ltouchnugloll);
+					while (schedulerInput.read(schedulerBuffer) > 0) {
+						read = new String(schedulerBuffer);
 					}
 
-					griph.close();
+					schedulerInput.close();
 
 					// Sets the io scheduler
 					read = "echo " + read.trim() + " > /sys/block/mmcblk0/queue/scheduler";
 
 					Shell.ShellExecutor.runCommand(read);
 
-				} catch (Exception noo) {
+				} catch (Exception e) {
 				}
 			}
 
 			// Reads Low Mem Killer status
 			try {
-				FileInputStream rays = activity.openFileInput(Oom.bootFileName);
-				byte[] NopeNope = new byte[rays.available()];
+				FileInputStream input = activity.openFileInput(Oom.bootFileName);
+				byte[] buffer = new byte[input.available()];
 
-				while (rays.read(NopeNope) > 0) {
-					read = new String(NopeNope);
+				while (input.read(buffer) > 0) {
+					read = new String(buffer);
 				}
-				rays.close();
+				input.close();
 
-			} catch (Exception NahDude) {
+			} catch (Exception e) {
 			}
 
 			if (read.equals("1")) {
 				try {
-					FileInputStream barsp = activity.openFileInput(Oom.minFreeFile);
-					byte[] knightBeatsMetal = new byte[barsp.available()];
+					FileInputStream input = activity.openFileInput(Oom.minFreeFile);
+					byte[] buffer = new byte[input.available()];
 
-					while (barsp.read(knightBeatsMetal) > 0) {
-						read = new String(knightBeatsMetal);
+					while (input.read(buffer) > 0) {
+						read = new String(buffer);
 
-						barsp.close();
+						input.close();
 
 						read = "echo " + read.trim() + " > /sys/module/lowmemorykiller/parameters/minfree";
 
 						Shell.ShellExecutor.runCommand(read);
 					}
 
-				} catch (Exception heyNow) {
+				} catch (Exception e) {
 				}
 			}
 
 			// Reads memory bus status
 			try {
-				FileInputStream opML = activity.openFileInput(Bus.bootFileName);
-				byte[] jenks = new byte[opML.available()];
+				FileInputStream input = activity.openFileInput(Bus.bootFileName);
+				byte[] buffer = new byte[input.available()];
 
-				while (opML.read(jenks) > 0) {
-					read = new String(jenks);
+				while (input.read(buffer) > 0) {
+					read = new String(buffer);
 				}
-				opML.close();
+				input.close();
 
-			} catch (Exception nvm) {
+			} catch (Exception e) {
 			}
 
 			if (read.equals("1")) {
@@ -314,19 +314,19 @@ class BootTuneTask implements Runnable {
 					// Sets permissions for later write action
 					Shell.ShellExecutor.runCommand("echo 'Y' > /sys/module/tegra3_clocks/parameters/detach_shared_bus && echo '0' > /sys/module/bandwidth/parameters/use_dynamic_emc");
 
-					FileInputStream TFR = activity.openFileInput(Bus.infoFileName);
-					byte[] Stuffs = new byte[TFR.available()];
+					FileInputStream input = activity.openFileInput(Bus.infoFileName);
+					byte[] buffer = new byte[input.available()];
 
-					while (TFR.read(Stuffs) > 0) {
-						read = new String(Stuffs);
+					while (input.read(buffer) > 0) {
+						read = new String(buffer);
 
-						TFR.close();
+						input.close();
 
 						read = "echo " + read.trim() + " > /sys/kernel/debug/clock/emc/rate";
 
 						Shell.ShellExecutor.runCommand(read);
 					}
-				} catch (Exception w00t) {
+				} catch (Exception e) {
 				}
 
 			}
@@ -335,15 +335,15 @@ class BootTuneTask implements Runnable {
 			try {
 				Thread.sleep(500);
 
-				FileInputStream grehen = activity.openFileInput(GpuOc.bootFileName);
-				byte[] rapmastaz = new byte[grehen.available()];
+				FileInputStream input = activity.openFileInput(GpuOc.bootFileName);
+				byte[] buffer = new byte[input.available()];
 
-				while (grehen.read(rapmastaz) > 0) {
-					read = new String(rapmastaz);
+				while (input.read(buffer) > 0) {
+					read = new String(buffer);
 				}
-				grehen.close();
+				input.close();
 
-			} catch (Exception isupposToHavegoten4) {
+			} catch (Exception e) {
 
 			}
 
@@ -351,13 +351,13 @@ class BootTuneTask implements Runnable {
 				Shell.ShellExecutor.runCommand("echo 'Y' > /sys/module/tegra3_clocks/parameters/detach_shared_bus");
 
 				try {
-					FileInputStream doHa = activity.openFileInput(GpuOc.gpu3dRateFile);
-					byte[] linezo = new byte[doHa.available()];
+					FileInputStream input = activity.openFileInput(GpuOc.gpu3dRateFile);
+					byte[] buffer = new byte[input.available()];
 
-					while (doHa.read(linezo) > 0) {
-						read = new String(linezo);
+					while (input.read(buffer) > 0) {
+						read = new String(buffer);
 					}
-					doHa.close();
+					input.close();
 
 					// The value needs at least three characters, or substring throws and the rest
 					// of the GPU writes in this try are skipped. For "520000000" it writes "520",
@@ -377,64 +377,64 @@ class BootTuneTask implements Runnable {
 					read = "chmod 664 /sys/kernel/debug/clock/pll_c/rate && echo '" + read.trim() + "' > /sys/kernel/debug/clock/pll_c/rate && echo '" + read.trim()
 							+ "' > /sys/kernel/debug/clock/3d/rate && echo '" + read.trim() + "' > /sys/kernel/debug/clock/3d2/rate";
 					Shell.ShellExecutor.runCommand(read);
-				} catch (Exception Thexpectacionagitatesme) {
+				} catch (Exception e) {
 				}
 
 				// Load up 2D stored value if exists
 				try {
 					// This runs even if the block above failed, as long as the GPU flag was "1".
-					FileInputStream eveN = activity.openFileInput(GpuOc.gpu2dRateFile);
-					byte[] myfm = new byte[eveN.available()];
+					FileInputStream input = activity.openFileInput(GpuOc.gpu2dRateFile);
+					byte[] buffer = new byte[input.available()];
 
-					while (eveN.read(myfm) > 0) {
-						read = new String(myfm);
+					while (input.read(buffer) > 0) {
+						read = new String(buffer);
 					}
 
-					eveN.close();
+					input.close();
 
 					read = "echo '" + read.trim() + "' > /sys/kernel/debug/clock/2d/rate";
 
 					Shell.ShellExecutor.runCommand(read);
 
-				} catch (Exception Greezm) {
+				} catch (Exception e) {
 				}
 			}
 
 			// Reads extras tweaks status
 			try {
-				FileInputStream exec = activity.openFileInput(Extras.bootExtrasFile);
-				byte[] wcYa = new byte[exec.available()];
+				FileInputStream input = activity.openFileInput(Extras.bootExtrasFile);
+				byte[] buffer = new byte[input.available()];
 
-				while (exec.read(wcYa) > 0) {
-					read = new String(wcYa);
+				while (input.read(buffer) > 0) {
+					read = new String(buffer);
 				}
-				exec.close();
+				input.close();
 
-			} catch (Exception wtf) {
+			} catch (Exception e) {
 			}
 
 			if (read.equals("1")) {
 				try {
 					// Smart dimmer write
-					FileInputStream hhd = activity.openFileInput(Extras.smartDimmerFile);
-					byte[] gdg = new byte[hhd.available()];
+					FileInputStream input = activity.openFileInput(Extras.smartDimmerFile);
+					byte[] buffer = new byte[input.available()];
 
-					while (hhd.read(gdg) > 0) {
-						read = new String(gdg);
+					while (input.read(buffer) > 0) {
+						read = new String(buffer);
 					}
-					hhd.close();
+					input.close();
 
 					read = "echo " + read.trim() + " > /sys/devices/tegradc.0/smartdimmer/enable";
 					Shell.ShellExecutor.runCommand(read);
 
 					// Fast Charge write
-					FileInputStream hfms = activity.openFileInput(Extras.fastChargeFile);
-					byte[] mathg = new byte[hfms.available()];
+					FileInputStream fastChargeInput = activity.openFileInput(Extras.fastChargeFile);
+					byte[] fastChargeBuffer = new byte[fastChargeInput.available()];
 
-					while (hfms.read(mathg) > 0) {
-						read = new String(mathg);
+					while (fastChargeInput.read(fastChargeBuffer) > 0) {
+						read = new String(fastChargeBuffer);
 					}
-					hfms.close();
+					fastChargeInput.close();
 
 					// Kept because read is overwritten on the next line; the same value goes to
 					// both fast-charge paths.
@@ -447,25 +447,25 @@ class BootTuneTask implements Runnable {
 					Shell.ShellExecutor.runCommand(read);
 
 					// Sweep2Wake write
-					FileInputStream s2w = activity.openFileInput(Extras.sweep2WakeFile);
-					byte[] sweep = new byte[s2w.available()];
+					FileInputStream sweepInput = activity.openFileInput(Extras.sweep2WakeFile);
+					byte[] sweepBuffer = new byte[sweepInput.available()];
 
-					while (s2w.read(sweep) > 0) {
-						read = new String(sweep);
+					while (sweepInput.read(sweepBuffer) > 0) {
+						read = new String(sweepBuffer);
 					}
-					s2w.close();
+					sweepInput.close();
 
 					read = "echo " + read.trim() + " > /sys/android_touch/sweep2wake";
 					Shell.ShellExecutor.runCommand(read);
 
 					// PWM write
-					FileInputStream pwmrae = activity.openFileInput(Extras.pwmRateFile);
-					byte[] mefriend = new byte[pwmrae.available()];
+					FileInputStream pwmRateInput = activity.openFileInput(Extras.pwmRateFile);
+					byte[] pwmRateBuffer = new byte[pwmRateInput.available()];
 
-					while (pwmrae.read(mefriend) > 0) {
-						read = new String(mefriend);
+					while (pwmRateInput.read(pwmRateBuffer) > 0) {
+						read = new String(pwmRateBuffer);
 					}
-					pwmrae.close();
+					pwmRateInput.close();
 
 					File sk = new File("/sys/kernel/debug/clock/pwm/rate");
 					sk.createNewFile();
@@ -479,33 +479,33 @@ class BootTuneTask implements Runnable {
 					yda.close();
 					hno.close();
 
-				} catch (Exception w00t) {
+				} catch (Exception e) {
 				}
 			}
 
 			// Reads cpu clock status
 			try {
-				FileInputStream Grehnme = activity.openFileInput(CpuClock.cpuClockEnabledFile);
+				FileInputStream input = activity.openFileInput(CpuClock.cpuClockEnabledFile);
 
-				byte[] booboobyu = new byte[Grehnme.available()];
+				byte[] buffer = new byte[input.available()];
 
-				while (Grehnme.read(booboobyu) > 0) {
-					read = new String(booboobyu);
+				while (input.read(buffer) > 0) {
+					read = new String(buffer);
 				}
-				Grehnme.close();
-			} catch (Exception nu) {
+				input.close();
+			} catch (Exception e) {
 			}
 
 			if (read.equals("1")) {
 				try {
 					// Bounds max cpu clock
-					FileInputStream sabbathxz = activity.openFileInput(CpuClock.scalingMaxFile);
-					byte[] sabbath = new byte[sabbathxz.available()];
+					FileInputStream input = activity.openFileInput(CpuClock.scalingMaxFile);
+					byte[] buffer = new byte[input.available()];
 
-					while (sabbathxz.read(sabbath) > 0) {
-						read = new String(sabbath);
+					while (input.read(buffer) > 0) {
+						read = new String(buffer);
 					}
-					sabbathxz.close();
+					input.close();
 
 					// Permissions for the cpufreq files
 					String lfs = "chown 0.0 /sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq && chown 0.0 /sys/devices/system/cpu/cpu0/cpufreq/scaling_min_freq && chown 0.0 /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor chown 0.0 /sys/module/cpu_tegra/parameters/cpu_user_cap";
@@ -524,56 +524,56 @@ class BootTuneTask implements Runnable {
 					Shell.ShellExecutor.runCommand(read);
 					
 					// Bounds min cpu clock
-					FileInputStream SuckMyMnPl = activity.openFileInput(CpuClock.scalingMinFile);
-					byte[] SMMP = new byte[SuckMyMnPl.available()];
+					FileInputStream minFreqInput = activity.openFileInput(CpuClock.scalingMinFile);
+					byte[] minFreqBuffer = new byte[minFreqInput.available()];
 
-					while (SuckMyMnPl.read(SMMP) > 0) {
-						read = new String(SMMP);
+					while (minFreqInput.read(minFreqBuffer) > 0) {
+						read = new String(minFreqBuffer);
 					}
-					SuckMyMnPl.close();
+					minFreqInput.close();
 
 					read = "echo " + read.trim() + " > /sys/devices/system/cpu/cpu0/cpufreq/scaling_min_freq";
 					Shell.ShellExecutor.runCommand(read);
 					
 					// Sets cpu_user_cap
-					FileInputStream arZn0n3 = activity.openFileInput(CpuClock.cpuUserCapFile);
-					byte[] Kvsrc = new byte[arZn0n3.available()];
+					FileInputStream userCapInput = activity.openFileInput(CpuClock.cpuUserCapFile);
+					byte[] userCapBuffer = new byte[userCapInput.available()];
 
-					while (arZn0n3.read(Kvsrc) > 0) {
-						read = new String(Kvsrc);
+					while (userCapInput.read(userCapBuffer) > 0) {
+						read = new String(userCapBuffer);
 					}
-					arZn0n3.close();
+					userCapInput.close();
 
 					read = "echo " + read.trim() + " > /sys/module/cpu_tegra/parameters/cpu_user_cap";
 					Shell.ShellExecutor.runCommand(read);
 
 					// Sets the governor
-					FileInputStream KVSRC = activity.openFileInput(CpuClock.scalingGovernorFile);
-					byte[] govzOr = new byte[KVSRC.available()];
+					FileInputStream governorInput = activity.openFileInput(CpuClock.scalingGovernorFile);
+					byte[] governorBuffer = new byte[governorInput.available()];
 
-					while (KVSRC.read(govzOr) > 0) {
-						read = new String(govzOr);
+					while (governorInput.read(governorBuffer) > 0) {
+						read = new String(governorBuffer);
 					}
-					KVSRC.close();
+					governorInput.close();
 
 					read = "echo " + read.trim() + " > /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor";
 					Shell.ShellExecutor.runCommand(read);
 
-				} catch (Exception kills) {
+				} catch (Exception e) {
 				}
 			}
 
 			// Reads core count status
 			try {
-				FileInputStream steal = activity.openFileInput(CoreCount.coreCountEnabledFile);
-				byte[] death = new byte[steal.available()];
+				FileInputStream input = activity.openFileInput(CoreCount.coreCountEnabledFile);
+				byte[] buffer = new byte[input.available()];
 
-				while (steal.read(death) > 0) {
-					read = new String(death);
+				while (input.read(buffer) > 0) {
+					read = new String(buffer);
 				}
-				steal.close();
+				input.close();
 
-			} catch (Exception lolwut) {
+			} catch (Exception e) {
 			}
 
 			if (read.equals("1")) {
@@ -588,13 +588,13 @@ class BootTuneTask implements Runnable {
 				String maxCpus = "pnp also known as plugnplay";
 
 				try {
-					FileInputStream ok = activity.openFileInput(CoreCount.maxCpusFile);
-					byte[] mn = new byte[ok.available()];
+					FileInputStream input = activity.openFileInput(CoreCount.maxCpusFile);
+					byte[] buffer = new byte[input.available()];
 
-					while (ok.read(mn) > 0) {
-						read = new String(mn);
+					while (input.read(buffer) > 0) {
+						read = new String(buffer);
 					}
-					ok.close();
+					input.close();
 
 					// Set before the shell writes, so the online section below still uses it if
 					// those writes fail.
@@ -609,15 +609,15 @@ class BootTuneTask implements Runnable {
 						lkj = woc.split("&&");
 						Shell.ShellExecutor.runCommands(lkj);
 
-						FileInputStream writerr = activity.openFileInput(CoreCount.minCpusEnabledFile);
-						byte[] shouldnot = new byte[writerr.available()];
+						FileInputStream minCpusInput = activity.openFileInput(CoreCount.minCpusEnabledFile);
+						byte[] minCpusBuffer = new byte[minCpusInput.available()];
 
-						while (writerr.read(shouldnot) > 0) {
+						while (minCpusInput.read(minCpusBuffer) > 0) {
 							// woc now holds the contents of the min-enabled flag file, and
 							// contains("1") is the test.
-							woc = new String(shouldnot);
+							woc = new String(minCpusBuffer);
 						}
-						writerr.close();
+						minCpusInput.close();
 
 						if (woc.contains("1")) {
 
@@ -630,11 +630,11 @@ class BootTuneTask implements Runnable {
 							lkj = woc.split("&&");
 							Shell.ShellExecutor.runCommands(lkj);
 						}
-					} catch (Exception kill) {
+					} catch (Exception e) {
 					}
 
 					read = woc;
-				} catch (Exception noMax) {
+				} catch (Exception e) {
 				}
 
 				// Brings the requested number of cores online
@@ -662,34 +662,34 @@ class BootTuneTask implements Runnable {
 						Shell.ShellExecutor.runCommands(lkj);
 					}
 
-				} catch (Exception pwn) {
+				} catch (Exception e) {
 				}
 			}
 
 			// Reads tegra guard status
 			try {
-				FileInputStream podecka = activity.openFileInput(TegraGuard.bootFileName);
-				byte[] terek = new byte[podecka.available()];
+				FileInputStream input = activity.openFileInput(TegraGuard.bootFileName);
+				byte[] buffer = new byte[input.available()];
 
-				while (podecka.read(terek) > 0) {
-					read = new String(terek);
+				while (input.read(buffer) > 0) {
+					read = new String(buffer);
 				}
-				podecka.close();
+				input.close();
 
-			} catch (Exception Nobuts) {
+			} catch (Exception e) {
 			}
 
 			if (read.equals("1")) {
 				try {
 
 					// Throttle temperature
-					FileInputStream throttleStream = activity.openFileInput(TegraGuard.throttleTempFile);
-					byte[] throttleBytes = new byte[throttleStream.available()];
+					FileInputStream input = activity.openFileInput(TegraGuard.throttleTempFile);
+					byte[] buffer = new byte[input.available()];
 
-					while (throttleStream.read(throttleBytes) > 0) {
-						read = new String(throttleBytes);
+					while (input.read(buffer) > 0) {
+						read = new String(buffer);
 					}
-					throttleStream.close();
+					input.close();
 
 					// The same throttle value is echoed to four paths that cover different kernel
 					// layouts.
@@ -705,14 +705,14 @@ class BootTuneTask implements Runnable {
 					Shell.ShellExecutor.runCommand("echo " + read.trim() + " > /sys/class/thermal/thermal_zone4/trip_point_0_temp");
 
 					// Shutdown temperature
-					FileInputStream greh = activity.openFileInput(TegraGuard.shutdownTempFile);
-					byte[] yuyu = new byte[greh.available()];
+					FileInputStream shutdownInput = activity.openFileInput(TegraGuard.shutdownTempFile);
+					byte[] shutdownBuffer = new byte[shutdownInput.available()];
 
-					while (greh.read(yuyu) > 0) {
-						read = new String(yuyu);
+					while (shutdownInput.read(shutdownBuffer) > 0) {
+						read = new String(shutdownBuffer);
 					}
 
-					greh.close();
+					shutdownInput.close();
 
 					Shell.ShellExecutor.runCommand("echo " + read.trim() + " > /sys/kernel/debug/tegra_thermal/temp_shutdown");
 
@@ -725,14 +725,14 @@ class BootTuneTask implements Runnable {
 					Shell.ShellExecutor.runCommand("echo " + read.trim() + " > /sys/class/thermal/thermal_zone4/trip_point_1_temp");
 
 					// Skin throttle temperature
-					FileInputStream nugh = activity.openFileInput(TegraGuard.skinTempFile);
-					byte[] knot = new byte[nugh.available()];
+					FileInputStream skinInput = activity.openFileInput(TegraGuard.skinTempFile);
+					byte[] skinBuffer = new byte[skinInput.available()];
 
-					while (nugh.read(knot) > 0) {
-						read = new String(knot);
+					while (skinInput.read(skinBuffer) > 0) {
+						read = new String(skinBuffer);
 					}
 
-					nugh.close();
+					skinInput.close();
 
 					// The skin path is written only when it exists.
 					if (new File("/sys/kernel/debug/tegra_thermal/temp_throttle_skin").exists()) {
@@ -741,13 +741,13 @@ class BootTuneTask implements Runnable {
 						Shell.ShellExecutor.runCommands(xax0r);
 					}
 
-				} catch (Exception K) {
+				} catch (Exception e) {
 				}
 			}
 
 			// Reached only if no exception escaped the sections above.
 			activity.stopSelf();
-		} catch (Exception dd) {
+		} catch (Exception e) {
 		}
 	}
 }
