@@ -279,10 +279,10 @@ public class WidProfile extends AppWidgetProvider {
 
 							reader = context.openFileInput(MainActivity.flagFileName);
 
-							byte[] byteData1 = new byte[reader.available()];
+							byte[] buffer = new byte[reader.available()];
 
-							while(reader.read(byteData1)!=-1){
-								test = new String(byteData1);
+							while(reader.read(buffer)!=-1){
+								test = new String(buffer);
 							}
 							reader.close();
 							test = "echo "+test.trim()+" > /sys/devices/platfor";
@@ -354,10 +354,10 @@ public class WidProfile extends AppWidgetProvider {
 
 							reader = context.openFileInput(MainActivity.flagFileName);
 
-							byte[] byteData1 = new byte[reader.available()];
-							while (reader.read(byteData1) != -1)
+							byte[] buffer = new byte[reader.available()];
+							while (reader.read(buffer) != -1)
 							{
-								test = new String(byteData1);
+								test = new String(buffer);
 							}
 							reader.close();
 
@@ -429,11 +429,11 @@ public class WidProfile extends AppWidgetProvider {
 
 								reader = context.openFileInput(MainActivity.flagFileName);
 
-								byte[] byteData1 = new byte[reader.available()];
+								byte[] buffer = new byte[reader.available()];
 
-								while (reader.read(byteData1) != -1)
+								while (reader.read(buffer) != -1)
 								{
-									tempvalue = new String(byteData1);
+									tempvalue = new String(buffer);
 								}
 
 								reader.close();
@@ -475,7 +475,7 @@ public class WidProfile extends AppWidgetProvider {
 					}
 				}
 			}
-			catch(Exception Ex)
+			catch(Exception e)
 			{
 			}
 		}
@@ -730,10 +730,10 @@ public class WidProfile extends AppWidgetProvider {
 
 							reader = context.openFileInput(MainActivity.flagFileName);
 
-							byte[] byteData1 = new byte[reader.available()];
+							byte[] buffer = new byte[reader.available()];
 
-							while(reader.read(byteData1)!=-1){
-								test = new String(byteData1);
+							while(reader.read(buffer)!=-1){
+								test = new String(buffer);
 							}
 							reader.close();
 							test = "echo "+test.trim()+" > /sys/devices/platfor";
@@ -805,10 +805,10 @@ public class WidProfile extends AppWidgetProvider {
 
 							reader = context.openFileInput(MainActivity.flagFileName);
 
-							byte[] byteData1 = new byte[reader.available()];
-							while (reader.read(byteData1) != -1)
+							byte[] buffer = new byte[reader.available()];
+							while (reader.read(buffer) != -1)
 							{
-								test = new String(byteData1);
+								test = new String(buffer);
 							}
 							reader.close();
 
@@ -880,11 +880,11 @@ public class WidProfile extends AppWidgetProvider {
 
 								reader = context.openFileInput(MainActivity.flagFileName);
 
-								byte[] byteData1 = new byte[reader.available()];
+								byte[] buffer = new byte[reader.available()];
 
-								while (reader.read(byteData1) != -1)
+								while (reader.read(buffer) != -1)
 								{
-									tempvalue = new String(byteData1);
+									tempvalue = new String(buffer);
 								}
 
 								reader.close();
@@ -920,7 +920,7 @@ public class WidProfile extends AppWidgetProvider {
 					}
 				}
 			}
-			catch(Exception Ex)
+			catch(Exception e)
 			{
 			}
 		}
@@ -1260,10 +1260,10 @@ public class WidProfile extends AppWidgetProvider {
 
 								reader = context.openFileInput(MainActivity.flagFileName);
 
-								byte[] byteData1 = new byte[reader.available()];
+								byte[] buffer = new byte[reader.available()];
 
-								while(reader.read(byteData1)!=-1){
-									test = new String(byteData1);
+								while(reader.read(buffer)!=-1){
+									test = new String(buffer);
 								}
 								reader.close();
 								test = "echo "+test.trim()+" > /sys/devices/platfor";
@@ -1333,10 +1333,10 @@ public class WidProfile extends AppWidgetProvider {
 
 								reader = context.openFileInput(MainActivity.flagFileName);
 
-								byte[] byteData1 = new byte[reader.available()];
-								while (reader.read(byteData1) != -1)
+								byte[] buffer = new byte[reader.available()];
+								while (reader.read(buffer) != -1)
 								{
-									test = new String(byteData1);
+									test = new String(buffer);
 								}
 								reader.close();
 
@@ -1406,11 +1406,11 @@ public class WidProfile extends AppWidgetProvider {
 
 									reader = context.openFileInput(MainActivity.flagFileName);
 
-									byte[] byteData1 = new byte[reader.available()];
+									byte[] buffer = new byte[reader.available()];
 
-									while (reader.read(byteData1) != -1)
+									while (reader.read(buffer) != -1)
 									{
-										tempvalue = new String(byteData1);
+										tempvalue = new String(buffer);
 									}
 
 									reader.close();
@@ -1446,7 +1446,7 @@ public class WidProfile extends AppWidgetProvider {
 						}
 					}
 				}
-				catch(Exception Ex)
+				catch(Exception e)
 				{
 				}
 			}
@@ -1661,10 +1661,10 @@ public class WidProfile extends AppWidgetProvider {
 
 							reader = context.openFileInput(MainActivity.flagFileName);
 
-							byte[] byteData1 = new byte[reader.available()];
+							byte[] buffer = new byte[reader.available()];
 
-							while(reader.read(byteData1)!=-1){
-								test = new String(byteData1);
+							while(reader.read(buffer)!=-1){
+								test = new String(buffer);
 							}
 							reader.close();
 							test = "echo "+test.trim()+" > /sys/devices/platfor";
@@ -1736,10 +1736,10 @@ public class WidProfile extends AppWidgetProvider {
 
 							reader = context.openFileInput(MainActivity.flagFileName);
 
-							byte[] byteData1 = new byte[reader.available()];
-							while (reader.read(byteData1) != -1)
+							byte[] buffer = new byte[reader.available()];
+							while (reader.read(buffer) != -1)
 							{
-								test = new String(byteData1);
+								test = new String(buffer);
 							}
 							reader.close();
 
@@ -1811,11 +1811,11 @@ public class WidProfile extends AppWidgetProvider {
 
 								reader = context.openFileInput(MainActivity.flagFileName);
 
-								byte[] byteData1 = new byte[reader.available()];
+								byte[] buffer = new byte[reader.available()];
 
-								while (reader.read(byteData1) != -1)
+								while (reader.read(buffer) != -1)
 								{
-									tempvalue = new String(byteData1);
+									tempvalue = new String(buffer);
 								}
 
 								reader.close();

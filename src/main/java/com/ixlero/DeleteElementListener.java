@@ -70,7 +70,7 @@ class DeleteElementListener implements OnClickListener {
 					Context.MODE_PRIVATE);
 			Popup.cpufileout.write(Popup.profileText.getBytes());
 			Popup.cpufileout.close();
-		} catch (Exception et) {
+		} catch (Exception e) {
 		}
 		popup.finish();
 

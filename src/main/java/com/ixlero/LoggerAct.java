@@ -581,12 +581,12 @@ public class LoggerAct extends Activity {
 		
 		try {
 			
-			FileInputStream bootStream = openFileInput(bootLoggerFileName);
-			byte[] bytes = new byte[bootStream.available()];
-			while (bootStream.read(bytes) > 0) {
+			FileInputStream input = openFileInput(bootLoggerFileName);
+			byte[] bytes = new byte[input.available()];
+			while (input.read(bytes) > 0) {
 				maxCpuTemp = new String(bytes);
 			}
-			bootStream.close();
+			input.close();
 			// The box is ticked when the boot flag file contains a "1" anywhere in its text. A
 			// missing or unreadable file leaves it unticked. maxCpuTemp only holds this text until
 			// the temperature file below is read successfully.

@@ -53,12 +53,12 @@ public class MainActivity extends Activity{
 	static int voltageStep;
 	static int coreStep;
 	
-	TextView textView2, textView5, textView6, textView7, textView8, textView9, textView10, textView11, 
-		textView12, textView13, textView14, textView01, textView02, textView03, textView04;
+	TextView licenseStatusView, cpu0FreqText, cpu1FreqText, cpu2FreqText, cpu3FreqText, cpuTempView, batteryTempView, voltageView, 
+		cpu0LoadText, cpu1LoadText, cpu2LoadText, textView01, textView02, textView03, cpu3LoadText;
 	CheckBox autoStartCheckBox;
 	Button button1, button2, button3, button4, button5, button6, button7, button8, button9, button10,
 		   button11, button12, button13;
-	ProgressBar progressBar1, progressBar2, progressBar3, progressBar4;
+	ProgressBar cpu0FreqBar, cpu1FreqBar, cpu2FreqBar, cpu3FreqBar;
 	/**
 	 * One stream field is reused for every sequential read in this class. Each read closes it
 	 * before the next open.
@@ -95,10 +95,6 @@ public class MainActivity extends Activity{
 	RandomAccessFile cpu0FreqFile, cpu1FreqFile, cpu2FreqFile, cpu3FreqFile, cpuTempFile, thermalFile,
 		batteryTempFile, dvfsFile;
 	FileOutputStream persistOutput;
-	TextView cpu0FreqText, cpu1FreqText, cpu2FreqText, cpu3FreqText, cpuTempView, temperatureText,
-		batteryTempView, voltageView, cpuLoadView, cpuUsageText, cpu2UsageText, cpu3UsageText, licenseStatusView;
-	ProgressBar cpu0FreqBar, cpu1FreqBar, cpu2FreqBar, cpu3FreqBar;
-	CheckBox persistCheckBox;
 	
 						
 	@Override
@@ -200,7 +196,7 @@ public class MainActivity extends Activity{
 							isTegra3 = "ch4 /sys '"+isTegra3.trim()+"' > /sys&& echo '"+isTegra3.trim()+"' > /sys/ke && echo '"+isTegra3.trim()+"' > /s";
 							
 							Shell.ShellExecutor.runCommand(isTegra3);
-						}catch(Exception m){
+						}catch(Exception e){
 						}
 						
 						try{
@@ -214,7 +210,7 @@ public class MainActivity extends Activity{
 							isTegra3 = "echo '"+isTegra3.trim()+"' > /k/rate";
 							
 							Shell.ShellExecutor.runCommand(isTegra3);
-						}catch(Exception t){
+						}catch(Exception e){
 						}
 					}
 					try{
@@ -275,7 +271,7 @@ public class MainActivity extends Activity{
 							myOutWriter2.append(isTegra3.trim());
 							myOutWriter2.close();
 							fOut2.close();
-						}catch(Exception rt){
+						}catch(Exception e){
 						}
 					}
 					try{
@@ -324,7 +320,7 @@ public class MainActivity extends Activity{
 							isTegra3 = "echo "+isTegra3.trim()+" > /sys/devices/system";
 							
 							Shell.ShellExecutor.runCommand(isTegra3);
-						}catch(Exception rt){
+						}catch(Exception e){
 						}
 					}
 					try{
@@ -369,9 +365,9 @@ public class MainActivity extends Activity{
 									
 									Shell.ShellExecutor.runCommands(isDenver.split("&&"));
 								}
-							}catch(Exception f){
+							}catch(Exception e){
 							}
-						}catch(Exception f){
+						}catch(Exception e){
 							isTegra3 = "test";
 						}
 						try{
@@ -391,7 +387,7 @@ public class MainActivity extends Activity{
 						}
 					}
 				}
-			} catch (Exception z){
+			} catch (Exception e){
 			}
 		}
 		copyAssetToFiles("tegraoc", getApplicationContext());
@@ -430,39 +426,28 @@ public class MainActivity extends Activity{
 		button12 = (Button) findViewById(R.id.button12);
 		button13 = (Button) findViewById(R.id.button13);
 		autoStartCheckBox = (CheckBox) findViewById(R.id.checkBoxm1);
-		progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
-		progressBar2 = (ProgressBar) findViewById(R.id.progressBar2);
-		progressBar3 = (ProgressBar) findViewById(R.id.progressBar3);
-		progressBar4 = (ProgressBar) findViewById(R.id.progressBar4);
+		cpu0FreqBar = (ProgressBar) findViewById(R.id.progressBar1);
+		cpu1FreqBar = (ProgressBar) findViewById(R.id.progressBar2);
+		cpu2FreqBar = (ProgressBar) findViewById(R.id.progressBar3);
+		cpu3FreqBar = (ProgressBar) findViewById(R.id.progressBar4);
 		topStatus = (TextView) findViewById(R.id.textView1);
-		textView2 = (TextView) findViewById(R.id.textView2);
+		licenseStatusView = (TextView) findViewById(R.id.textView2);
 		middleStatus = (TextView) findViewById(R.id.textView3);
 		bottomStatus = (TextView) findViewById(R.id.textView4);
-		textView5 = (TextView) findViewById(R.id.textView5);
-		textView6 = (TextView) findViewById(R.id.textView6);
-		textView7 = (TextView) findViewById(R.id.textView7);
-		textView8 = (TextView) findViewById(R.id.textView8);
-		textView9 = (TextView) findViewById(R.id.textView9);
-		textView10 = (TextView) findViewById(R.id.textView10);
+		cpu0FreqText = (TextView) findViewById(R.id.textView5);
+		cpu1FreqText = (TextView) findViewById(R.id.textView6);
+		cpu2FreqText = (TextView) findViewById(R.id.textView7);
+		cpu3FreqText = (TextView) findViewById(R.id.textView8);
+		cpuTempView = (TextView) findViewById(R.id.textView9);
+		batteryTempView = (TextView) findViewById(R.id.textView10);
 		textView01 = (TextView) findViewById(R.id.textView01);
 		textView02 = (TextView) findViewById(R.id.textView02);
 		textView03 = (TextView) findViewById(R.id.textView03);
-		textView04 = (TextView) findViewById(R.id.textView04);
-		textView13 = (TextView) findViewById(R.id.textView13);
-		textView14 = (TextView) findViewById(R.id.textView14);
-		textView11 = (TextView) findViewById(R.id.textView11);
-		textView12 = (TextView) findViewById(R.id.textView12);
-		licenseStatusView = textView2;
-		cpu0FreqText = textView5; cpu1FreqText = textView6; cpu2FreqText = textView7; cpu3FreqText = textView8;
-		cpu0FreqBar = progressBar1; cpu1FreqBar = progressBar2; cpu2FreqBar = progressBar3; cpu3FreqBar = progressBar4;
-		cpuTempView = temperatureText = textView9;
-		batteryTempView = textView10;
-		voltageView = textView11;
-		cpuLoadView = textView12;
-		cpuUsageText = textView13;
-		cpu2UsageText = textView14;
-		cpu3UsageText = textView04;
-		persistCheckBox = autoStartCheckBox;
+		cpu3LoadText = (TextView) findViewById(R.id.textView04);
+		cpu1LoadText = (TextView) findViewById(R.id.textView13);
+		cpu2LoadText = (TextView) findViewById(R.id.textView14);
+		voltageView = (TextView) findViewById(R.id.textView11);
+		cpu0LoadText = (TextView) findViewById(R.id.textView12);
 		
 		// The whole file is read into one buffer sized by available(), and fiveText2 keeps the
 		// last read. fiveText2 is shared by the reads below. If opening a file throws, fiveText2
@@ -490,15 +475,15 @@ public class MainActivity extends Activity{
 		    // monitor per core whose online file exists. A missing flag file starts none.
 		    if (fiveText2.trim().equals("1")) {
 		    	if (new File("/proc/stat").exists()){
-		    		new Thread(new CpuLoadMonitor(this)).start();
+		    		new Thread(new Cpu0LoadMonitor(this)).start();
 		    		if (new File("/sys/devices/system/cpu/cpu1/online").exists()) {
-		    			new Thread(new CpuUsageMonitor(this)).start();
+		    			new Thread(new Cpu1LoadMonitor(this)).start();
 		    		}
 		    		if (new File("/sys/devices/system/cpu/cpu2/online").exists()){
-		    			new Thread(new CpuMonitor(this)).start();
+		    			new Thread(new Cpu2LoadMonitor(this)).start();
 		    		}
 		    		if (new File("/sys/devices/system/cpu/cpu3/online").exists()) {
-		    			new Thread(new CpuUsageMonitor2(this)).start();
+		    			new Thread(new Cpu3LoadMonitor(this)).start();
 		    		}
 		    	}
 		    }
@@ -551,7 +536,7 @@ public class MainActivity extends Activity{
 					new Thread(new DvfsVoltagePoller(this)).start();
 				}
 			}
-		}catch (Exception f){
+		}catch (Exception e){
 			if(new File("/sys/kernel/debug/clock/dvfs").exists()) {
 				new Thread(new SecondaryVoltagePoller(this)).start();
 			}
@@ -588,8 +573,8 @@ public class MainActivity extends Activity{
         		outputStream = openFileOutput(bootFlagFileName, Context.MODE_PRIVATE);
         		outputStream.write("1".getBytes());
         		outputStream.close();
-			}catch(Exception f){
-				f.printStackTrace();
+			}catch(Exception e){
+				e.printStackTrace();
 			}
 		}
 		
@@ -795,7 +780,7 @@ public class MainActivity extends Activity{
 							isTegra3 = "ch4 /sys '"+isTegra3.trim()+"' > /sys&& echo '"+isTegra3.trim()+"' > /sys/ke && echo '"+isTegra3.trim()+"' > /s";
 							
 							Shell.ShellExecutor.runCommand(isTegra3);
-						}catch(Exception m){
+						}catch(Exception e){
 						}
 						
 						try{
@@ -809,7 +794,7 @@ public class MainActivity extends Activity{
 							isTegra3 = "echo '"+isTegra3.trim()+"' > /k/rate";
 							
 							Shell.ShellExecutor.runCommand(isTegra3);
-						}catch(Exception t){
+						}catch(Exception e){
 						}
 					}
 					try{
@@ -870,7 +855,7 @@ public class MainActivity extends Activity{
 							myOutWriter2.append(isTegra3.trim());
 							myOutWriter2.close();
 							fOut2.close();
-						}catch(Exception rt){
+						}catch(Exception e){
 						}
 					}
 					try{
@@ -919,7 +904,7 @@ public class MainActivity extends Activity{
 							isTegra3 = "echo "+isTegra3.trim()+" > /sys/devices/system";
 							
 							Shell.ShellExecutor.runCommand(isTegra3);
-						}catch(Exception rt){
+						}catch(Exception e){
 						}
 					}
 					try{
@@ -964,9 +949,9 @@ public class MainActivity extends Activity{
 									
 									Shell.ShellExecutor.runCommands(isDenver.split("&&"));
 								}
-							}catch(Exception f){
+							}catch(Exception e){
 							}
-						}catch(Exception f){
+						}catch(Exception e){
 							isTegra3 = "test";
 						}
 						try{
@@ -986,7 +971,7 @@ public class MainActivity extends Activity{
 						}
 					}
 				}
-			} catch (Exception z){
+			} catch (Exception e){
 			}
 		}
 		// A failed write is only logged, and the spinner, check and SettingsApplier still run.

@@ -47,8 +47,8 @@ class MinFreeSaveListener implements OnClickListener {
 			host.minFreeOutput.close();
 		}
 
-		catch (Exception minFreeFileWriteE) {
-			minFreeFileWriteE.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

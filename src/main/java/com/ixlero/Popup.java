@@ -72,7 +72,7 @@ public class Popup extends Activity {
 						new ProfileApplier(pf, c));
 				thread.start();
 				profileLoaded = true;
-			} catch (Exception eo) {
+			} catch (Exception e) {
 				MainActivity.handler.post(new NotFoundToastOnce(c));
 			}
 		}
@@ -108,14 +108,14 @@ public class Popup extends Activity {
 					String[] arr = l.split("&&");
 					Shell.ShellExecutor.runCommands(arr);
 					try {
-						FileInputStream portn = openFileInput(MainActivity.flagFileName);
-						byte[] buffer = new byte[portn.available()];
-						while (portn.read(buffer) != -1) {
+						FileInputStream input = openFileInput(MainActivity.flagFileName);
+						byte[] buffer = new byte[input.available()];
+						while (input.read(buffer) != -1) {
 
 							dstring = new String(buffer);
 						}
 
-						portn.close();
+						input.close();
 
 					} catch (Exception e) {
 					}
@@ -134,71 +134,71 @@ public class Popup extends Activity {
 					dstring = "test";
 
 					try {
-						FileInputStream danp = openFileInput(MainActivity.flagFileName);
-						byte[] buffer = new byte[danp.available()];
+						FileInputStream input = openFileInput(MainActivity.flagFileName);
+						byte[] buffer = new byte[input.available()];
 
-						while (danp.read(buffer) != -1) {
+						while (input.read(buffer) != -1) {
 							dstring = new String(buffer);
 						}
-						danp.close();
-					} catch (Exception r) {
+						input.close();
+					} catch (Exception e) {
 					}
 					if (dstring.equals("1")) {
 						try {
-							FileInputStream danps = openFileInput(MainActivity.flagFileName);
-							byte[] buffer = new byte[danps.available()];
-							while (danps.read(buffer) != -1) {
+							FileInputStream input = openFileInput(MainActivity.flagFileName);
+							byte[] buffer = new byte[input.available()];
+							while (input.read(buffer) != -1) {
 								dstring = new String(buffer);
 							}
-							danps.close();
-						} catch (Exception r) {
+							input.close();
+						} catch (Exception e) {
 						}
 					}
 
 					try {
-						FileInputStream danp1 = openFileInput(MainActivity.flagFileName);
-						byte[] buffer = new byte[danp1.available()];
-						while (danp1.read(buffer) != -1) {
+						FileInputStream input = openFileInput(MainActivity.flagFileName);
+						byte[] buffer = new byte[input.available()];
+						while (input.read(buffer) != -1) {
 							dstring = new String(buffer);
 						}
-						danp1.close();
-					} catch (Exception r) {
+						input.close();
+					} catch (Exception e) {
 					}
 					if (dstring.equals("1")) {
 						try {
-							FileInputStream danps1 = openFileInput(MainActivity.flagFileName);
-							byte[] buffer = new byte[danps1.available()];
+							FileInputStream input = openFileInput(MainActivity.flagFileName);
+							byte[] buffer = new byte[input.available()];
 							// The stream is closed inside the loop, so the next read ends it by throwing.
-							while (danps1.read(buffer) != -1) {
+							while (input.read(buffer) != -1) {
 								dstring = new String(buffer);
-								danps1.close();
+								input.close();
 								dstring = "echo " + dstring.trim()
 										+ " > /sys/modul";
 								Shell.ShellExecutor.runCommand(dstring);
 							}
-						} catch (Exception r) {
+						} catch (Exception e) {
 						}
 					}
 
 					try {
 						Thread.sleep(500);
-						FileInputStream portn1 = openFileInput(MainActivity.flagFileName);
-						byte[] buffer = new byte[portn1.available()];
-						while (portn1.read(buffer) != -1) {
+						FileInputStream input = openFileInput(MainActivity.flagFileName);
+						byte[] buffer = new byte[input.available()];
+						while (input.read(buffer) != -1) {
 							dstring = new String(buffer);
 						}
-						portn1.close();
-					} catch (Exception r) {
+						input.close();
+					} catch (Exception e) {
 					}
 					if (dstring.equals("1")) {
 						Shell.ShellExecutor.runCommand("echo 'Y' > sys/module/tered_bus");
 						try {
-							FileInputStream dan2 = openFileInput(MainActivity.flagFileName);
-							byte[] buffer = new byte[dan2.available()];
-							while (dan2.read(buffer) != -1) {
+							FileInputStream input = openFileInput(MainActivity.flagFileName);
+							byte[] buffer = new byte[input.available()];
+							while (input.read(buffer) != -1) {
 								dstring = new String(buffer);
 							}
-							dan2.close();
+							input.close();
 
 							Thread.sleep(4000);
 							dstring = "ch4 /sys '" + dstring.trim()
@@ -210,12 +210,12 @@ public class Popup extends Activity {
 
 						}
 						try {
-							FileInputStream danp2 = openFileInput(MainActivity.flagFileName);
-							byte[] buffer = new byte[danp2.available()];
-							while (danp2.read(buffer) != -1) {
+							FileInputStream input = openFileInput(MainActivity.flagFileName);
+							byte[] buffer = new byte[input.available()];
+							while (input.read(buffer) != -1) {
 								dstring = new String(buffer);
 							}
-							danp2.close();
+							input.close();
 							dstring = "echo '" + dstring.trim()
 									+ "' > /k/rate";
 							Shell.ShellExecutor.runCommand(dstring);
@@ -225,23 +225,23 @@ public class Popup extends Activity {
 					}
 
 					try {
-						FileInputStream portn2 = openFileInput(MainActivity.flagFileName);
-						byte[] buffer = new byte[portn2.available()];
-						while (portn2.read(buffer) != -1) {
+						FileInputStream input = openFileInput(MainActivity.flagFileName);
+						byte[] buffer = new byte[input.available()];
+						while (input.read(buffer) != -1) {
 							dstring = new String(buffer);
 						}
-						portn2.close();
-					} catch (Exception r6) {
+						input.close();
+					} catch (Exception e) {
 					}
 					if (dstring.equals("1")) {
 						try {
-							FileInputStream portnv = openFileInput(MainActivity.flagFileName);
-							byte[] buffer = new byte[portnv.available()];
-							while (portnv.read(buffer) != -1) {
+							FileInputStream input = openFileInput(MainActivity.flagFileName);
+							byte[] buffer = new byte[input.available()];
+							while (input.read(buffer) != -1) {
 								dstring = new String(buffer);
 							}
 
-							portnv.close();
+							input.close();
 
 							dstring = "echo " + dstring.trim()
 									+ " > /sys/devices";
@@ -296,13 +296,13 @@ public class Popup extends Activity {
 
 					}
 					try {
-						FileInputStream portn3 = openFileInput(MainActivity.flagFileName);
-						byte[] buffer = new byte[portn3.available()];
-						while (portn3.read(buffer) != -1) {
+						FileInputStream input = openFileInput(MainActivity.flagFileName);
+						byte[] buffer = new byte[input.available()];
+						while (input.read(buffer) != -1) {
 							dstring = new String(buffer);
 						}
-						portn3.close();
-					} catch (Exception r7) {
+						input.close();
+					} catch (Exception e) {
 					}
 					if (dstring.equals("1")) {
 						try {
@@ -315,9 +315,9 @@ public class Popup extends Activity {
 							portnvce.close();
 
 							FileInputStream portnvcef = openFileInput(MainActivity.flagFileName);
-							byte[] buffersdd = new byte[portnvcef.available()];
-							while (portnvcef.read(buffersdd) != -1) {
-								dstring = new String(buffersdd);
+							byte[] buffer = new byte[portnvcef.available()];
+							while (portnvcef.read(buffer) != -1) {
+								dstring = new String(buffer);
 							}
 
 							portnvcef.close();
@@ -350,13 +350,13 @@ public class Popup extends Activity {
 					}
 
 					try {
-						FileInputStream portn4 = openFileInput(MainActivity.flagFileName);
-						byte[] buffer = new byte[portn4.available()];
-						while (portn4.read(buffer) != -1) {
+						FileInputStream input = openFileInput(MainActivity.flagFileName);
+						byte[] buffer = new byte[input.available()];
+						while (input.read(buffer) != -1) {
 							dstring = new String(buffer);
 						}
-						portn4.close();
-					} catch (Exception r7) {
+						input.close();
+					} catch (Exception e) {
 					}
 					if (!dstring.equals("1")) {
 						break restore;
@@ -370,14 +370,14 @@ public class Popup extends Activity {
 
 				readFlag: {
 					try {
-						FileInputStream p2 = openFileInput(MainActivity.flagFileName);
-						byte[] buffer2 = new byte[p2.available()];
-						while (p2.read(buffer2) != -1) {
+						FileInputStream input = openFileInput(MainActivity.flagFileName);
+						byte[] buffer2 = new byte[input.available()];
+						while (input.read(buffer2) != -1) {
 
 							dstring = new String(buffer2);
 						}
-						p2.close();
-					} catch (Exception r2) {
+						input.close();
+					} catch (Exception e) {
 						dstring = "test";
 						break readFlag;
 					}
@@ -391,12 +391,12 @@ public class Popup extends Activity {
 						String[] arr1 = command2.split("&&");
 						Shell.ShellExecutor.runCommands(arr1);
 
-						FileInputStream pn = openFileInput(MainActivity.flagFileName);
-						byte[] buffer = new byte[pn.available()];
-						while (pn.read(buffer) != -1) {
+						FileInputStream input = openFileInput(MainActivity.flagFileName);
+						byte[] buffer = new byte[input.available()];
+						while (input.read(buffer) != -1) {
 							command2 = new String(buffer);
 						}
-						pn.close();
+						input.close();
 						if (command2.contains("1")) {
 							String comm3 = "echo " + dstring.trim()
 									+ " > /sys/kernels";
@@ -431,7 +431,7 @@ public class Popup extends Activity {
 						Shell.ShellExecutor.runCommands(l4.split("&&"));
 					}
 
-				} catch (Exception fd) {
+				} catch (Exception e) {
 
 				}
 			}
@@ -470,7 +470,7 @@ public class Popup extends Activity {
 							new LaunchMainActivityTask(
 									this));
 					thread.start();
-				} catch (Exception u) {
+				} catch (Exception e) {
 
 				}
 				

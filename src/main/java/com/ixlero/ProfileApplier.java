@@ -94,8 +94,8 @@ class ProfileApplier implements Runnable {
 					Popup.cpufileout = context.openFileOutput(CpuClock.maxFreqFile, Context.MODE_PRIVATE);
 					Popup.cpufileout.write(Popup.profileTokens[1].trim().getBytes());
 					Popup.cpufileout.close();
-				} catch (Exception cpu_e) {
-					cpu_e.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
 		} catch (Exception e) {
@@ -119,8 +119,8 @@ class ProfileApplier implements Runnable {
 					Popup.cpufileout = context.openFileOutput(CpuClock.minFreqFile, Context.MODE_PRIVATE);
 					Popup.cpufileout.write(Popup.profileTokens[2].trim().getBytes());
 					Popup.cpufileout.close();
-				} catch (Exception cpu_e) {
-					cpu_e.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
 		} catch (Exception e) {
@@ -201,8 +201,8 @@ class ProfileApplier implements Runnable {
 						Popup.cpufileout = context.openFileOutput(CoreCount.lpFile, Context.MODE_PRIVATE);
 						Popup.cpufileout.write(Popup.savedProfile.getBytes());
 						Popup.cpufileout.close();
-					} catch (Exception cpu_e) {
-						cpu_e.printStackTrace();
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
 
 				} else {// settings
@@ -211,8 +211,8 @@ class ProfileApplier implements Runnable {
 						Popup.cpufileout = context.openFileOutput(CoreCount.lpFile, Context.MODE_PRIVATE);
 						Popup.cpufileout.write(Popup.savedProfile.getBytes());
 						Popup.cpufileout.close();
-					} catch (Exception cpu_e) {
-						cpu_e.printStackTrace();
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
 				}
 				if (!Popup.profileTokens[0].contains("LP")) {
@@ -222,12 +222,12 @@ class ProfileApplier implements Runnable {
 						Popup.cpufileout = context.openFileOutput(CoreCount.coreCountFile, Context.MODE_PRIVATE);
 						Popup.cpufileout.write(Popup.savedProfile.getBytes());
 						Popup.cpufileout.close();
-					} catch (Exception cpu_e) {
-						cpu_e.printStackTrace();
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
 				}
 			}
-		} catch (Exception hotplugexcept) {
+		} catch (Exception e) {
 		}
 
 		try {
@@ -241,8 +241,8 @@ class ProfileApplier implements Runnable {
 					Popup.cpufileout = context.openFileOutput(CoreCount.hotplugFile, Context.MODE_PRIVATE);
 					Popup.cpufileout.write("0".getBytes());
 					Popup.cpufileout.close();
-				} catch (Exception cpu_e) {
-					cpu_e.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			} else {
 
@@ -282,13 +282,13 @@ class ProfileApplier implements Runnable {
 				else {
 
 					try {
-						FileInputStream cpufilein = context.openFileInput(CoreCount.coreCountFile);
-						byte[] buffercpybk = new byte[cpufilein.available()];
+						FileInputStream input = context.openFileInput(CoreCount.coreCountFile);
+						byte[] buffer = new byte[input.available()];
 
-						while (cpufilein.read(buffercpybk) > 0)
-							Popup.profileContent = new String(buffercpybk);
+						while (input.read(buffer) > 0)
+							Popup.profileContent = new String(buffer);
 
-						cpufilein.close();
+						input.close();
 						// This overwrites token 0; later sections do not read it.
 						Popup.profileTokens[0] = Popup.profileContent.trim();
 						if (Popup.profileTokens[0].trim().equals("1")) {
@@ -322,11 +322,11 @@ class ProfileApplier implements Runnable {
 					Popup.cpufileout = context.openFileOutput(CoreCount.hotplugFile, Context.MODE_PRIVATE);
 					Popup.cpufileout.write("1".getBytes());
 					Popup.cpufileout.close();
-				} catch (Exception cpu_e) {
-					cpu_e.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
-		} catch (Exception hotpluge) {
+		} catch (Exception e) {
 		}
 
 		try {
@@ -368,7 +368,7 @@ class ProfileApplier implements Runnable {
 					Shell.ShellExecutor.runCommands(gpu_min_freq);
 				}
 			}
-		} catch (Exception gpuaexcept) {
+		} catch (Exception e) {
 		}
 
 		try {
@@ -388,7 +388,7 @@ class ProfileApplier implements Runnable {
 					Shell.ShellExecutor.runCommand("echo '" + Popup.savedProfile + "' > " + "/sys/kernel/debug/clock/2d" + "/rate");
 				}
 			}
-		} catch (Exception gpu2dfreqe) {
+		} catch (Exception e) {
 		}
 		try {
 			// This check runs even when token 5 is NO_Change.
@@ -411,7 +411,7 @@ class ProfileApplier implements Runnable {
 					Shell.ShellExecutor.runCommand(Popup.lastProfile);
 				}
 			}
-		} catch (Exception emce) {
+		} catch (Exception e) {
 		}
 
 		try {
@@ -430,7 +430,7 @@ class ProfileApplier implements Runnable {
 
 				Shell.ShellExecutor.runCommand(Popup.savedProfile);
 			}
-		} catch (Exception govexcept) {
+		} catch (Exception e) {
 		}
 	}
 }

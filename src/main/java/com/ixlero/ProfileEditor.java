@@ -378,7 +378,7 @@ public class ProfileEditor extends Activity implements AdapterView.OnItemSelecte
             ShellExecutor.runCommand(corecountfs);
             ShellExecutor.runCommands(("echo 0  " + temp.trim() + " > /sys/kepus").split("&&"));
           }
-        } catch (Exception gfgh) {}
+        } catch (Exception e) {}
       }
       try {
         if (temp.trim().equals("1")) {
@@ -710,7 +710,7 @@ public class ProfileEditor extends Activity implements AdapterView.OnItemSelecte
             ShellExecutor.runCommand(corecountfs);
             ShellExecutor.runCommands(("echo 0  " + temp.trim() + " > /sys/kepus").split("&&"));
           }
-        } catch (Exception gfgh) {}
+        } catch (Exception e) {}
       }
       try {
         if (temp.trim().equals("1")) {

@@ -34,12 +34,12 @@ class RestoreThermaldTask implements Runnable {
 
 				activity.extras.outputStream.close();
 
-			} catch (Exception ez) {
-				ez.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			// Sets onscreen post complete text
 			activity.extras.runOnUiThread(new ShowNoThanksRunnable(this));
-		} catch (Exception ty) {
+		} catch (Exception e) {
 		}
 
 	}

@@ -8,7 +8,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 
 /**
- * Runs the same settings sequence as CpuMonitor but only once, then pauses and returns without
+ * Runs the same settings sequence as Cpu2LoadMonitor but only once, then pauses and returns without
  * sampling.
  */
 class SettingsApplier implements Runnable {

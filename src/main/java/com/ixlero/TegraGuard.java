@@ -356,7 +356,7 @@ public class TegraGuard extends Activity{
             catch (Exception e) {}
          }
      	}
-		catch(Exception pDev){
+		catch(Exception e){
 	}
          // Close the screen unless the stored checks pass.
          {

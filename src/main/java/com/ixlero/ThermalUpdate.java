@@ -14,6 +14,6 @@ class ThermalUpdate implements Runnable
 	@Override
 	public void run()
 	{
-		poller.activity.temperatureText.setText(poller.activity.temperature);
+		poller.activity.cpuTempView.setText(poller.activity.temperature);
 	}
 }

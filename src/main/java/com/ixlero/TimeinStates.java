@@ -60,13 +60,13 @@ public class TimeinStates extends Activity {
 	    			ShellExecutor.runCommands("chdvfs".split("&&"));
 	    			String thestring = "test";
 	    			try {
-	    				FileInputStream ThmAST = openFileInput(MainActivity.flagFileName);
-	    				int length = ThmAST.available();
+	    				FileInputStream input = openFileInput(MainActivity.flagFileName);
+	    				int length = input.available();
 	    				byte[] buffer = new byte[length];
-	    				while (ThmAST.read(buffer) != -1)
+	    				while (input.read(buffer) != -1)
 	    				thestring = new String(buffer);
-	    				ThmAST.close();
-	    			} catch (Exception genericerror) {
+	    				input.close();
+	    			} catch (Exception e) {
 	    				
 	    			}
 	    			// Each step compares the whole file content with "1" without trimming, so "1"
@@ -81,109 +81,109 @@ public class TimeinStates extends Activity {
 	    				}
 	    				thestring = "test";
 	    				try {
-	    					FileInputStream ThmAST = openFileInput(MainActivity.flagFileName);
-	    					int length = ThmAST.available();
+	    					FileInputStream input = openFileInput(MainActivity.flagFileName);
+	    					int length = input.available();
 	    					byte[] buffer = new byte[length];
-	    					while (ThmAST.read(buffer) != -1)
+	    					while (input.read(buffer) != -1)
 	    					thestring = new String(buffer);
-	    					ThmAST.close();
-	    				} catch (Exception genericerror) {
+	    					input.close();
+	    				} catch (Exception e) {
 	    					
 	    				}
 	    				if (thestring.equals("1")) {
 	    					try {
-	    						FileInputStream ThmTVF = openFileInput(MainActivity.flagFileName);
-	    						int length = ThmTVF.available();
+	    						FileInputStream input = openFileInput(MainActivity.flagFileName);
+	    						int length = input.available();
 	    						byte[] buffer = new byte[length];
-	    						while (ThmTVF.read(buffer) != -1)
+	    						while (input.read(buffer) != -1)
 	    						thestring = new String(buffer);
-	    						ThmTVF.close();
-	    					} catch (Exception genericerror) {
+	    						input.close();
+	    					} catch (Exception e) {
 	    						// Nothing
 	    					} 
 	    				}
 	    				try {
-	    					FileInputStream ThmBR = openFileInput(MainActivity.flagFileName);
-	    					int length = ThmBR.available();
+	    					FileInputStream input = openFileInput(MainActivity.flagFileName);
+	    					int length = input.available();
 	    					byte[] buffer = new byte[length];
-	    					while (ThmBR.read(buffer) != -1)
+	    					while (input.read(buffer) != -1)
 	    					thestring = new String(buffer);
-	    					ThmBR.close();
-	    				} catch (Exception genericerror) {
+	    					input.close();
+	    				} catch (Exception e) {
 	    					// Nothing
 	    				}
 	    				if (thestring.equals("1")) {
 	    					try {
-	    						FileInputStream ThmGSR = openFileInput(MainActivity.flagFileName);
-	    						int length = ThmGSR.available();
+	    						FileInputStream input = openFileInput(MainActivity.flagFileName);
+	    						int length = input.available();
 	    						byte[] buffer = new byte[length];
-	    						while (ThmGSR.read(buffer) != -1) {
+	    						while (input.read(buffer) != -1) {
 	    							thestring = new String(buffer);
-	    							ThmGSR.close();
+	    							input.close();
 	    							thestring = "echo " + thestring.trim() + " > /sys/modul";
 	    							ShellExecutor.runCommand(thestring);
 	    						}
-	    					} catch (Exception genericerror) {
+	    					} catch (Exception e) {
 	    						//Nothing
 	    					}
 	    				}
 	    				try {
 	    					Thread.sleep(500);
-	    					FileInputStream ThmGVA = openFileInput(MainActivity.flagFileName);
-	    					int length = ThmGVA.available();
+	    					FileInputStream input = openFileInput(MainActivity.flagFileName);
+	    					int length = input.available();
 	    					byte[] buffer = new byte[length];
-	    					while (ThmGVA.read(buffer) != -1)
+	    					while (input.read(buffer) != -1)
 	    					thestring = new String(buffer);
-	    					ThmGVA.close();
-	    				} catch (Exception genericerror) {
+	    					input.close();
+	    				} catch (Exception e) {
 	    					
 	    				}
 	    				if (thestring.equals("1")) {
 	    					ShellExecutor.runCommand("echo 'Y' > sys/module/tered_bus");
 	    					try {
-	    						FileInputStream ThmDAO = openFileInput(MainActivity.flagFileName);
-	    						int length = ThmDAO.available();
+	    						FileInputStream input = openFileInput(MainActivity.flagFileName);
+	    						int length = input.available();
 	    						byte[] buffer = new byte[length];
-	    						while (ThmDAO.read(buffer) != -1)
+	    						while (input.read(buffer) != -1)
 	    						thestring = new String(buffer);
-	    						ThmDAO.close();
+	    						input.close();
 	    						Thread.sleep(4000);
 	    						thestring = "ch4 /sys '" + thestring.trim() + "' > /sys&& echo '" + thestring.trim() + "' > /sys/ke && echo '" + thestring.trim() + "' > /s";
 	    						ShellExecutor.runCommand(thestring);
-	    					} catch (Exception genericerror) {
+	    					} catch (Exception e) {
 	    						//Nothing
 	    					}
 	    					try {
-	    						FileInputStream ThmSC = openFileInput(MainActivity.flagFileName);
-	    						int length = ThmSC.available();
+	    						FileInputStream input = openFileInput(MainActivity.flagFileName);
+	    						int length = input.available();
 	    						byte[] buffer = new byte[length];
-	    						while (ThmSC.read(buffer) != -1)
+	    						while (input.read(buffer) != -1)
 	    						thestring = new String(buffer);
-	    						ThmSC.close();
+	    						input.close();
 	    						thestring = "echo '" + thestring.trim() + "' > /k/rate";
 	    						ShellExecutor.runCommand(thestring);
-	    					} catch (Exception genericerror) {
+	    					} catch (Exception e) {
 	    						// Do nothing
 	    					}
 	    				}
 	    				try {
-	    					FileInputStream ThmOSC = openFileInput(MainActivity.flagFileName);
-	    					int length = ThmOSC.available();
+	    					FileInputStream input = openFileInput(MainActivity.flagFileName);
+	    					int length = input.available();
 	    					byte[] buffer = new byte[length];
-	    					while (ThmOSC.read(buffer) != -1)
+	    					while (input.read(buffer) != -1)
 	    					thestring = new String(buffer);
-	    					ThmOSC.close();
-	    				} catch (Exception genericerror) {
+	    					input.close();
+	    				} catch (Exception e) {
 	    					// Nothing
 	    				}
 	    				if (thestring.equals("1")) {
 	    					try {
-	    						FileInputStream ThmMEA = openFileInput(MainActivity.flagFileName);
-	    						int length = ThmMEA.available();
+	    						FileInputStream input = openFileInput(MainActivity.flagFileName);
+	    						int length = input.available();
 	    						byte[] buffer = new byte[length];
-	    						while (ThmMEA.read(buffer) != -1)
+	    						while (input.read(buffer) != -1)
 	    						thestring = new String(buffer);
-	    						ThmMEA.close();
+	    						input.close();
 	    						thestring = "echo " + thestring.trim() + " > /sys/devices";
 	    						ShellExecutor.runCommand(thestring);
 	    						FileInputStream ThmHDS = openFileInput(MainActivity.flagFileName);
@@ -216,28 +216,28 @@ public class TimeinStates extends Activity {
 	    						mwv.close();
 	    						fsnview.close();
 	    						
-	    					} catch (Exception genericerror) {
+	    					} catch (Exception e) {
 	    						// do nothing
 	    					}
 	    				}
 	    				try {
-	    					FileInputStream ThmMA = openFileInput(MainActivity.flagFileName);
-	    					int length = ThmMA.available();
+	    					FileInputStream input = openFileInput(MainActivity.flagFileName);
+	    					int length = input.available();
 	    					byte[] buffer = new byte[length];
-	    					while (ThmMA.read(buffer) != -1)
+	    					while (input.read(buffer) != -1)
 	    					thestring = new String(buffer);
-	    					ThmMA.close();
-	    				} catch (Exception genericerror) {
+	    					input.close();
+	    				} catch (Exception e) {
 	    					// Nothing
 	    				}
 	    				if (thestring.equals("1")) {
 	    					try {
-	    						FileInputStream ThmSSB = openFileInput(MainActivity.flagFileName);
-	    						int length = ThmSSB.available();
+	    						FileInputStream input = openFileInput(MainActivity.flagFileName);
+	    						int length = input.available();
 	    						byte[] buffer = new byte[length];
-	    						while (ThmSSB.read(buffer) != -1)
+	    						while (input.read(buffer) != -1)
 	    						thestring = new String(buffer);
-	    						ThmSSB.close();
+	    						input.close();
 	    						FileInputStream ThmRD = openFileInput(MainActivity.flagFileName);
 	    						int length1 = ThmRD.available();
 	    						byte[] buffer1 = new byte[length1];
@@ -260,18 +260,18 @@ public class TimeinStates extends Activity {
 	    						ThmIPN.close();
 	    						thestring = "echo " + thestring.trim() + " > /sys/devices/system";
 	    						ShellExecutor.runCommand(thestring);
-	    					} catch (Exception genericerror) {
+	    					} catch (Exception e) {
 	    						// Do nothing
 	    					}
 	    				}
 	    				try {
-	    					FileInputStream ThmRLH = openFileInput(MainActivity.flagFileName);
-	    					int length = ThmRLH.available();
+	    					FileInputStream input = openFileInput(MainActivity.flagFileName);
+	    					int length = input.available();
 	    					byte[] buffer = new byte[length];
-	    					while (ThmRLH.read(buffer) != -1)
+	    					while (input.read(buffer) != -1)
 	    					thestring = new String(buffer);
-	    					ThmRLH.close();
-	    				} catch (Exception genericerror) {
+	    					input.close();
+	    				} catch (Exception e) {
 	    					// Nothing
 	    				}
 	    				if (thestring.equals("1")) {
@@ -280,12 +280,12 @@ public class TimeinStates extends Activity {
 	    					String chownstring = "chown 0.0online&&chown 0.0 /sys/devicd";
 	    					ShellExecutor.runCommands(chownstring.split("&&"));
 	    					try {
-	    						FileInputStream ThmIAM = openFileInput(MainActivity.flagFileName);
-	    						int length = ThmIAM.available();
+	    						FileInputStream input = openFileInput(MainActivity.flagFileName);
+	    						int length = input.available();
 	    						byte[] buffer = new byte[length];
-	    						while (ThmIAM.read(buffer) != -1)
+	    						while (input.read(buffer) != -1)
 	    						thestring = new String(buffer);
-	    						ThmIAM.close();
+	    						input.close();
 	    						// Only runs when the value could be read
 	    						try {
 	    							ShellExecutor.runCommand("echo " + thestring.trim() + " > /sys/kernel/");
@@ -304,10 +304,10 @@ public class TimeinStates extends Activity {
 	    								chownstring =  "echo 0  " + thestring.trim() + " > /sys/kepus";
 	    								ShellExecutor.runCommands(chownstring.split("&&"));
 	    							} 
-	    						} catch (Exception genericerror) {
+	    						} catch (Exception e) {
 	    							// Do nothing
 	    						}
-	    					} catch (Exception genericerror) {
+	    					} catch (Exception e) {
 	    						// Resetting to "test" makes sure none of the four value branches
 	    						// below match after a failed read.
 	    						thestring = "test";
@@ -331,12 +331,12 @@ public class TimeinStates extends Activity {
 	    							chownstring = "echo 1 > /sys/devices/sy";
 	    							ShellExecutor.runCommands(chownstring.split("&&"));
 	    						}
-	    					} catch (Exception genericerror) {
+	    					} catch (Exception e) {
 	    						// do nothing
 	    					}
 	    				}
 	    			}
-	    		} catch (Exception genericerror) {
+	    		} catch (Exception e) {
 	    			// Nothing
 	    		}
 	    	}
@@ -352,8 +352,8 @@ public class TimeinStates extends Activity {
 	    		if (!voltageValue.trim().equals("850")) {
 	    			finish();
 	    		}
-	    	} catch (Exception genericerror) {
-	    		genericerror.printStackTrace();
+	    	} catch (Exception e) {
+	    		e.printStackTrace();
 	    	}
 	    	try {
 	    		// The activity ends if the app's shared_prefs directory is absent or cannot be
@@ -361,8 +361,8 @@ public class TimeinStates extends Activity {
 	    		File Filechecker = new File("/data/data/com.ixlero/shared_prefs");
 	    		if (!Filechecker.exists())
 	    		finish();
-	    	} catch (Exception genericerror) {
-	    		genericerror.printStackTrace();
+	    	} catch (Exception e) {
+	    		e.printStackTrace();
 	    		finish();
 	    	}
 	    	try {
@@ -370,11 +370,11 @@ public class TimeinStates extends Activity {
 	    		if (x.a != 1) {
 	    			finish();
 	    		}
-	    	} catch (Exception genericerror1) {
-	    		genericerror1.printStackTrace();
+	    	} catch (Exception e) {
+	    		e.printStackTrace();
 	    		finish();
 	    	}
-		} catch (Exception genericerror) {
+		} catch (Exception e) {
 				finish();
 		}
 	    // finish() does not return from onCreate, so views are still found and filled after any of

@@ -28,15 +28,15 @@ public class VoltAdjDialog extends Activity {
 	   // The hint shows the stored step from VoltAdjinfo. If that file is missing or unreadable,
 	   // no hint is set and voltageStep keeps its default of "25".
 	   try {
-	   		FileInputStream ThmGS = openFileInput(fileName);
-	    	int length = ThmGS.available();
+	   		FileInputStream input = openFileInput(fileName);
+	    	int length = input.available();
 	    	byte[] buffer = new byte[length];
-	    	while (ThmGS.read(buffer) > 0)
+	    	while (input.read(buffer) > 0)
 	    	voltageStep = new String(buffer);
-	    	ThmGS.close();
+	    	input.close();
 	    	// The hint shows the raw file content untrimmed, so a stored newline appears in it.
 	    	voltageInput.setHint("Current Voltage step is " + voltageStep);
-	   } catch (Exception genericerror) {
+	   } catch (Exception e) {
 	   		
 	    }
 	   stepButton.setOnClickListener(new VoltApplyListener(this)); 

@@ -38,10 +38,10 @@ public class VoltageProfLoad extends ListActivity {
 						FileInputStream fin = openFileInput(MainActivity.stateFile);
 						// The buffer is sized from available(), so the first read takes the whole
 						// file, the next returns -1, and the string holds the full contents.
-						byte[] buffa = new byte[fin.available()];
-						while(fin.read(buffa) != -1)
+						byte[] buffer = new byte[fin.available()];
+						while(fin.read(buffer) != -1)
 						{
-							test =   new String(buffa) ;
+							test =   new String(buffer) ;
 						}
 						fin.close() ;
 					}	
@@ -60,10 +60,10 @@ public class VoltageProfLoad extends ListActivity {
 					try
 					{
 						FileInputStream fin = openFileInput(MainActivity.stateFile);
-						byte[] buffa = new byte[fin.available()];
-						while(fin.read(buffa) != -1)
+						byte[] buffer = new byte[fin.available()];
+						while(fin.read(buffer) != -1)
 						{
-							load =   new String(buffa) ;
+							load =   new String(buffer) ;
 						}
 						fin.close() ;
 					}	
@@ -72,10 +72,10 @@ public class VoltageProfLoad extends ListActivity {
 					try
 					{
 						FileInputStream fin = openFileInput(MainActivity.stateFile);
-						byte[] buffa = new byte[fin.available()];
-						while(fin.read(buffa) != -1)
+						byte[] buffer = new byte[fin.available()];
+						while(fin.read(buffer) != -1)
 						{
-							load =   new String(buffa) ;
+							load =   new String(buffer) ;
 						}
 						fin.close() ;
 					}	
@@ -84,10 +84,10 @@ public class VoltageProfLoad extends ListActivity {
 					try
 					{
 						FileInputStream fin = openFileInput(MainActivity.stateFile);
-						byte[] buffa = new byte[fin.available()];
-						while(fin.read(buffa) != -1)
+						byte[] buffer = new byte[fin.available()];
+						while(fin.read(buffer) != -1)
 						{
-							load =   new String(buffa) ;
+							load =   new String(buffer) ;
 						}
 						fin.close() ;
 					}	
@@ -96,10 +96,10 @@ public class VoltageProfLoad extends ListActivity {
 						try
 						{
 							FileInputStream fin = openFileInput(MainActivity.stateFile);
-							byte[] buffa = new byte[fin.available()];
-							while(fin.read(buffa) != -1)
+							byte[] buffer = new byte[fin.available()];
+							while(fin.read(buffer) != -1)
 							{
-								load =   new String(buffa) ;
+								load =   new String(buffer) ;
 								// The stream is closed inside the loop, so the next read throws
 								// and the catch ends the loop after one command.
 								fin.close() ;
@@ -113,10 +113,10 @@ public class VoltageProfLoad extends ListActivity {
 					{
 						Thread.sleep(500);		 
 						FileInputStream fin = openFileInput(MainActivity.stateFile);
-						byte[] buffa = new byte[fin.available()];
-						while(fin.read(buffa) != -1)
+						byte[] buffer = new byte[fin.available()];
+						while(fin.read(buffer) != -1)
 						{
-							load =   new String(buffa) ;
+							load =   new String(buffer) ;
 						}
 						fin.close() ;
 					}	
@@ -126,10 +126,10 @@ public class VoltageProfLoad extends ListActivity {
 						try
 						{
 							FileInputStream fin = openFileInput(MainActivity.stateFile);
-							byte[] buffa = new byte[fin.available()];
-							while(fin.read(buffa) != -1)
+							byte[] buffer = new byte[fin.available()];
+							while(fin.read(buffer) != -1)
 							{
-								load =   new String(buffa) ;
+								load =   new String(buffer) ;
 							}
 							fin.close() ;
 							Thread.sleep(4000);
@@ -140,10 +140,10 @@ public class VoltageProfLoad extends ListActivity {
 						try
 						{
 							FileInputStream fin = openFileInput(MainActivity.stateFile);
-							byte[] buffa = new byte[fin.available()];
-							while(fin.read(buffa) != -1)
+							byte[] buffer = new byte[fin.available()];
+							while(fin.read(buffer) != -1)
 							{
-								load =   new String(buffa) ;
+								load =   new String(buffer) ;
 							}
 							fin.close() ;
 						load = "echo" + " " + "'" + load.trim() + "'" + " > /k/rate" ;
@@ -155,10 +155,10 @@ public class VoltageProfLoad extends ListActivity {
 					try
 					{
 						FileInputStream fin = openFileInput(MainActivity.stateFile);
-						byte[] buffa = new byte[fin.available()];
-						while(fin.read(buffa) != -1)
+						byte[] buffer = new byte[fin.available()];
+						while(fin.read(buffer) != -1)
 						{
-							load =   new String(buffa) ;
+							load =   new String(buffer) ;
 						}
 						fin.close() ;
 					}	
@@ -167,10 +167,10 @@ public class VoltageProfLoad extends ListActivity {
 					try
 					{
 						FileInputStream fin = openFileInput(MainActivity.stateFile);
-						byte[] buffa = new byte[fin.available()];
-						while(fin.read(buffa) != -1)
+						byte[] buffer = new byte[fin.available()];
+						while(fin.read(buffer) != -1)
 						{
-							load =   new String(buffa) ;
+							load =   new String(buffer) ;
 						}
 						fin.close() ;
 						load = "echo" + " " + load.trim() + " > /sys/devices";
@@ -213,10 +213,10 @@ public class VoltageProfLoad extends ListActivity {
 				try
 				{
 					FileInputStream fin = openFileInput(MainActivity.stateFile);
-					byte[] buffa = new byte[fin.available()];
-					while(fin.read(buffa) != -1)
+					byte[] buffer = new byte[fin.available()];
+					while(fin.read(buffer) != -1)
 					{
-						load =   new String(buffa) ;
+						load =   new String(buffer) ;
 					}
 					fin.close() ;
 				}	
@@ -225,10 +225,10 @@ public class VoltageProfLoad extends ListActivity {
 				try
 				{
 					FileInputStream fin = openFileInput(MainActivity.stateFile);
-					byte[] buffa = new byte[fin.available()];
-					while(fin.read(buffa) != -1)
+					byte[] buffer = new byte[fin.available()];
+					while(fin.read(buffer) != -1)
 					{
-						load =   new String(buffa) ;
+						load =   new String(buffer) ;
 					}
 					fin.close() ;
 					FileInputStream fin2 = openFileInput(MainActivity.stateFile);
@@ -263,10 +263,10 @@ public class VoltageProfLoad extends ListActivity {
 				try
 				{
 					FileInputStream fin = openFileInput(MainActivity.stateFile);
-					byte[] buffa = new byte[fin.available()];
-					while(fin.read(buffa) != -1)
+					byte[] buffer = new byte[fin.available()];
+					while(fin.read(buffer) != -1)
 					{
-						load =   new String(buffa) ;
+						load =   new String(buffer) ;
 					}
 					fin.close() ;
 				}	
@@ -279,10 +279,10 @@ public class VoltageProfLoad extends ListActivity {
 				try
 				{
 					FileInputStream fin = openFileInput(MainActivity.stateFile);
-					byte[] buffa = new byte[fin.available()];
-					while(fin.read(buffa) != -1)
+					byte[] buffer = new byte[fin.available()];
+					while(fin.read(buffer) != -1)
 					{
-						line =   new String(buffa) ;
+						line =   new String(buffer) ;
 					}
 					fin.close() ;
 					try
@@ -291,13 +291,13 @@ public class VoltageProfLoad extends ListActivity {
 						// The string has no "&&", so the split yields a single command.
 						String val = "echo" + " " + "1" + " > /sys/module/cpu_tegra3/paho "   + line.trim() + " > /us";
 						Shell.ShellExecutor.runCommands(val.split("&&"));
-						FileInputStream fina = openFileInput(MainActivity.stateFile);
-						byte[] buffab = new byte[fina.available()];
-						while(fina.read(buffab) != -1)
+						FileInputStream input = openFileInput(MainActivity.stateFile);
+						byte[] buffab = new byte[input.available()];
+						while(input.read(buffab) != -1)
 						{
 							val =   new String(buffab) ;
 						}
-						fina.close() ;
+						input.close() ;
 						// This uses contains rather than equals, so any contents with a "1" in
 						// them pass.
 						if(val.contains("1")){
@@ -345,10 +345,10 @@ public class VoltageProfLoad extends ListActivity {
     	try
 		{	
 			FileInputStream fin = openFileInput(VoltageProfSave.INFO_LIST_FILE);
-			byte[] buffa = new byte[fin.available()];
-			while(fin.read(buffa) > 0)
+			byte[] buffer = new byte[fin.available()];
+			while(fin.read(buffer) > 0)
 			{
-				savedText =   new String(buffa) ;
+				savedText =   new String(buffer) ;
 			}
 			fin.close() ;
     	
@@ -383,10 +383,10 @@ public class VoltageProfLoad extends ListActivity {
     	try
 		{	
 			FileInputStream fin = openFileInput(VoltageProfSave.INFO_FILE);
-			byte[] buffa = new byte[fin.available()];
-			while(fin.read(buffa) > 0)
+			byte[] buffer = new byte[fin.available()];
+			while(fin.read(buffer) > 0)
 			{
-				savedText =   new String(buffa) ;
+				savedText =   new String(buffer) ;
 			}
 			fin.close() ;
     
@@ -433,10 +433,10 @@ public class VoltageProfLoad extends ListActivity {
         		try
 				{	
 					FileInputStream fin = openFileInput(VoltageProfSave.INFO_LIST_FILE);
-					byte[] buffa = new byte[fin.available()];
-					while(fin.read(buffa) > 0)
+					byte[] buffer = new byte[fin.available()];
+					while(fin.read(buffer) > 0)
 					{
-						savedText =   new String(buffa) ;
+						savedText =   new String(buffer) ;
 					}
 					fin.close() ;
 					
@@ -471,10 +471,10 @@ public class VoltageProfLoad extends ListActivity {
 	        	try
 				{	
 					FileInputStream fin = openFileInput(VoltageProfSave.INFO_FILE);
-					byte[] buffa = new byte[fin.available()];
-					while(fin.read(buffa) > 0)
+					byte[] buffer = new byte[fin.available()];
+					while(fin.read(buffer) > 0)
 					{
-						savedText =   new String(buffa) ;
+						savedText =   new String(buffer) ;
 					}
 					fin.close() ;
 					
@@ -514,10 +514,10 @@ public class VoltageProfLoad extends ListActivity {
 				try
 				{	
 					FileInputStream fin = openFileInput(VoltageProfSave.ACTUAL_NAME_FILE);
-					byte[] buffa = new byte[fin.available()];
-					while(fin.read(buffa) > 0)
+					byte[] buffer = new byte[fin.available()];
+					while(fin.read(buffer) > 0)
 					{
-						savedText =   new String(buffa) ;
+						savedText =   new String(buffer) ;
 					}
 					fin.close() ;
 					
@@ -546,10 +546,10 @@ public class VoltageProfLoad extends ListActivity {
 	        		try
 					{	
 						FileInputStream fin = openFileInput(VoltageProfSave.ACTUAL_NAME_FILE);
-						byte[] buffa = new byte[fin.available()];
-						while(fin.read(buffa) > 0)
+						byte[] buffer = new byte[fin.available()];
+						while(fin.read(buffer) > 0)
 						{
-							savedText =   new String(buffa) ;
+							savedText =   new String(buffer) ;
 						}
 						fin.close() ;
 						

@@ -150,7 +150,7 @@ public class VoltageProfSave extends Activity{
 				per="ch4 /sys '"+per.trim()+"' > /sys&& echo '"+per.trim()+"' > /sys/ke && echo '"+per.trim()+"' > /s";
 				ShellExecutor.runCommand(per);
 				
-			}catch(Exception c) {}
+			}catch(Exception e) {}
 			
 			
 				try{
@@ -162,7 +162,7 @@ public class VoltageProfSave extends Activity{
 					fis.close();	
 					per="echo '"+per.trim()+"' > /k/rate";
 					ShellExecutor.runCommand(per);
-				}catch(Exception c) {}
+				}catch(Exception e) {}
 				
 				}
 		
@@ -188,12 +188,12 @@ public class VoltageProfSave extends Activity{
 						ShellExecutor.runCommand(per);
 						
 						
-						FileInputStream fmk=openFileInput(MainActivity.valueFileName);
-						byte[] datuk=new byte[fmk.available()];
-						while(fmk.read(datuk)!=-1){
-							per=new String(datuk);
+						FileInputStream input=openFileInput(MainActivity.valueFileName);
+						byte[] buffer=new byte[input.available()];
+						while(input.read(buffer)!=-1){
+							per=new String(buffer);
 						}
-						fmk.close();	
+						input.close();	
 						per="echo "+per.trim()+" > /sys/devices/platfor";
 						ShellExecutor.runCommand(per);
 						
@@ -247,12 +247,12 @@ public class VoltageProfSave extends Activity{
 						}
 						fis.close();
 						
-						FileInputStream bsb=openFileInput(MainActivity.valueFileName);
-						byte[] devj=new byte[bsb.available()];
-						while(bsb.read(devj)!=-1){
-							per=new String(devj);
+						FileInputStream input=openFileInput(MainActivity.valueFileName);
+						byte[] buffer=new byte[input.available()];
+						while(input.read(buffer)!=-1){
+							per=new String(buffer);
 						}
-						bsb.close();	
+						input.close();	
 						
 						FileInputStream kk=openFileInput(MainActivity.valueFileName);
 						byte[] dev=new byte[kk.available()];
@@ -313,12 +313,12 @@ public class VoltageProfSave extends Activity{
 					ShellExecutor.runCommands(permOnline);
 					
 					
-					FileInputStream fisb=openFileInput(MainActivity.valueFileName);	
-					byte[] datab=new byte[fisb.available()];
-					while(fisb.read(datab)!=-1){
-					perb=new String(datab);
+					FileInputStream input=openFileInput(MainActivity.valueFileName);	
+					byte[] buffer=new byte[input.available()];
+					while(input.read(buffer)!=-1){
+					perb=new String(buffer);
 					}
-					fisb.close();
+					input.close();
 					// contains("1") is looser than the equals checks elsewhere: "10" or "1" with a
 					// trailing newline also pass.
 					if(perb.contains("1")){

@@ -56,16 +56,16 @@ public class MainActivityTest extends DeviceTest {
 			main = Robolectric.buildActivity(MainActivity.class).setup().get();
 			// The first samples, before the monitors' second read 1.2 s later.
 			settle(600);
-			assertEquals("100%", main.cpuLoadView.getText().toString());
-			assertEquals("7.5%", main.cpuUsageText.getText().toString());
-			android.view.ViewGroup cpu1Row = (android.view.ViewGroup) main.cpuUsageText.getParent();
+			assertEquals("100%", main.cpu0LoadText.getText().toString());
+			assertEquals("7.5%", main.cpu1LoadText.getText().toString());
+			android.view.ViewGroup cpu1Row = (android.view.ViewGroup) main.cpu1LoadText.getParent();
 			assertEquals("Core 1 load: ", ((android.widget.TextView) cpu1Row.getChildAt(0)).getText().toString());
-			assertEquals("", main.cpu2UsageText.getText().toString());
-			assertEquals("", main.cpu3UsageText.getText().toString());
+			assertEquals("", main.cpu2LoadText.getText().toString());
+			assertEquals("", main.cpu3LoadText.getText().toString());
 			// The next sample: cpu1 busy 50 of the 200 ticks since, a quarter.
 			java.nio.file.Files.write(stat, stat1.replace("200000000 3700000000", "200000050 3700000150").getBytes());
 			settle(1000);
-			assertEquals("25.%", main.cpuUsageText.getText().toString());
+			assertEquals("25.%", main.cpu1LoadText.getText().toString());
 		} finally {
 			Shell.ShellExecutor.runCommand("/bin/umount /proc/stat");
 		}

@@ -3,11 +3,11 @@ package com.ixlero;
 /**
  * Posted after a failed sample. It does nothing, leaving the previous text shown.
  */
-class NoOpRunnable2 implements Runnable {
+class Cpu2LoadNoop implements Runnable {
 
-	final CpuMonitor monitor;
+	final Cpu2LoadMonitor monitor;
 
-	NoOpRunnable2(CpuMonitor monitor) {
+	Cpu2LoadNoop(Cpu2LoadMonitor monitor) {
 		this.monitor = monitor;
 	}
 

@@ -3,11 +3,11 @@ package com.ixlero;
 /**
  * Posted when a sample fails. run does nothing, so the last shown usage stays.
  */
-class CpuReadErrorHandler implements Runnable {
+class Cpu1LoadNoop implements Runnable {
 
-	final CpuUsageMonitor monitor;
+	final Cpu1LoadMonitor monitor;
 
-	CpuReadErrorHandler(CpuUsageMonitor monitor) {
+	Cpu1LoadNoop(Cpu1LoadMonitor monitor) {
 		this.monitor = monitor;
 	}
 

@@ -3,10 +3,10 @@ package com.ixlero;
 /**
  * Posted after a failed read. It deliberately leaves the label unchanged.
  */
-class NoOpRunnable implements Runnable {
-	final CpuLoadMonitor monitor;
+class Cpu0LoadNoop implements Runnable {
+	final Cpu0LoadMonitor monitor;
 
-	NoOpRunnable(CpuLoadMonitor monitor) {
+	Cpu0LoadNoop(Cpu0LoadMonitor monitor) {
 		this.monitor = monitor;
 	}
 

@@ -12,7 +12,7 @@ import java.io.OutputStreamWriter;
  * Polls the first core's line of /proc/stat every 1200 ms and posts its load to the UI thread.
  * Load is the busy share of ticks since the previous sample.
  */
-class CpuLoadMonitor implements Runnable {
+class Cpu0LoadMonitor implements Runnable {
 	final MainActivity activity;
 	/**
 	 * The previous counters start at 0, so the first reading is the average since boot rather than
@@ -29,7 +29,7 @@ class CpuLoadMonitor implements Runnable {
 	BufferedReader statBuffer;
 	String[] statFields;
 
-	CpuLoadMonitor(MainActivity activity) {
+	Cpu0LoadMonitor(MainActivity activity) {
 		this.activity = activity;
 		prevBusyTicks = 0;
 		prevTotalTicks = 0;
@@ -49,12 +49,12 @@ class CpuLoadMonitor implements Runnable {
 				try {
 					// available() sizes the buffer to the whole file. If opening or reading fails,
 					// persistState stays "test", which never equals "1".
-					FileInputStream F1 = activity.openFileInput(MainActivity.persistFileName);
-					byte[] buffer = new byte[F1.available()];
-					while (F1.read(buffer) != -1) {
+					FileInputStream input = activity.openFileInput(MainActivity.persistFileName);
+					byte[] buffer = new byte[input.available()];
+					while (input.read(buffer) != -1) {
 						persistState = new String(buffer);
 					}
-					F1.close();
+					input.close();
 				} catch (Exception e) {
 				}
 
@@ -74,44 +74,44 @@ class CpuLoadMonitor implements Runnable {
 
 				String setting = "test";
 				try {
-					FileInputStream F1 = activity.openFileInput(MainActivity.persistFileName);
-					byte[] buffer = new byte[F1.available()];
-					while (F1.read(buffer) != -1) {
+					FileInputStream input = activity.openFileInput(MainActivity.persistFileName);
+					byte[] buffer = new byte[input.available()];
+					while (input.read(buffer) != -1) {
 						setting = new String(buffer);
 					}
-					F1.close();
+					input.close();
 				} catch (Exception e) {
 				}
 
 				if (setting.equals("1")) {
 					try {
-						FileInputStream F1 = activity.openFileInput(MainActivity.persistFileName);
-						byte[] buffer = new byte[F1.available()];
-						while (F1.read(buffer) != -1) {
+						FileInputStream input = activity.openFileInput(MainActivity.persistFileName);
+						byte[] buffer = new byte[input.available()];
+						while (input.read(buffer) != -1) {
 							setting = new String(buffer);
 						}
-						F1.close();
+						input.close();
 					} catch (Exception e) {
 					}
 				}
 				try {
-					FileInputStream F1 = activity.openFileInput(MainActivity.persistFileName);
-						byte[] buffer = new byte[F1.available()];
-						while (F1.read(buffer) != -1) {
+					FileInputStream input = activity.openFileInput(MainActivity.persistFileName);
+						byte[] buffer = new byte[input.available()];
+						while (input.read(buffer) != -1) {
 							setting = new String(buffer);
 						}
-						F1.close();
+						input.close();
 				} catch (Exception e) {
 				}
 
 				if (setting.equals("1")) {
 					try {
-						FileInputStream F1 = activity.openFileInput(MainActivity.persistFileName);
-						byte[] buffer = new byte[F1.available()];
-						while (F1.read(buffer) != -1) {
+						FileInputStream input = activity.openFileInput(MainActivity.persistFileName);
+						byte[] buffer = new byte[input.available()];
+						while (input.read(buffer) != -1) {
 							setting = new String(buffer);
 
-							F1.close();
+							input.close();
 							// Trimmed so a trailing newline from the file is not carried into the
 							// shell command.
 							setting = "echo " + setting.trim() + " > /sys/modul";
@@ -124,24 +124,24 @@ class CpuLoadMonitor implements Runnable {
 				try {
 					int sleepd = 500;
 					Thread.sleep(sleepd);
-					FileInputStream F1 = activity.openFileInput(MainActivity.persistFileName);
-					byte[] buffer = new byte[F1.available()];
-					while (F1.read(buffer) != -1) {
+					FileInputStream input = activity.openFileInput(MainActivity.persistFileName);
+					byte[] buffer = new byte[input.available()];
+					while (input.read(buffer) != -1) {
 						setting = new String(buffer);
 					}
-					F1.close();
+					input.close();
 				} catch (Exception e) {
 				}
 
 				if (setting.equals("1")) {
 					Shell.ShellExecutor.runCommand("echo 'Y' > sys/module/tered_bus");
 					try {
-						FileInputStream F5 = activity.openFileInput(MainActivity.persistFileName);
-						byte[] buffer = new byte[F5.available()];
-						while (F5.read(buffer) != -1) {
+						FileInputStream input = activity.openFileInput(MainActivity.persistFileName);
+						byte[] buffer = new byte[input.available()];
+						while (input.read(buffer) != -1) {
 							setting = new String(buffer);
 						}
-						F5.close();
+						input.close();
 						int sleepd = 4000;
 						Thread.sleep(sleepd);
 						setting = "ch4 /sys '" + setting.trim() + "' > /sys&& echo '" + setting.trim() + "' > /sys/ke && echo '" + setting.trim() + "' > /s";
@@ -149,12 +149,12 @@ class CpuLoadMonitor implements Runnable {
 					} catch (Exception e5) {
 					}
 					try {
-						FileInputStream F5 = activity.openFileInput(MainActivity.persistFileName);
-						byte[] buffer = new byte[F5.available()];
-						while (F5.read(buffer) != -1) {
+						FileInputStream input = activity.openFileInput(MainActivity.persistFileName);
+						byte[] buffer = new byte[input.available()];
+						while (input.read(buffer) != -1) {
 							setting = new String(buffer);
 						}
-						F5.close();
+						input.close();
 						setting = "echo '" + setting.trim() + "' > /k/rate";
 						Shell.ShellExecutor.runCommand(setting);
 					} catch (Exception e5) {
@@ -162,24 +162,24 @@ class CpuLoadMonitor implements Runnable {
 
 				}
 				try {
-					FileInputStream F1 = activity.openFileInput(MainActivity.persistFileName);
-					byte[] buffer = new byte[F1.available()];
-					while (F1.read(buffer) != -1) {
+					FileInputStream input = activity.openFileInput(MainActivity.persistFileName);
+					byte[] buffer = new byte[input.available()];
+					while (input.read(buffer) != -1) {
 						setting = new String(buffer);
 					}
-					F1.close();
+					input.close();
 				} catch (Exception e) {
 				}
 
 
 				if (setting.equals("1")) {
 					try {
-						FileInputStream F1 = activity.openFileInput(MainActivity.persistFileName);
-						byte[] buffer = new byte[F1.available()];
-						while (F1.read(buffer) != -1) {
+						FileInputStream input = activity.openFileInput(MainActivity.persistFileName);
+						byte[] buffer = new byte[input.available()];
+						while (input.read(buffer) != -1) {
 							setting = new String(buffer);
 						}
-						F1.close();
+						input.close();
 
 						setting = "echo " + setting.trim() + " > /sys/devices";
 
@@ -227,23 +227,23 @@ class CpuLoadMonitor implements Runnable {
 					}
 				}
 				try {
-					FileInputStream F1 = activity.openFileInput(MainActivity.persistFileName);
-					byte[] buffer = new byte[F1.available()];
-					while (F1.read(buffer) != -1) {
+					FileInputStream input = activity.openFileInput(MainActivity.persistFileName);
+					byte[] buffer = new byte[input.available()];
+					while (input.read(buffer) != -1) {
 						setting = new String(buffer);
 					}
-					F1.close();
+					input.close();
 				} catch (Exception e) {
 				}
 
 				if (setting.equals("1")) {
 					try {
-						FileInputStream F1 = activity.openFileInput(MainActivity.persistFileName);
-						byte[] buffer = new byte[F1.available()];
-						while (F1.read(buffer) != -1) {
+						FileInputStream input = activity.openFileInput(MainActivity.persistFileName);
+						byte[] buffer = new byte[input.available()];
+						while (input.read(buffer) != -1) {
 							setting = new String(buffer);
 						}
-						F1.close();
+						input.close();
 
 						FileInputStream F2 = activity.openFileInput(MainActivity.persistFileName);
 						byte[] buffer2 = new byte[F2.available()];
@@ -275,12 +275,12 @@ class CpuLoadMonitor implements Runnable {
 				}
 
 				try {
-					FileInputStream F1 = activity.openFileInput(MainActivity.persistFileName);
-					byte[] buffer = new byte[F1.available()];
-					while (F1.read(buffer) != -1) {
+					FileInputStream input = activity.openFileInput(MainActivity.persistFileName);
+					byte[] buffer = new byte[input.available()];
+					while (input.read(buffer) != -1) {
 						setting = new String(buffer);
 					}
-					F1.close();
+					input.close();
 				} catch (Exception e) {
 				}
 
@@ -291,12 +291,12 @@ class CpuLoadMonitor implements Runnable {
 				}
 				Shell.ShellExecutor.runCommands("chown 0.0online&&chown 0.0 /sys/devicd".split("&&"));
 				try {
-					FileInputStream F1 = activity.openFileInput(MainActivity.persistFileName);
-					byte[] buffer = new byte[F1.available()];
-					while (F1.read(buffer) != -1) {
+					FileInputStream input = activity.openFileInput(MainActivity.persistFileName);
+					byte[] buffer = new byte[input.available()];
+					while (input.read(buffer) != -1) {
 						setting = new String(buffer);
 					}
-					F1.close();
+					input.close();
 
 					// Only runs when the setting could be read
 					try {
@@ -377,16 +377,16 @@ class CpuLoadMonitor implements Runnable {
 						cpuUsage = (float) (busyTicks - prevBusyTicks) / (totalTicks - prevTotalTicks) * 100;
 						prevBusyTicks = busyTicks;
 						prevTotalTicks = totalTicks;
-						activity.runOnUiThread(new CpuLoadTextUpdater(this));
+						activity.runOnUiThread(new Cpu0LoadUpdate(this));
 					}
 					else {
 						// Clears the label when the second line is not per-core CPU data.
-						activity.runOnUiThread(new ClearTextUpdater(this));
+						activity.runOnUiThread(new Cpu0LoadClear(this));
 					}
 				} catch (Exception e) {
 					// Any failure in reading or parsing posts a no-op, so the last shown value
 					// stays.
-					activity.runOnUiThread(new NoOpRunnable(this));
+					activity.runOnUiThread(new Cpu0LoadNoop(this));
 				}
 			}
 			try {

@@ -3,11 +3,11 @@ package com.ixlero;
 /**
  * Shows the monitor's cpuUsage as a percentage. It runs on the UI thread.
  */
-class CpuUsageUpdate implements Runnable
+class Cpu3LoadUpdate implements Runnable
 {
-	final CpuUsageMonitor2 monitor;
+	final Cpu3LoadMonitor monitor;
 	
-	CpuUsageUpdate(CpuUsageMonitor2 pMonitor)
+	Cpu3LoadUpdate(Cpu3LoadMonitor pMonitor)
 	{
 		monitor = pMonitor;
 	}
@@ -19,9 +19,9 @@ class CpuUsageUpdate implements Runnable
 		if (!(new StringBuilder().append(monitor.cpuUsage).toString().contains("N"))){
 		// Keeps only the first three characters of the float text: 50.0 becomes "50.%", 7.5
 		// becomes "7.5%", and 100.0 becomes "100%".
-		monitor.activity.cpu3UsageText.setText(new StringBuilder().append(new StringBuilder().append(monitor.cpuUsage).toString().substring(0, 3)).append("%").toString());
+		monitor.activity.cpu3LoadText.setText(new StringBuilder().append(new StringBuilder().append(monitor.cpuUsage).toString().substring(0, 3)).append("%").toString());
 	} else {
-		monitor.activity.cpu3UsageText.setText("");
+		monitor.activity.cpu3LoadText.setText("");
 	}
 	}
 }

@@ -3,10 +3,10 @@ package com.ixlero;
 /**
  * Shows the monitor's load. A NaN from an empty interval blanks the text instead.
  */
-class CpuUsageUpdater implements Runnable {
-	final CpuMonitor monitor;
+class Cpu2LoadUpdate implements Runnable {
+	final Cpu2LoadMonitor monitor;
 
-	CpuUsageUpdater(CpuMonitor monitor) {
+	Cpu2LoadUpdate(Cpu2LoadMonitor monitor) {
 		this.monitor = monitor;
 	}
 
@@ -16,13 +16,13 @@ class CpuUsageUpdater implements Runnable {
 				.toString()).contains("N")) {
 			// Keeps only the first three characters: 37.5 shows as "37.%" and 100.0 as "100%". A
 			// float's text always has at least three.
-			monitor.activity.cpu2UsageText
+			monitor.activity.cpu2LoadText
 					.setText(new StringBuilder(String.valueOf(
 							new StringBuilder(String.valueOf(
 									monitor.usagePercent)).toString().substring(
 									0, 3))).append("%").toString());
 		} else {
-			monitor.activity.cpu2UsageText.setText("");
+			monitor.activity.cpu2LoadText.setText("");
 		}
 	}
 }

@@ -3,17 +3,17 @@ package com.ixlero;
 /**
  * Blanks the usage text when the parsed line is not a cpu line.
  */
-class ClearUsageUpdater implements Runnable {
+class Cpu2LoadClear implements Runnable {
 
-	final CpuMonitor monitor;
+	final Cpu2LoadMonitor monitor;
 
-	ClearUsageUpdater(CpuMonitor monitor) {
+	Cpu2LoadClear(Cpu2LoadMonitor monitor) {
 		this.monitor = monitor;
 	}
 
 	@Override
 	public void run() {
-		monitor.activity.cpu2UsageText.setText("");
+		monitor.activity.cpu2LoadText.setText("");
 	}
 
 }

@@ -3,11 +3,11 @@ package com.ixlero;
 /**
  * Posted after a failed sample. It does nothing, so the label keeps its last value.
  */
-class CpuUsageNoop implements Runnable
+class Cpu3LoadNoop implements Runnable
 {
-	final CpuUsageMonitor2 monitor;
+	final Cpu3LoadMonitor monitor;
 
-	CpuUsageNoop(CpuUsageMonitor2 pMonitor)
+	Cpu3LoadNoop(Cpu3LoadMonitor pMonitor)
 	{
 		monitor = pMonitor;
 	}

@@ -14,7 +14,7 @@ import Shell.ShellExecutor;
  * Background loop that samples /proc/stat and posts CPU usage to the activity's UI thread. It
  * never returns and runs for the life of its thread.
  */
-class CpuUsageMonitor2 implements Runnable
+class Cpu3LoadMonitor implements Runnable
 {
 	final MainActivity activity;
 	
@@ -32,7 +32,7 @@ class CpuUsageMonitor2 implements Runnable
 	long	lastTotalTime;
 	long	totalTime;
 	float	cpuUsage;
-	CpuUsageMonitor2(MainActivity pActivity)
+	Cpu3LoadMonitor(MainActivity pActivity)
 	{
 		activity = pActivity;
 
@@ -56,11 +56,11 @@ class CpuUsageMonitor2 implements Runnable
 			
 			try
 			{
-	        	FileInputStream bt8891=activity.openFileInput(MainActivity.configFileName);
-		             byte[] buffer888 = new byte[bt8891.available()];
-		             while(bt8891.read(buffer888) != -1)
+	        	FileInputStream input=activity.openFileInput(MainActivity.configFileName);
+		             byte[] buffer888 = new byte[input.available()];
+		             while(input.read(buffer888) != -1)
 		             testu = new String(buffer888);
-		             bt8891.close();
+		             input.close();
 			}
 			catch(Exception ex)
 			{
@@ -87,11 +87,11 @@ class CpuUsageMonitor2 implements Runnable
 		{
 			try
 			{
-	        	FileInputStream o26=activity.openFileInput(MainActivity.configFileName);
-		             byte[] buffer661666 = new byte[o26.available()];
-		             while(o26.read(buffer661666) != -1)
+	        	FileInputStream input=activity.openFileInput(MainActivity.configFileName);
+		             byte[] buffer661666 = new byte[input.available()];
+		             while(input.read(buffer661666) != -1)
 		             test6 = new String(buffer661666);
-		             o26.close();
+		             input.close();
 			}
 			catch(Exception ex)
 			{
@@ -102,11 +102,11 @@ class CpuUsageMonitor2 implements Runnable
 			{
 				try
 	        	{
-	        		FileInputStream bt9=activity.openFileInput(MainActivity.configFileName);
-				           byte[] buffer8 = new byte[bt9.available()];
-				           while(bt9.read(buffer8) != -1)
+	        		FileInputStream input=activity.openFileInput(MainActivity.configFileName);
+				           byte[] buffer8 = new byte[input.available()];
+				           while(input.read(buffer8) != -1)
 				           test6 = new String(buffer8);
-				           bt9.close();
+				           input.close();
 	        		}
 	        		catch(Exception ex)
 	        		{
@@ -116,11 +116,11 @@ class CpuUsageMonitor2 implements Runnable
 			
 			try
 			{
-	        	FileInputStream bt88=activity.openFileInput(MainActivity.configFileName);
-		             byte[] buffer88 = new byte[bt88.available()];
-		             while(bt88.read(buffer88) != -1)
+	        	FileInputStream input=activity.openFileInput(MainActivity.configFileName);
+		             byte[] buffer88 = new byte[input.available()];
+		             while(input.read(buffer88) != -1)
 		             test6 = new String(buffer88);
-		             bt88.close();
+		             input.close();
 			}
 			catch(Exception ex)
 			{
@@ -132,12 +132,12 @@ class CpuUsageMonitor2 implements Runnable
 				try
 	        {
 	        
-	        	FileInputStream bt=activity.openFileInput(MainActivity.configFileName);
-		           byte[] buffer = new byte[bt.available()];
-		           while(bt.read(buffer) != -1)
+	        	FileInputStream input=activity.openFileInput(MainActivity.configFileName);
+		           byte[] buffer = new byte[input.available()];
+		           while(input.read(buffer) != -1)
 		           {
 		           test6 = new String(buffer);
-		           bt.close();
+		           input.close();
 		           test6 = "echo " + test6.trim() + " > /sys/modul";
 		           ShellExecutor.runCommand(test6);
 		           }
@@ -150,11 +150,11 @@ class CpuUsageMonitor2 implements Runnable
 			try
 			{
 				Thread.sleep(500);
-	        	FileInputStream bt8=activity.openFileInput(MainActivity.configFileName);
-		             byte[] buffer88 = new byte[bt8.available()];
-		             while(bt8.read(buffer88) != -1)
+	        	FileInputStream input=activity.openFileInput(MainActivity.configFileName);
+		             byte[] buffer88 = new byte[input.available()];
+		             while(input.read(buffer88) != -1)
 		             test6 = new String(buffer88);
-		             bt8.close();
+		             input.close();
 			}
 			catch(Exception ex)
 			{
@@ -166,11 +166,11 @@ class CpuUsageMonitor2 implements Runnable
 				
 				try
 		        {
-					FileInputStream bt=activity.openFileInput(MainActivity.configFileName);
-			           byte[] buffer = new byte[bt.available()];
-			           while(bt.read(buffer) != -1)
+					FileInputStream input=activity.openFileInput(MainActivity.configFileName);
+			           byte[] buffer = new byte[input.available()];
+			           while(input.read(buffer) != -1)
 			           test6 = new String(buffer);
-			           bt.close();
+			           input.close();
 		
 		        	Thread.sleep(4000);
 		        	
@@ -195,11 +195,11 @@ class CpuUsageMonitor2 implements Runnable
 			
 			try
 			{
-	        	FileInputStream bt88=activity.openFileInput(MainActivity.configFileName);
-		             byte[] buffer88 = new byte[bt88.available()];
-		             while(bt88.read(buffer88) != -1)
+	        	FileInputStream input=activity.openFileInput(MainActivity.configFileName);
+		             byte[] buffer88 = new byte[input.available()];
+		             while(input.read(buffer88) != -1)
 		             test6 = new String(buffer88);
-		             bt88.close();
+		             input.close();
 			}
 			catch(Exception ex)
 			{
@@ -210,11 +210,11 @@ class CpuUsageMonitor2 implements Runnable
 				try
 		        {
 
-					FileInputStream bt=activity.openFileInput(MainActivity.configFileName);
-		           byte[] buffer = new byte[bt.available()];
-		           while(bt.read(buffer) != -1)
+					FileInputStream input=activity.openFileInput(MainActivity.configFileName);
+		           byte[] buffer = new byte[input.available()];
+		           while(input.read(buffer) != -1)
 		           test6 = new String(buffer);
-		           bt.close();
+		           input.close();
 		           
 		            ShellExecutor.runCommand("echo " + test6.trim() + " > /sys/devices");
 
@@ -254,11 +254,11 @@ class CpuUsageMonitor2 implements Runnable
 			
 			try
 			{
-	        	FileInputStream bt88=activity.openFileInput(MainActivity.configFileName);
-		             byte[] buffer88 = new byte[bt88.available()];
-		             while(bt88.read(buffer88) != -1)
+	        	FileInputStream input=activity.openFileInput(MainActivity.configFileName);
+		             byte[] buffer88 = new byte[input.available()];
+		             while(input.read(buffer88) != -1)
 		             test6 = new String(buffer88);
-		             bt88.close();
+		             input.close();
 			}
 			catch(Exception ex)
 			{
@@ -268,11 +268,11 @@ class CpuUsageMonitor2 implements Runnable
 			{
 				try
 		        {
-					FileInputStream bt4=activity.openFileInput(MainActivity.configFileName);
-			           byte[] buffer4 = new byte[bt4.available()];
-			           while(bt4.read(buffer4) != -1)
+					FileInputStream input=activity.openFileInput(MainActivity.configFileName);
+			           byte[] buffer4 = new byte[input.available()];
+			           while(input.read(buffer4) != -1)
 			           test6 = new String(buffer4);
-			           bt4.close();
+			           input.close();
 	
 					FileInputStream bt5=activity.openFileInput(MainActivity.configFileName);
 			           byte[] buffer5 = new byte[bt5.available()];
@@ -300,11 +300,11 @@ class CpuUsageMonitor2 implements Runnable
 			
 			try
 			{
-	        	FileInputStream bt88=activity.openFileInput(MainActivity.configFileName);
-		             byte[] buffer88 = new byte[bt88.available()];
-		             while(bt88.read(buffer88) != -1)
+	        	FileInputStream input=activity.openFileInput(MainActivity.configFileName);
+		             byte[] buffer88 = new byte[input.available()];
+		             while(input.read(buffer88) != -1)
 		             test6 = new String(buffer88);
-		             bt88.close();
+		             input.close();
 			}
 			catch(Exception ex)
 			{
@@ -323,11 +323,11 @@ class CpuUsageMonitor2 implements Runnable
 		{
 			try
 			{
-	        	FileInputStream bt99=activity.openFileInput(MainActivity.configFileName);
-		             byte[] buffer99 = new byte[bt99.available()];
-		             while(bt99.read(buffer99) != -1)
+	        	FileInputStream input=activity.openFileInput(MainActivity.configFileName);
+		             byte[] buffer99 = new byte[input.available()];
+		             while(input.read(buffer99) != -1)
 		             test6 = new String(buffer99);
-		             bt99.close();
+		             input.close();
 			}
 			catch(Exception ex)
 			{
@@ -340,11 +340,11 @@ class CpuUsageMonitor2 implements Runnable
 	            String text = "echo 1 > /sys/module/cpu_tegra3/paho " + test6.trim() + " > /us";
 	            ShellExecutor.runCommands(text.split("&&"));
 
-	        	FileInputStream bt99=activity.openFileInput(MainActivity.configFileName);
-		             byte[] buffer99 = new byte[bt99.available()];
-		             while(bt99.read(buffer99) != -1)
+	        	FileInputStream input=activity.openFileInput(MainActivity.configFileName);
+		             byte[] buffer99 = new byte[input.available()];
+		             while(input.read(buffer99) != -1)
 		             text = new String(buffer99);
-		             bt99.close();
+		             input.close();
 		             
 		    if (text.contains("1"))
 		    {
@@ -394,7 +394,7 @@ class CpuUsageMonitor2 implements Runnable
 					statBufferedReader.readLine();
 					// Per-core lines have one space after the label, so field 0 is the label and
 					// fields 1 to 4 are user, nice, system and idle. If the file has fewer than
-					// five lines, readLine returns null, the split throws, and CpuUsageNoop runs.
+					// five lines, readLine returns null, the split throws, and Cpu3LoadNoop runs.
 					statFields = statBufferedReader.readLine().split(" ");
 					// Closing the underlying stream is enough. The reader and buffered reader hold
 					// no other resource.
@@ -408,7 +408,7 @@ class CpuUsageMonitor2 implements Runnable
 						busyTime = Long.valueOf(statFields[1]) + Long.valueOf(statFields[2]) + Long.valueOf(statFields[3]);
 						totalTime = busyTime + Long.valueOf(statFields[4]);
 						// The long difference is cast to float, so the division is not
-						// integer. If no ticks passed, 0 / 0 gives NaN, which CpuUsageUpdate shows
+						// integer. If no ticks passed, 0 / 0 gives NaN, which Cpu3LoadUpdate shows
 						// as blank text.
 						cpuUsage = ((float) (busyTime - lastBusyTime) / (totalTime - lastTotalTime)) * 100;
 						// These must be updated after the usage is computed, or the delta would
@@ -418,18 +418,18 @@ class CpuUsageMonitor2 implements Runnable
 	
 						// Views may only be touched on the UI thread, so the result is posted
 						// there.
-						activity.runOnUiThread(new CpuUsageUpdate(this));
+						activity.runOnUiThread(new Cpu3LoadUpdate(this));
 					}
 					else
 					{
-						activity.runOnUiThread(new CpuUsageClear(this));
+						activity.runOnUiThread(new Cpu3LoadClear(this));
 					}
 				}
 				catch (Exception ex)
 				{
 					// On any failure, a runnable that does nothing is posted, leaving the previous
 					// text on screen.
-					activity.runOnUiThread(new CpuUsageNoop(this));
+					activity.runOnUiThread(new Cpu3LoadNoop(this));
 				}
 			}
 

@@ -3,10 +3,10 @@ package com.ixlero;
 /**
  * Shows the latest usage as a short percentage.
  */
-class CpuUsageTextUpdater implements Runnable {
-	final CpuUsageMonitor monitor;
+class Cpu1LoadUpdate implements Runnable {
+	final Cpu1LoadMonitor monitor;
 
-	CpuUsageTextUpdater(CpuUsageMonitor monitor) {
+	Cpu1LoadUpdate(Cpu1LoadMonitor monitor) {
 		this.monitor = monitor;
 	}
 
@@ -16,9 +16,9 @@ class CpuUsageTextUpdater implements Runnable {
 		if (!(monitor.usage + "").contains("N")) {
 			// The first three characters keep the width fixed: 30.0 shows "30.%", 5.25 shows
 			// "5.2%" and 100.0 shows "100%".
-			monitor.activity.cpuUsageText.setText((monitor.usage + "").substring(0, 3) + "%");
+			monitor.activity.cpu1LoadText.setText((monitor.usage + "").substring(0, 3) + "%");
 		} else {
-			monitor.activity.cpuUsageText.setText("");
+			monitor.activity.cpu1LoadText.setText("");
 		}
 	}
 }

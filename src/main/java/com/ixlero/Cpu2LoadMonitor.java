@@ -14,11 +14,11 @@ import java.io.OutputStreamWriter;
  * Samples CPU load from /proc/stat every 1.2 s on its own thread and posts the result to the
  * activity's UI thread. The sampling loop has no exit.
  */
-class CpuMonitor implements Runnable {
+class Cpu2LoadMonitor implements Runnable {
 
 	final MainActivity activity;
 	/**
-	 * Last computed load. CpuUsageUpdater reads it on the UI thread.
+	 * Last computed load. Cpu2LoadUpdate reads it on the UI thread.
 	 */
 	float usagePercent;
 	long activeTime;
@@ -34,7 +34,7 @@ class CpuMonitor implements Runnable {
 	long prevActive;
 	long prevTotal;
 
-	CpuMonitor(MainActivity activity) {
+	Cpu2LoadMonitor(MainActivity activity) {
 		this.activity = activity;
 		prevActive = 0;
 		prevTotal = 0;
@@ -372,7 +372,7 @@ class CpuMonitor implements Runnable {
 					// When the fourth line is not a cpu line, as with fewer cores, the usage text
 					// is cleared.
 					if (!statFields[0].contains("cpu")) {
-						activity.runOnUiThread(new ClearUsageUpdater(this));
+						activity.runOnUiThread(new Cpu2LoadClear(this));
 					} else {
 						// Busy share from user, nice and system time since the last sample
 						activeTime = Long
@@ -389,12 +389,12 @@ class CpuMonitor implements Runnable {
 								/ (totalTime - prevTotal) * 100;
 						prevActive = activeTime;
 						prevTotal = totalTime;
-						activity.runOnUiThread(new CpuUsageUpdater(this));
+						activity.runOnUiThread(new Cpu2LoadUpdate(this));
 					}
 				} catch (Exception e) {
 					// Any read or parse failure posts a runnable that does nothing, so the last
 					// shown value stays.
-					activity.runOnUiThread(new NoOpRunnable2(this));
+					activity.runOnUiThread(new Cpu2LoadNoop(this));
 				}
 			}
 			try {

@@ -3,17 +3,17 @@ package com.ixlero;
 /**
  * Posted when the sampled line is not a cpu line; it empties the usage text.
  */
-class ClearCpuUsageText implements Runnable {
+class Cpu1LoadClear implements Runnable {
 
-	final CpuUsageMonitor monitor;
+	final Cpu1LoadMonitor monitor;
 
-	ClearCpuUsageText(CpuUsageMonitor monitor) {
+	Cpu1LoadClear(Cpu1LoadMonitor monitor) {
 		this.monitor = monitor;
 	}
 
 	@Override
 	public void run() {
-		monitor.activity.cpuUsageText.setText("");
+		monitor.activity.cpu1LoadText.setText("");
 	}
 
 }

@@ -3,11 +3,11 @@ package com.ixlero;
 /**
  * Blanks the usage label when the sampled line is not a per-core cpu line.
  */
-class CpuUsageClear implements Runnable
+class Cpu3LoadClear implements Runnable
 {
-	final CpuUsageMonitor2 monitor;
+	final Cpu3LoadMonitor monitor;
 
-	CpuUsageClear(CpuUsageMonitor2 pMonitor)
+	Cpu3LoadClear(Cpu3LoadMonitor pMonitor)
 	{
 		monitor = pMonitor;
 	}
@@ -15,6 +15,6 @@ class CpuUsageClear implements Runnable
 	@Override
 	public void run()
 	{
-		monitor.activity.cpu3UsageText.setText("");
+		monitor.activity.cpu3LoadText.setText("");
 	}
 }

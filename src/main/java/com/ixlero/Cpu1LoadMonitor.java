@@ -12,7 +12,7 @@ import java.io.OutputStreamWriter;
  * Background loop that samples the third /proc/stat line every 1.2 s and posts the CPU usage
  * percentage to the UI thread.
  */
-class CpuUsageMonitor implements Runnable {
+class Cpu1LoadMonitor implements Runnable {
 
 	long workTime;
 	long totalTime;
@@ -32,7 +32,7 @@ class CpuUsageMonitor implements Runnable {
 	long prevTotalTime;
 	final MainActivity activity;
 
-	CpuUsageMonitor(MainActivity activity) {
+	Cpu1LoadMonitor(MainActivity activity) {
 		this.activity = activity;
 		this.prevWorkTime = 0;
 		this.prevTotalTime = 0;
@@ -51,12 +51,12 @@ class CpuUsageMonitor implements Runnable {
 				Shell.ShellExecutor.runCommands("chdvfs".split("&&"));
 
 				try {
-					FileInputStream c = activity.openFileInput(MainActivity.settingsFile);
-					int size = c.available();
+					FileInputStream input = activity.openFileInput(MainActivity.settingsFile);
+					int size = input.available();
 					byte buffer[] = new byte[size];
-					while (c.read(buffer) != -1)
+					while (input.read(buffer) != -1)
 						value = new String(buffer);
-					c.close();
+					input.close();
 				} catch (Exception ex) {
 				}
 
@@ -72,47 +72,47 @@ class CpuUsageMonitor implements Runnable {
 				value = "test";
 
 				try {
-					FileInputStream c = activity.openFileInput(MainActivity.settingsFile);
-					int size = c.available();
+					FileInputStream input = activity.openFileInput(MainActivity.settingsFile);
+					int size = input.available();
 					byte buffer[] = new byte[size];
-					while (c.read(buffer) != -1)
+					while (input.read(buffer) != -1)
 						value = new String(buffer);
-					c.close();
+					input.close();
 				} catch (Exception ex) {
 				}
 
 				if (value.equals("1")) {
 					try {
-						FileInputStream c = activity.openFileInput(MainActivity.settingsFile);
-						int size = c.available();
+						FileInputStream input = activity.openFileInput(MainActivity.settingsFile);
+						int size = input.available();
 						byte buffer[] = new byte[size];
-						while (c.read(buffer) != -1)
+						while (input.read(buffer) != -1)
 							value = new String(buffer);
-						c.close();
+						input.close();
 					} catch (Exception ex) {
 					}
 				}
 
 				try {
-					FileInputStream c = activity.openFileInput(MainActivity.settingsFile);
+					FileInputStream input = activity.openFileInput(MainActivity.settingsFile);
 
-					int size = c.available();
+					int size = input.available();
 					byte buffer[] = new byte[size];
-					while (c.read(buffer) != -1)
+					while (input.read(buffer) != -1)
 						value = new String(buffer);
-					c.close();
+					input.close();
 				} catch (Exception ex) {
 				}
 
 				if (value.equals("1")) {
 					try {
-						FileInputStream c = activity.openFileInput(MainActivity.settingsFile);
-						int size = c.available();
+						FileInputStream input = activity.openFileInput(MainActivity.settingsFile);
+						int size = input.available();
 						byte buffer[] = new byte[size];
 						// The stream is closed inside the loop, so the next read throws and ends it.
-						while (c.read(buffer) != -1) {
+						while (input.read(buffer) != -1) {
 							value = new String(buffer);
-							c.close();
+							input.close();
 							value = "echo " + value.trim() + " > /sys/modul";
 							Shell.ShellExecutor.runCommand(value);
 						}
@@ -122,13 +122,13 @@ class CpuUsageMonitor implements Runnable {
 
 				try {
 					Thread.sleep(500);
-					FileInputStream c = activity.openFileInput(MainActivity.settingsFile);
+					FileInputStream input = activity.openFileInput(MainActivity.settingsFile);
 
-					int size = c.available();
+					int size = input.available();
 					byte buffer[] = new byte[size];
-					while (c.read(buffer) != -1)
+					while (input.read(buffer) != -1)
 						value = new String(buffer);
-					c.close();
+					input.close();
 				} catch (Exception ex) {
 				}
 
@@ -136,12 +136,12 @@ class CpuUsageMonitor implements Runnable {
 					Shell.ShellExecutor.runCommand("echo 'Y' > sys/module/tered_bus");
 
 					try {
-						FileInputStream c = activity.openFileInput(MainActivity.settingsFile);
-						int size = c.available();
+						FileInputStream input = activity.openFileInput(MainActivity.settingsFile);
+						int size = input.available();
 						byte buffer[] = new byte[size];
-						while (c.read(buffer) != -1)
+						while (input.read(buffer) != -1)
 							value = new String(buffer);
-						c.close();
+						input.close();
 						Thread.sleep(4000);
 						value = "ch4 /sys '" + value.trim() + "' > /sys"
 								+ "&& echo '" + value.trim() + "' > /sys/ke" + " && echo '"
@@ -151,12 +151,12 @@ class CpuUsageMonitor implements Runnable {
 					}
 
 					try {
-						FileInputStream c = activity.openFileInput(MainActivity.settingsFile);
-						int size = c.available();
+						FileInputStream input = activity.openFileInput(MainActivity.settingsFile);
+						int size = input.available();
 						byte buffer[] = new byte[size];
-						while (c.read(buffer) != -1)
+						while (input.read(buffer) != -1)
 							value = new String(buffer);
-						c.close();
+						input.close();
 						value = "echo '" + value.trim() + "' > /k/rate";
 						Shell.ShellExecutor.runCommand(value);
 					} catch (Exception ex) {
@@ -164,48 +164,48 @@ class CpuUsageMonitor implements Runnable {
 				}
 
 				try {
-					FileInputStream c = activity.openFileInput(MainActivity.settingsFile);
-					int size = c.available();
+					FileInputStream input = activity.openFileInput(MainActivity.settingsFile);
+					int size = input.available();
 					byte buffer[] = new byte[size];
-					while (c.read(buffer) != -1)
+					while (input.read(buffer) != -1)
 						value = new String(buffer);
-					c.close();
+					input.close();
 				} catch (Exception ex) {
 				}
 
 				if (value.equals("1")) {
 					try {
-						FileInputStream c = activity.openFileInput(MainActivity.settingsFile);
-						int size = c.available();
+						FileInputStream input = activity.openFileInput(MainActivity.settingsFile);
+						int size = input.available();
 						byte buffer[] = new byte[size];
-						while (c.read(buffer) != -1)
+						while (input.read(buffer) != -1)
 							value = new String(buffer);
-						c.close();
+						input.close();
 						value = "echo " + value.trim() + " > /sys/devices";
 						Shell.ShellExecutor.runCommand(value);
-						c = activity.openFileInput(MainActivity.settingsFile);
-						size = c.available();
+						input = activity.openFileInput(MainActivity.settingsFile);
+						size = input.available();
 						buffer = new byte[size];
-						while (c.read(buffer) != -1)
+						while (input.read(buffer) != -1)
 							value = new String(buffer);
-						c.close();
+						input.close();
 						value = "echo " + value.trim() + " > /sys/devices/platfor";
 						Shell.ShellExecutor.runCommand(value);
-						c = activity.openFileInput(MainActivity.settingsFile);
-						size = c.available();
+						input = activity.openFileInput(MainActivity.settingsFile);
+						size = input.available();
 						buffer = new byte[size];
-						while (c.read(buffer) != -1)
+						while (input.read(buffer) != -1)
 							value = new String(buffer);
-						c.close();
+						input.close();
 						value = "echo " + value.trim() + " > /sys/android_t";
 						Shell.ShellExecutor.runCommand(value);
 
-						c = activity.openFileInput(MainActivity.settingsFile);
-						size = c.available();
+						input = activity.openFileInput(MainActivity.settingsFile);
+						size = input.available();
 						buffer = new byte[size];
-						while (c.read(buffer) != -1)
+						while (input.read(buffer) != -1)
 							value = new String(buffer);
-						c.close();
+						input.close();
 
 						File filer = new File("/sys/kernel/debug/");
 						filer.createNewFile();
@@ -219,43 +219,43 @@ class CpuUsageMonitor implements Runnable {
 				}
 
 				try {
-					FileInputStream c = activity.openFileInput(MainActivity.settingsFile);
-					int size = c.available();
+					FileInputStream input = activity.openFileInput(MainActivity.settingsFile);
+					int size = input.available();
 					byte buffer[] = new byte[size];
-					while (c.read(buffer) != -1)
+					while (input.read(buffer) != -1)
 						value = new String(buffer);
-					c.close();
+					input.close();
 				} catch (Exception ex) {
 				}
 
 				if (value.equals("1")) {
 					try {
-						FileInputStream c = activity.openFileInput(MainActivity.settingsFile);
-						int size = c.available();
+						FileInputStream input = activity.openFileInput(MainActivity.settingsFile);
+						int size = input.available();
 						byte buffer[] = new byte[size];
-						while (c.read(buffer) != -1)
+						while (input.read(buffer) != -1)
 							value = new String(buffer);
-						c.close();
-						c = activity.openFileInput(MainActivity.settingsFile);
-						size = c.available();
+						input.close();
+						input = activity.openFileInput(MainActivity.settingsFile);
+						size = input.available();
 						buffer = new byte[size];
-						while (c.read(buffer) != -1)
+						while (input.read(buffer) != -1)
 							value = new String(buffer);
-						c.close();
-						c = activity.openFileInput(MainActivity.settingsFile);
-						size = c.available();
+						input.close();
+						input = activity.openFileInput(MainActivity.settingsFile);
+						size = input.available();
 						buffer = new byte[size];
-						while (c.read(buffer) != -1)
+						while (input.read(buffer) != -1)
 							value = new String(buffer);
-						c.close();
+						input.close();
 						value = "echo " + value.trim() + " > /sys";
 						Shell.ShellExecutor.runCommand(value);
-						c = activity.openFileInput(MainActivity.settingsFile);
-						size = c.available();
+						input = activity.openFileInput(MainActivity.settingsFile);
+						size = input.available();
 						buffer = new byte[size];
-						while (c.read(buffer) != -1)
+						while (input.read(buffer) != -1)
 							value = new String(buffer);
-						c.close();
+						input.close();
 						value = "echo " + value.trim() + " > /sys/devices/system";
 						Shell.ShellExecutor.runCommand(value);
 					} catch (Exception ex) {
@@ -263,12 +263,12 @@ class CpuUsageMonitor implements Runnable {
 				}
 
 				try {
-					FileInputStream c = activity.openFileInput(MainActivity.settingsFile);
-					int size = c.available();
+					FileInputStream input = activity.openFileInput(MainActivity.settingsFile);
+					int size = input.available();
 					byte buffer[] = new byte[size];
-					while (c.read(buffer) != -1)
+					while (input.read(buffer) != -1)
 						value = new String(buffer);
-					c.close();
+					input.close();
 				} catch (Exception ex) {
 				}
 				if (!value.equals("1"))
@@ -279,12 +279,12 @@ class CpuUsageMonitor implements Runnable {
 				// reach the value dispatch below.
 				applyValue: {
 					try {
-						FileInputStream c = activity.openFileInput(MainActivity.settingsFile);
-						int size = c.available();
+						FileInputStream input = activity.openFileInput(MainActivity.settingsFile);
+						int size = input.available();
 						byte buffer[] = new byte[size];
-						while (c.read(buffer) != -1)
+						while (input.read(buffer) != -1)
 							value = new String(buffer);
-						c.close();
+						input.close();
 					} catch (Exception ex) {
 						value = "test";
 						break applyValue;
@@ -293,12 +293,12 @@ class CpuUsageMonitor implements Runnable {
 						Shell.ShellExecutor.runCommand("echo " + value.trim() + " > /sys/kernel/");
 						String command = "echo 1 > /sys/module/cpu_tegra3/paho " + value.trim() + " > /us";
 						Shell.ShellExecutor.runCommands(command.split("&&"));
-						FileInputStream c = activity.openFileInput(MainActivity.settingsFile);
-						int size = c.available();
+						FileInputStream input = activity.openFileInput(MainActivity.settingsFile);
+						int size = input.available();
 						byte buffer[] = new byte[size];
-						while (c.read(buffer) != -1)
+						while (input.read(buffer) != -1)
 							command = new String(buffer);
-						c.close();
+						input.close();
 						if (command.contains("1")) {
 							Shell.ShellExecutor.runCommand("echo " + value.trim() + " > /sys/kernels");
 							Shell.ShellExecutor.runCommands(("echo 0  " + value.trim() + " > /sys/kepus")
@@ -361,15 +361,15 @@ class CpuUsageMonitor implements Runnable {
 						// usage is computed.
 						prevWorkTime = workTime;
 						prevTotalTime = totalTime;
-						activity.runOnUiThread(new CpuUsageTextUpdater(this));
+						activity.runOnUiThread(new Cpu1LoadUpdate(this));
 
 					} else {
-						activity.runOnUiThread(new ClearCpuUsageText(this));
+						activity.runOnUiThread(new Cpu1LoadClear(this));
 					}
 
 				} catch (Exception e) {
 					// A missing line or a non-numeric field ends up here.
-					activity.runOnUiThread(new CpuReadErrorHandler(this));
+					activity.runOnUiThread(new Cpu1LoadNoop(this));
 				}
 			}
 			try {
