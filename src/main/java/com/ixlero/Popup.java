@@ -17,10 +17,10 @@ import java.io.OutputStreamWriter;
 
 public class Popup extends Activity {
 
-	Button firstButton;
-	Button secondButton;
-	Button thirdButton;
-	Button fourthButton;
+	Button applyButton;
+	Button editButton;
+	Button deleteButton;
+	Button widgetButton;
 	Intent mainIntent = new Intent("com.ixlero.MAINACTIVITY");
 	public static SharedPreferences widgetProfilePrefs;
 	public static SharedPreferences layoutDetailsPrefs;
@@ -83,10 +83,10 @@ public class Popup extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.popup);
-		firstButton = (Button) findViewById(R.id.buttonpp1);
-		secondButton = (Button) findViewById(R.id.buttonpp2);
-		thirdButton = (Button) findViewById(R.id.buttonpp3);
-		fourthButton = (Button) findViewById(R.id.buttonpp4);
+		applyButton = (Button) findViewById(R.id.buttonpp1);
+		editButton = (Button) findViewById(R.id.buttonpp2);
+		deleteButton = (Button) findViewById(R.id.buttonpp3);
+		widgetButton = (Button) findViewById(R.id.buttonpp4);
 		widgetProfilePrefs = this.getSharedPreferences(widgetProfilesPrefName,
 				Context.MODE_PRIVATE);
 		layoutDetailsPrefs = this.getSharedPreferences(layoutDetailsPrefName,
@@ -451,7 +451,7 @@ public class Popup extends Activity {
 			appWidgetId = extras
 					.getInt("AppWidgetManager.EXTRA_APPWIDGET_ID");
 			if (appWidgetId == -27) {
-				fourthButton.setVisibility(View.GONE);
+				widgetButton.setVisibility(View.GONE);
 			}
 
 		}
@@ -487,10 +487,10 @@ public class Popup extends Activity {
 			}
 		}
 
-		firstButton.setOnClickListener(new ElementLoadListener(this));
-		secondButton.setOnClickListener(new OpenEditorListener(this));
-		thirdButton.setOnClickListener(new DeleteElementListener(this));
-		fourthButton.setOnClickListener(new PopupSaveClickListener(this));
+		applyButton.setOnClickListener(new ProfileApplyListener(this));
+		editButton.setOnClickListener(new ProfileEditListener(this));
+		deleteButton.setOnClickListener(new ProfileDeleteListener(this));
+		widgetButton.setOnClickListener(new PutOnWidgetListener(this));
 
 	}
 

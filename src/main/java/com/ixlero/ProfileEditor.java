@@ -37,7 +37,7 @@ public class ProfileEditor extends Activity implements AdapterView.OnItemSelecte
    * min freq, 2 max freq, 3 GPU clock, 4 EMC clock, 5 bus clock, 6 governor, 7 enabled flag.
    */
   static String[] elementValues;
-  static String emptyText = "";
+  static String profileName = "";
   static String defaultLevel = "2";
   public static String infoProfileFileName = "infoprof";
   static String elementKey = "element";

@@ -20,13 +20,13 @@ class ProfileSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ProfileEditor.emptyText = editor.profileNameField.getText().toString().trim();
-        if (ProfileEditor.emptyText.contains(" ")) {
+        ProfileEditor.profileName = editor.profileNameField.getText().toString().trim();
+        if (ProfileEditor.profileName.contains(" ")) {
             // Spaces become underscores so each name stays a single token in the list. For
             // example, "my game" is saved as "my_game".
-            ProfileEditor.emptyText = ProfileEditor.emptyText.replace(" ", "_");
+            ProfileEditor.profileName = ProfileEditor.profileName.replace(" ", "_");
         }
-        if (ProfileEditor.emptyText.isEmpty() || ProfileEditor.emptyText.length() == 0) {
+        if (ProfileEditor.profileName.isEmpty() || ProfileEditor.profileName.length() == 0) {
             Toast.makeText(editor.getApplicationContext(), "You must enter a profile name",
                     Toast.LENGTH_LONG).show();
         } else {
@@ -44,7 +44,7 @@ class ProfileSaveClickListener implements View.OnClickListener {
             try {
                 // MODE_PRIVATE replaces any existing profile of the same name.
                 editor.profileOutputStream =
-                        editor.openFileOutput(ProfileEditor.emptyText, Context.MODE_PRIVATE);
+                        editor.openFileOutput(ProfileEditor.profileName, Context.MODE_PRIVATE);
                 editor.profileOutputStream.write(textData.trim().getBytes());
                 editor.profileOutputStream.close();
                 if (editor.fileExists(ProfileEditor.infoProfileFileName)) {
@@ -58,14 +58,14 @@ class ProfileSaveClickListener implements View.OnClickListener {
                         inputStream.close();
                         // match whole names in the space-separated list
                         if (!(" " + ProfileEditor.defaultLevel + " ")
-                                .contains(" " + ProfileEditor.emptyText + " ")) {
+                                .contains(" " + ProfileEditor.profileName + " ")) {
                             // MODE_APPEND keeps the earlier names. Each entry is followed by one
                             // space as its separator.
                             editor.profileOutputStream = editor
                                     .openFileOutput(ProfileEditor.infoProfileFileName,
                                             Context.MODE_APPEND);
                             editor.profileOutputStream
-                                    .write((ProfileEditor.emptyText.trim() + " ")
+                                    .write((ProfileEditor.profileName.trim() + " ")
                                             .getBytes());
                             editor.profileOutputStream.close();
                         }
@@ -81,14 +81,14 @@ class ProfileSaveClickListener implements View.OnClickListener {
                                 .openFileOutput(ProfileEditor.infoProfileFileName,
                                         Context.MODE_APPEND);
                         editor.profileOutputStream.write(("  "
-                                + ProfileEditor.emptyText.trim() + " ").getBytes());
+                                + ProfileEditor.profileName.trim() + " ").getBytes());
                         editor.profileOutputStream.close();
                     } catch (Exception e) {
                     }
                 }
                 Toast.makeText(
                         editor.getApplicationContext(),
-                        ProfileEditor.emptyText + " profile saved successfully",
+                        ProfileEditor.profileName + " profile saved successfully",
                         Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 // Any failure while writing the profile file shows up as a naming message. For

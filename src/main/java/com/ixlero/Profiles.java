@@ -26,7 +26,7 @@ public class Profiles extends ListActivity {
 	String[] profileNames = new String[] {};
 	FileInputStream versionStream;
 	String profileText,versionText;
-	Button firstButton,secondButton;
+	Button newProfileButton,refreshButton;
 	
 	@Override
 	protected void onActivityResult(final int requestCode,final int resultCode,final Intent intent) {
@@ -52,8 +52,8 @@ public class Profiles extends ListActivity {
 		setResult(RESULT_CANCELED);
 		setContentView(R.layout.profiles);
 
-		firstButton = (Button)findViewById(R.id.buttonpr1);
-		secondButton = (Button)findViewById(R.id.buttonpr2);
+		newProfileButton = (Button)findViewById(R.id.buttonpr1);
+		refreshButton = (Button)findViewById(R.id.buttonpr2);
 
 		// Any exception escaping the startup checks below ends the activity.
 		try{String mCPU = "N/A";
@@ -526,8 +526,8 @@ public class Profiles extends ListActivity {
 		// later are not shown.
 		setListAdapter(adapter);
 		
-		firstButton.setOnClickListener(new ProfilesEditorClickListener(this));
-		secondButton.setOnClickListener(new ProfilesRecreateClickListener(this));
+		newProfileButton.setOnClickListener(new ProfilesEditorClickListener(this));
+		refreshButton.setOnClickListener(new ProfilesRecreateClickListener(this));
 	}
 
 	//Launch popup after choosing profile name

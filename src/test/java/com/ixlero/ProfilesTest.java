@@ -27,7 +27,7 @@ public class ProfilesTest extends DeviceTest {
 		x.a = 1;
 		Profiles profiles = open(Profiles.class, intent);
 		assertFalse(profiles.isFinishing());
-		profiles.firstButton.performClick();
+		profiles.newProfileButton.performClick();
 		ProfileEditor editor = open(ProfileEditor.class, shadowOf(profiles).getNextStartedActivity());
 		editor.profileNameField.setText("two cores");
 		editor.coreCountSpinner.setSelection(2);
@@ -42,7 +42,7 @@ public class ProfilesTest extends DeviceTest {
 		shadowOf(list.getListView()).performItemClick(0);
 		Intent popupIntent = shadowOf(list).getNextStartedActivity();
 		Popup popup = open(Popup.class, popupIntent);
-		popup.firstButton.performClick();
+		popup.applyButton.performClick();
 		settle(4000);
 		assertEquals("1", device("/sys/devices/system/cpu/cpu1/online"));
 		assertEquals("0", device("/sys/devices/system/cpu/cpu2/online"));
@@ -55,9 +55,9 @@ public class ProfilesTest extends DeviceTest {
 		x.a = 1;
 		emptyFiles("blank");
 		Intent intent = new Intent(context, Popup.class).putExtra("element", "blank");
-		open(Popup.class, intent).secondButton.performClick();
-		open(Popup.class, intent).fourthButton.performClick();
-		open(Popup.class, intent).firstButton.performClick();
+		open(Popup.class, intent).editButton.performClick();
+		open(Popup.class, intent).widgetButton.performClick();
+		open(Popup.class, intent).applyButton.performClick();
 		settle(1500);
 		assertTrue(Popup.profileLoaded);
 	}

@@ -65,7 +65,7 @@ public class WidgetTest extends DeviceTest {
 		shadowOf(profiles.getListView()).performItemClick(0);
 		ShadowActivity.IntentForResult toPopup = shadowOf(profiles).getNextStartedActivityForResult();
 		Popup popup = open(Popup.class, toPopup.intent);
-		popup.fourthButton.performClick();
+		popup.widgetButton.performClick();
 		shadowOf(profiles).receiveResult(toPopup.intent, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
 		assertEquals(Activity.RESULT_OK, shadowOf(profiles).getResultCode());
 		assertEquals(widgetId, shadowOf(profiles).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));

@@ -1,9 +1,9 @@
 package com.ixlero;
 
-class ElementLoadTask implements Runnable {
-	final ElementLoadListener listener;
+class ProfileApplyTask implements Runnable {
+	final ProfileApplyListener listener;
 
-	ElementLoadTask(ElementLoadListener listener) {
+	ProfileApplyTask(ProfileApplyListener listener) {
 		this.listener = listener;
 	}
 

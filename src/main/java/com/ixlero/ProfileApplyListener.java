@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class ElementLoadListener implements OnClickListener {
+class ProfileApplyListener implements OnClickListener {
 	final Popup popup;
 
-	ElementLoadListener(Popup popup) {
+	ProfileApplyListener(Popup popup) {
 		this.popup = popup;
 	}
 
@@ -24,7 +24,7 @@ class ElementLoadListener implements OnClickListener {
 				ProfileEditor.elementKey = Popup.pendingProfile;
 			}
 			// Loading runs on its own thread; finish() follows at once without waiting.
-			new Thread(new ElementLoadTask(this)).start();
+			new Thread(new ProfileApplyTask(this)).start();
 		}
 
 		catch (Exception e) {

@@ -17,11 +17,11 @@ import widgets.WidProfile;
  * Save handler for the popup. It binds the chosen profile to the widget being configured and
  * always closes the popup at the end.
  */
-class PopupSaveClickListener implements View.OnClickListener {
+class PutOnWidgetListener implements View.OnClickListener {
 
     final Popup popup;
 
-    PopupSaveClickListener(Popup activity) {
+    PutOnWidgetListener(Popup activity) {
         this.popup = activity;
     }
 

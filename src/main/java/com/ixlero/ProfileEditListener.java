@@ -7,10 +7,10 @@ import android.view.View.OnClickListener;
 
 import java.io.FileInputStream;
 
-class OpenEditorListener implements OnClickListener {
+class ProfileEditListener implements OnClickListener {
 	final Popup popup;
 
-	OpenEditorListener(Popup popup) {
+	ProfileEditListener(Popup popup) {
 		this.popup = popup;
 	}
 

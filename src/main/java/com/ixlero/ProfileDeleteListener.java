@@ -12,10 +12,10 @@ import java.io.FileInputStream;
  * Removes one profile: drops its name from the space-separated index file and deletes that
  * profile's file.
  */
-class DeleteElementListener implements OnClickListener {
+class ProfileDeleteListener implements OnClickListener {
 	final Popup popup;
 
-	DeleteElementListener(Popup popup) {
+	ProfileDeleteListener(Popup popup) {
 		this.popup = popup;
 	}
 
