@@ -24,33 +24,33 @@ class ApplyTask implements Runnable{
 			parent.cpuClock.shellCommand = "chown 0.0 /sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq && chown 0.0 /sys/devices/system/cpu/cpu0/cpufreq/scaling_min_freq && chown 0.0 /sys/module/cpu_tegra/parameters/cpu_user_cap";
 			Shell.ShellExecutor.runCommand(parent.cpuClock.shellCommand);
 			Thread.sleep(500);
-			parent.cpuClock.shellCommand = "chmod 644 /sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq && echo " + parent.cpuClock.freqs[CpuClock.MAX_INDEX].trim() + " > /sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq";
+			parent.cpuClock.shellCommand = "chmod 644 /sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq && echo " + parent.cpuClock.freqs[CpuClock.selectedMaxFreq].trim() + " > /sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq";
 			Shell.ShellExecutor.runCommand(parent.cpuClock.shellCommand);
-			parent.cpuClock.minFreqCommand = "chmod 644 /sys/devices/system/cpu/cpu0/cpufreq/scaling_min_freq && echo " + parent.cpuClock.freqs[CpuClock.MIN_INDEX].trim() + " > /sys/devices/system/cpu/cpu0/cpufreq/scaling_min_freq";
+			parent.cpuClock.minFreqCommand = "chmod 644 /sys/devices/system/cpu/cpu0/cpufreq/scaling_min_freq && echo " + parent.cpuClock.freqs[CpuClock.selectedMinFreq].trim() + " > /sys/devices/system/cpu/cpu0/cpufreq/scaling_min_freq";
 			Shell.ShellExecutor.runCommand(parent.cpuClock.minFreqCommand);
 			// The user cap is set to the same value as the max frequency and left read-only (444).
-			parent.cpuClock.capCommand = "chmod 644 /sys/module/cpu_tegra/parameters/cpu_user_cap && echo " + parent.cpuClock.freqs[CpuClock.MAX_INDEX].trim() + " > /sys/module/cpu_tegra/parameters/cpu_user_cap && chmod 444 /sys/module/cpu_tegra/parameters/cpu_user_cap";
+			parent.cpuClock.capCommand = "chmod 644 /sys/module/cpu_tegra/parameters/cpu_user_cap && echo " + parent.cpuClock.freqs[CpuClock.selectedMaxFreq].trim() + " > /sys/module/cpu_tegra/parameters/cpu_user_cap && chmod 444 /sys/module/cpu_tegra/parameters/cpu_user_cap";
 			Shell.ShellExecutor.runCommand(parent.cpuClock.capCommand);
-			parent.cpuClock.governorCommand = "chmod 644 /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor && echo " + parent.cpuClock.governors[CpuClock.GOVERNOR_INDEX].trim() + " > /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor";
+			parent.cpuClock.governorCommand = "chmod 644 /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor && echo " + parent.cpuClock.governors[CpuClock.selectedGovernor].trim() + " > /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor";
 			Shell.ShellExecutor.runCommand(parent.cpuClock.governorCommand);
 
 			try{
-				parent.cpuClock.stream = parent.cpuClock.openFileOutput(CpuClock.MAX_FREQ_FILE, Context.MODE_PRIVATE);
-	            parent.cpuClock.stream.write(parent.cpuClock.freqs[CpuClock.MAX_INDEX].trim().getBytes());
+				parent.cpuClock.stream = parent.cpuClock.openFileOutput(CpuClock.maxFreqFile, Context.MODE_PRIVATE);
+	            parent.cpuClock.stream.write(parent.cpuClock.freqs[CpuClock.selectedMaxFreq].trim().getBytes());
 	            parent.cpuClock.stream.close();
 	            
-	            parent.cpuClock.stream = parent.cpuClock.openFileOutput(CpuClock.MIN_FREQ_FILE, Context.MODE_PRIVATE);
-	            parent.cpuClock.stream.write(parent.cpuClock.freqs[CpuClock.MIN_INDEX].trim().getBytes());
+	            parent.cpuClock.stream = parent.cpuClock.openFileOutput(CpuClock.minFreqFile, Context.MODE_PRIVATE);
+	            parent.cpuClock.stream.write(parent.cpuClock.freqs[CpuClock.selectedMinFreq].trim().getBytes());
 	            parent.cpuClock.stream.close();
 	            
-	            // CAP_FILE also gets the max frequency; CpuCapToggleListener restores the cap from
+	            // cpuUserCapFile also gets the max frequency; CpuCapToggleListener restores the cap from
 	            // it.
-	            parent.cpuClock.stream = parent.cpuClock.openFileOutput(CpuClock.CAP_FILE, Context.MODE_PRIVATE);
-	            parent.cpuClock.stream.write(parent.cpuClock.freqs[CpuClock.MAX_INDEX].trim().getBytes());
+	            parent.cpuClock.stream = parent.cpuClock.openFileOutput(CpuClock.cpuUserCapFile, Context.MODE_PRIVATE);
+	            parent.cpuClock.stream.write(parent.cpuClock.freqs[CpuClock.selectedMaxFreq].trim().getBytes());
 	            parent.cpuClock.stream.close();
 	            
-	            parent.cpuClock.stream = parent.cpuClock.openFileOutput(CpuClock.GOVERNOR_FILE, Context.MODE_PRIVATE);
-	            parent.cpuClock.stream.write(parent.cpuClock.governors[CpuClock.GOVERNOR_INDEX].trim().getBytes());
+	            parent.cpuClock.stream = parent.cpuClock.openFileOutput(CpuClock.governorFile, Context.MODE_PRIVATE);
+	            parent.cpuClock.stream.write(parent.cpuClock.governors[CpuClock.selectedGovernor].trim().getBytes());
 	            parent.cpuClock.stream.close();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();

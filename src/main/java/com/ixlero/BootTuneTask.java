@@ -26,7 +26,7 @@ class BootTuneTask implements Runnable {
 			try {
 				// If this or any call below throws, the temp file
 				// reset is skipped as well, since it shares this try.
-				Logger.prefs = activity.getSharedPreferences(Logger.prefsName, android.content.Context.MODE_PRIVATE);
+				Logger.prefs = activity.getSharedPreferences(Logger.preferencesName, android.content.Context.MODE_PRIVATE);
 				Logger.prefsEditor = Logger.prefs.edit();
 				Logger.prefsEditor.putString("LastBootMaxCpuTempSaved", Logger.prefs.getString("LastBootMaxCpuTemp", "N/A"));
 				Logger.prefsEditor.putString("HasBooted", "0");
@@ -35,7 +35,7 @@ class BootTuneTask implements Runnable {
 				// Resets the last boot temp file
 				try {
 					// MODE_PRIVATE replaces the file's previous contents.
-					activity.tempOutput = activity.openFileOutput(Logger.lastBootTempFile, Context.MODE_PRIVATE);
+					activity.tempOutput = activity.openFileOutput(Logger.maxCpuTempFileName, Context.MODE_PRIVATE);
 					activity.tempOutput.write("N/A".getBytes());
 					activity.tempOutput.close();
 				} catch (Exception e) {
@@ -485,7 +485,7 @@ class BootTuneTask implements Runnable {
 
 			// Reads cpu clock status
 			try {
-				FileInputStream input = activity.openFileInput(CpuClock.cpuClockEnabledFile);
+				FileInputStream input = activity.openFileInput(CpuClock.bootClockFile);
 
 				byte[] buffer = new byte[input.available()];
 
@@ -499,7 +499,7 @@ class BootTuneTask implements Runnable {
 			if (read.equals("1")) {
 				try {
 					// Bounds max cpu clock
-					FileInputStream input = activity.openFileInput(CpuClock.scalingMaxFile);
+					FileInputStream input = activity.openFileInput(CpuClock.maxFreqFile);
 					byte[] buffer = new byte[input.available()];
 
 					while (input.read(buffer) > 0) {
@@ -524,7 +524,7 @@ class BootTuneTask implements Runnable {
 					Shell.ShellExecutor.runCommand(read);
 					
 					// Bounds min cpu clock
-					FileInputStream minFreqInput = activity.openFileInput(CpuClock.scalingMinFile);
+					FileInputStream minFreqInput = activity.openFileInput(CpuClock.minFreqFile);
 					byte[] minFreqBuffer = new byte[minFreqInput.available()];
 
 					while (minFreqInput.read(minFreqBuffer) > 0) {
@@ -548,7 +548,7 @@ class BootTuneTask implements Runnable {
 					Shell.ShellExecutor.runCommand(read);
 
 					// Sets the governor
-					FileInputStream governorInput = activity.openFileInput(CpuClock.scalingGovernorFile);
+					FileInputStream governorInput = activity.openFileInput(CpuClock.governorFile);
 					byte[] governorBuffer = new byte[governorInput.available()];
 
 					while (governorInput.read(governorBuffer) > 0) {
@@ -565,7 +565,7 @@ class BootTuneTask implements Runnable {
 
 			// Reads core count status
 			try {
-				FileInputStream input = activity.openFileInput(CoreCount.coreCountEnabledFile);
+				FileInputStream input = activity.openFileInput(CoreCount.bootCoreFile);
 				byte[] buffer = new byte[input.available()];
 
 				while (input.read(buffer) > 0) {
@@ -588,7 +588,7 @@ class BootTuneTask implements Runnable {
 				String maxCpus = "pnp also known as plugnplay";
 
 				try {
-					FileInputStream input = activity.openFileInput(CoreCount.maxCpusFile);
+					FileInputStream input = activity.openFileInput(CoreCount.coreCountFile);
 					byte[] buffer = new byte[input.available()];
 
 					while (input.read(buffer) > 0) {
@@ -609,7 +609,7 @@ class BootTuneTask implements Runnable {
 						lkj = woc.split("&&");
 						Shell.ShellExecutor.runCommands(lkj);
 
-						FileInputStream minCpusInput = activity.openFileInput(CoreCount.minCpusEnabledFile);
+						FileInputStream minCpusInput = activity.openFileInput(CoreCount.minCoresFile);
 						byte[] minCpusBuffer = new byte[minCpusInput.available()];
 
 						while (minCpusInput.read(minCpusBuffer) > 0) {

@@ -23,30 +23,20 @@ import Shell.ShellExecutor;
  */
 public class CoreCount extends Activity {
 	TextView countView1, countView2, countView3;
-	RadioButton radioButton1, radioButton2,radioButton3, radioButton4;
-	CheckBox infoCheckBox2,bootCheckBox, infoCheckBox3;
+	RadioButton oneCoreRadio, twoCoresRadio,threeCoresRadio, fourCoresRadio;
+	CheckBox minCoresBox,bootCheckBox, cpuCapBox;
 	 public String stateOne = "test";
 	public String stateTwo = "test";
 	public String stateThree = "test";
 	public String stateFour = "test";
 	static final String publicKey = "REPLACE_WITH_BASE64_PUBLIC_KEY".substring(0);
 	static String bootCoreFile= "bootcore";
-	static String  infoCoreFile1= "infocore1";
-	static String infoCoreFile2= "infocore2";
-	static String infoCoreFile3= "infocore3";
-	/** The saved core count, "1" to "4". */
-	static String coresFile = infoCoreFile1, CORES_FILE = infoCoreFile1, coreCountFile = infoCoreFile1, maxCpusFile = infoCoreFile1;
-	/** "1" while the max-CPU box is on. */
-	static String MAX_TOGGLE_FILE = bootCoreFile, coreCountEnabledFile = bootCoreFile;
-	/** "1" while the min-cores box is on: auto hotplug off, the cores held by hand. */
-	static String MIN_TOGGLE_FILE = infoCoreFile2, minCpusEnabledFile = infoCoreFile2, hotplugFile = infoCoreFile2;
-	/** "1" while the CPU cap (LP core) box is on. */
-	static String CAP_TOGGLE_FILE = infoCoreFile3, lpFile = infoCoreFile3;
+	static String  coreCountFile= "infocore1";
+	static String minCoresFile= "infocore2";
+	static String cpuCapFile= "infocore3";
 	String command, coreValue, value;
 	FileOutputStream fileOutput, stream;
 	FileInputStream input;
-	CheckBox minCpusCheckBox, minCoresBox, maxCpusBox, cpuCapBox;
-	RadioButton minOneBox, minTwoBox, minThreeBox, minFourBox;
 /**
  * One stream field is reused by every read in onCreate. Each read opens it and closes it before
  * the next one begins.
@@ -72,17 +62,13 @@ FileOutputStream outputStream = null;
 		countView1 = (TextView)findViewById(R.id.textViewcc1);
 		countView2 = (TextView)findViewById(R.id.textViewcc2);
 		countView3 = (TextView)findViewById(R.id.textViewcc3);
-		radioButton1 = (RadioButton) findViewById(R.id.radioButtoncc1);
-		radioButton2 = (RadioButton) findViewById(R.id.radioButtoncc2);
-		radioButton3 = (RadioButton) findViewById(R.id.radioButtoncc3);
-		radioButton4 = (RadioButton) findViewById(R.id.radioButtoncc4);
-		infoCheckBox2 = (CheckBox) findViewById(R.id.checkBoxcc1);
+		oneCoreRadio = (RadioButton) findViewById(R.id.radioButtoncc1);
+		twoCoresRadio = (RadioButton) findViewById(R.id.radioButtoncc2);
+		threeCoresRadio = (RadioButton) findViewById(R.id.radioButtoncc3);
+		fourCoresRadio = (RadioButton) findViewById(R.id.radioButtoncc4);
+		minCoresBox = (CheckBox) findViewById(R.id.checkBoxcc1);
 		bootCheckBox = (CheckBox) findViewById(R.id.checkBoxcc2);
-		infoCheckBox3 = (CheckBox) findViewById(R.id.checkBoxcc3);
-		minCpusCheckBox = minCoresBox = infoCheckBox2;
-		maxCpusBox = bootCheckBox;
-		cpuCapBox = infoCheckBox3;
-		minOneBox = radioButton1; minTwoBox = radioButton2; minThreeBox = radioButton3; minFourBox = radioButton4;
+		cpuCapBox = (CheckBox) findViewById(R.id.checkBoxcc3);
 		
 		// Any exception from the block below is swallowed by the outer catch, and the screen keeps
 		// loading.
@@ -452,7 +438,7 @@ FileOutputStream outputStream = null;
 		
 		
 		try {
-			inputStream = openFileInput(infoCoreFile2);
+			inputStream = openFileInput(minCoresFile);
 			byte[] input = new byte[inputStream.available()];
 			while (inputStream
 					.read(input) > 0) {
@@ -462,7 +448,7 @@ FileOutputStream outputStream = null;
 			
 			
 		    	if(lastValue.trim().equals("1")){
-		    		infoCheckBox2.setChecked(true);	
+		    		minCoresBox.setChecked(true);	
 		    	}
 		    
 			
@@ -471,7 +457,7 @@ FileOutputStream outputStream = null;
 		}
 		
 		try {
-			inputStream = openFileInput(infoCoreFile3);
+			inputStream = openFileInput(cpuCapFile);
 			byte[] input = new byte[inputStream.available()];
 			while (inputStream
 					.read(input) > 0) {
@@ -481,7 +467,7 @@ FileOutputStream outputStream = null;
 			
 			
 		    	if(lastValue.trim().equals("1")){
-		    		infoCheckBox3.setChecked(true);	
+		    		cpuCapBox.setChecked(true);	
 		    	}		    
 			
 		} catch(Exception e) {
@@ -491,7 +477,7 @@ FileOutputStream outputStream = null;
 		// This file holds the selected core count, "1" to "4", and that value picks one of the
 		// four radio buttons. Any other value leaves none selected.
 		try {
-			inputStream = openFileInput(infoCoreFile1);
+			inputStream = openFileInput(coreCountFile);
 			byte[] input = new byte[inputStream.available()];
 			while (inputStream
 					.read(input) > 0) {
@@ -500,16 +486,16 @@ FileOutputStream outputStream = null;
 			inputStream.close();	
 			
 		    	if(lastValue.trim().equals("1")){
-		    		radioButton1.setChecked(true);	
+		    		oneCoreRadio.setChecked(true);	
 		    	}
 		    	 if(lastValue.trim().equals("2")){
-		    		radioButton2.setChecked(true);	
+		    		twoCoresRadio.setChecked(true);	
 		    	}
 		    	 if(lastValue.trim().equals("3")){
-			    		radioButton3.setChecked(true);	
+			    		threeCoresRadio.setChecked(true);	
 			    	}
 		    	 if(lastValue.trim().equals("4")){
-			    		radioButton4.setChecked(true);	
+			    		fourCoresRadio.setChecked(true);	
 			    	}
 		    	
 			
@@ -524,19 +510,19 @@ FileOutputStream outputStream = null;
 		
 		// Each listener gets this activity so it can read the views and open the app's files. The
 		// order of registration has no effect.
-		radioButton1.setOnClickListener(new CoreCountOneListener(this)); 
+		oneCoreRadio.setOnClickListener(new CoreCountOneListener(this)); 
 		
-		radioButton2.setOnClickListener(new CoreCountTwoListener(this));
+		twoCoresRadio.setOnClickListener(new CoreCountTwoListener(this));
 		
-		radioButton3.setOnClickListener(new CoreCountThreeListener(this));
+		threeCoresRadio.setOnClickListener(new CoreCountThreeListener(this));
 		
-		radioButton4.setOnClickListener(new FourCoresListener(this));
+		fourCoresRadio.setOnClickListener(new FourCoresListener(this));
 		
-		infoCheckBox2.setOnClickListener(new MinCoresListener(this));
+		minCoresBox.setOnClickListener(new MinCoresListener(this));
 		
 		bootCheckBox.setOnClickListener(new MaxCpuToggleListener(this));
 		
-		infoCheckBox3.setOnClickListener(new CpuCapToggleListener(this));
+		cpuCapBox.setOnClickListener(new CpuCapToggleListener(this));
 		
  
 	}

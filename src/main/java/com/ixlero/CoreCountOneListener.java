@@ -45,11 +45,11 @@ class CoreCountOneListener implements View.OnClickListener {
         // checkbox.
         try {
             countActivity.fileOutput = countActivity
-                    .openFileOutput(CoreCount.coresFile, Context.MODE_PRIVATE);
+                    .openFileOutput(CoreCount.coreCountFile, Context.MODE_PRIVATE);
             countActivity.fileOutput.write((countActivity.coreValue).getBytes()); countActivity.fileOutput.close();
         } catch (Exception e) { e.printStackTrace(); }
 
-        if (countActivity.minCpusCheckBox.isChecked()) {
+        if (countActivity.minCoresBox.isChecked()) {
             // <MIN_MAX>
             countActivity.command = "echo 1 > /sys/kernel/tegra_mpdecision/conf/min_cpus";
             Shell.ShellExecutor.runCommand(countActivity.command);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Toggles a low-power cap. CAP_TOGGLE_FILE holds "1" while capped and "0" otherwise.
+ * Toggles a low-power cap. cpuCapFile holds "1" while capped and "0" otherwise.
  */
 class CpuCapToggleListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ class CpuCapToggleListener implements View.OnClickListener {
 			
 			try{
 				coreCount.value = "1";
-				coreCount.stream = coreCount.openFileOutput(CoreCount.CAP_TOGGLE_FILE, Context.MODE_PRIVATE);
+				coreCount.stream = coreCount.openFileOutput(CoreCount.cpuCapFile, Context.MODE_PRIVATE);
 				coreCount.stream.write(coreCount.value.getBytes());
 				coreCount.stream.close(); 
 			} catch (Exception e){
@@ -37,17 +37,17 @@ class CpuCapToggleListener implements View.OnClickListener {
 		else {
 			try{
 			coreCount.value = "0";
-			coreCount.stream = coreCount.openFileOutput(CoreCount.CAP_TOGGLE_FILE, Context.MODE_PRIVATE);
+			coreCount.stream = coreCount.openFileOutput(CoreCount.cpuCapFile, Context.MODE_PRIVATE);
 			coreCount.stream.write(coreCount.value.getBytes());
 			coreCount.stream.close(); 
 			} catch (Exception e){
 				e.printStackTrace();
 			}
-			// Uncapping restores the cap that ApplyTask saved in CAP_FILE, which is the last
+			// Uncapping restores the cap that ApplyTask saved in cpuUserCapFile, which is the last
 			// applied max frequency. If that file can't be read, the cap is written as 0 and
 			// mpdecision is re-enabled instead.
 			try{
-			coreCount.input = coreCount.openFileInput(CpuClock.CAP_FILE);
+			coreCount.input = coreCount.openFileInput(CpuClock.cpuUserCapFile);
 			// The file is read into one buffer sized by available(), so value becomes its full
 			// contents.
 			byte[] reader = new byte[coreCount.input.available()];
@@ -68,10 +68,10 @@ class CpuCapToggleListener implements View.OnClickListener {
 		    	
 		    }
 		
-		// A count N from CORES_FILE brings cpu1..cpu(N-1) online. Any value other than 1 to 4
+		// A count N from coreCountFile brings cpu1..cpu(N-1) online. Any value other than 1 to 4
 		// leaves the online states unchanged.
 		try {
-			 coreCount.input = coreCount.openFileInput(CoreCount.CORES_FILE);
+			 coreCount.input = coreCount.openFileInput(CoreCount.coreCountFile);
 			 byte[] reader = new byte[coreCount.input.available()];
 			 while (coreCount.input.read(reader) > 0) {
 				 coreCount.value = new String(reader);

@@ -31,21 +31,12 @@ public class CpuClock extends Activity implements AdapterView.OnItemSelectedList
 	 */
 	static int selectedMaxFreq,selectedMinFreq,selectedGovernor;
 	static String 						bootClockFile = "bootcpuclock";
-	static String						infoFile1 = "infocl1";
-	static String						infoFile2 = "infocl2";
-	static String						infoFile3 = "infocl3";
-	static String						infoFile4 = "infocl4";
-	/** Other names of the files above, as the apply task, profiles and boot task use them. */
-	static String MAX_FREQ_FILE = infoFile1, maxFreqFile = infoFile1, scalingMaxFile = infoFile1;
-	static String MIN_FREQ_FILE = infoFile2, minFreqFile = infoFile2, scalingMinFile = infoFile2;
-	static String CAP_FILE = infoFile3, cpuUserCapFile = infoFile3;
-	static String GOVERNOR_FILE = infoFile4, scalingGovernorFile = infoFile4;
-	static String cpuClockEnabledFile = bootClockFile;
-	/** The spinners' positions, as the apply task reads them. */
-	static int MAX_INDEX, MIN_INDEX, GOVERNOR_INDEX;
+	static String						maxFreqFile = "infocl1";
+	static String						minFreqFile = "infocl2";
+	static String						cpuUserCapFile = "infocl3";
+	static String						governorFile = "infocl4";
 	String shellCommand, minFreqCommand, capCommand, governorCommand, currentValue;
 	FileOutputStream stream;
-	TextView maxFreqLabel, minFreqLabel, governorLabel;
 	TextView 							cpuTitleView;
 	TextView 							cpuLabelView;
 	TextView 							cpuStatusView;
@@ -116,7 +107,6 @@ public class CpuClock extends Activity implements AdapterView.OnItemSelectedList
 		minFreqSpinner=(Spinner)findViewById(R.id.spinnerccl2);
 		governorSpinner=(Spinner)findViewById(R.id.spinnerccl4);
 		bootOnStartCheckBox=(CheckBox)findViewById(R.id.checkBoxccl1);
-		maxFreqLabel = maxFreqView; minFreqLabel = minFreqView; governorLabel = governorView;
 		
     	// Any exception escaping the checks inside this block calls finish(). The app setup below
     	// still runs afterwards.
@@ -692,9 +682,9 @@ public class CpuClock extends Activity implements AdapterView.OnItemSelectedList
 	public void onItemSelected(AdapterView parent, View v, int position, long id) {
 		// All three positions are refreshed on every callback, whichever spinner fired. The static
 		// fields therefore always hold a full, consistent set of choices.
-		selectedMaxFreq = MAX_INDEX = maxFreqSpinner.getSelectedItemPosition();
-		selectedMinFreq = MIN_INDEX = minFreqSpinner.getSelectedItemPosition();
-		selectedGovernor = GOVERNOR_INDEX = governorSpinner.getSelectedItemPosition();
+		selectedMaxFreq = maxFreqSpinner.getSelectedItemPosition();
+		selectedMinFreq = minFreqSpinner.getSelectedItemPosition();
+		selectedGovernor = governorSpinner.getSelectedItemPosition();
 	}
 
 	@Override

@@ -333,7 +333,7 @@ class DebugTempPoller implements Runnable {
 					if ((logger.maxTempSaved.contains("1"))) {
 						logger.maxTemp = logger.currentTemp;
 					} else {
-						Logger.prefs = logger.getSharedPreferences(Logger.prefsName, Context.MODE_PRIVATE);
+						Logger.prefs = logger.getSharedPreferences(Logger.preferencesName, Context.MODE_PRIVATE);
 						// Falls back to "0" when nothing is stored, so any later positive reading
 						// compares as higher.
 						logger.maxTemp = Logger.prefs.getString("LastBootMaxCpuTemp", "0");
@@ -341,7 +341,7 @@ class DebugTempPoller implements Runnable {
 					// Runs after either branch, so the preference is rewritten even when maxTemp
 					// was just reloaded from it.
 					try {
-						Logger.prefs = logger.getSharedPreferences(Logger.prefsName, Context.MODE_PRIVATE);
+						Logger.prefs = logger.getSharedPreferences(Logger.preferencesName, Context.MODE_PRIVATE);
 						Logger.editor = Logger.prefs.edit();
 						Logger.editor.putString("LastBootMaxCpuTemp", logger.maxTemp);
 						// HasBooted is reset to "0" on every save, not only the first.
@@ -355,7 +355,7 @@ class DebugTempPoller implements Runnable {
 							// MODE_PRIVATE truncates the file, so it holds only the latest
 							// maximum, e.g. "48" leaves exactly those two bytes. A failure here is
 							// ignored because the preference copy has already been committed.
-							logger.maxTempOutput = logger.openFileOutput(Logger.maxTempFileName, Context.MODE_PRIVATE);
+							logger.maxTempOutput = logger.openFileOutput(Logger.maxCpuTempFileName, Context.MODE_PRIVATE);
 							logger.maxTempOutput.write(logger.maxTemp.getBytes());
 							logger.maxTempOutput.close();
 						} catch (Exception e) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Click handler that raises the core limit to four on both hotplug interfaces and saves "4" to
- * CORES_FILE.
+ * coreCountFile.
  */
 class FourCoresListener implements View.OnClickListener{
 
@@ -28,7 +28,7 @@ class FourCoresListener implements View.OnClickListener{
 		
 		try{
 			coreCount.value = "4";	
-			coreCount.stream = coreCount.openFileOutput(CoreCount.CORES_FILE, Context.MODE_PRIVATE);
+			coreCount.stream = coreCount.openFileOutput(CoreCount.coreCountFile, Context.MODE_PRIVATE);
 			coreCount.stream.write(coreCount.value.getBytes());
 			coreCount.stream.close(); 
 			} catch (Exception e) {

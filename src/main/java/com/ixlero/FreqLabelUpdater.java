@@ -23,21 +23,21 @@ class FreqLabelUpdater implements Runnable{
 						if(parent.parent.cpuClock.currentValue.length() == 7 ) {
 							if (parent.parent.cpuClock.currentValue.substring(1, (parent.parent.cpuClock.currentValue.length() - 5)).equals("0")) {
 								if (parent.parent.cpuClock.currentValue.substring(2, (parent.parent.cpuClock.currentValue.length() - 4)).equals("0")) {
-									parent.parent.cpuClock.maxFreqLabel.setText(parent.parent.cpuClock.currentValue.substring(0, (parent.parent.cpuClock.currentValue.length() - 6)) + "Ghz");;
+									parent.parent.cpuClock.maxFreqView.setText(parent.parent.cpuClock.currentValue.substring(0, (parent.parent.cpuClock.currentValue.length() - 6)) + "Ghz");;
 								}
 								else {
-									parent.parent.cpuClock.maxFreqLabel.setText(parent.parent.cpuClock.currentValue.substring(0, (parent.parent.cpuClock.currentValue.length() - 6)) +
+									parent.parent.cpuClock.maxFreqView.setText(parent.parent.cpuClock.currentValue.substring(0, (parent.parent.cpuClock.currentValue.length() - 6)) +
 										"." + parent.parent.cpuClock.currentValue.substring(1, (parent.parent.cpuClock.currentValue.length() - 4)) + "Ghz");
 								}
 							}
 							
 							else { 
 								if (parent.parent.cpuClock.currentValue.substring(2, (parent.parent.cpuClock.currentValue.length() - 4)).equals("0")){
-									parent.parent.cpuClock.maxFreqLabel.setText(parent.parent.cpuClock.currentValue.substring(0, (parent.parent.cpuClock.currentValue.length() - 6)) +
+									parent.parent.cpuClock.maxFreqView.setText(parent.parent.cpuClock.currentValue.substring(0, (parent.parent.cpuClock.currentValue.length() - 6)) +
 										"." + parent.parent.cpuClock.currentValue.substring(1, (parent.parent.cpuClock.currentValue.length() - 5)) + "Ghz");
 								}
 								else {
-									parent.parent.cpuClock.maxFreqLabel.setText(parent.parent.cpuClock.currentValue.substring(0, (parent.parent.cpuClock.currentValue.length() - 6)) + 
+									parent.parent.cpuClock.maxFreqView.setText(parent.parent.cpuClock.currentValue.substring(0, (parent.parent.cpuClock.currentValue.length() - 6)) + 
 										"." + parent.parent.cpuClock.currentValue.substring(1, (parent.parent.cpuClock.currentValue.length() - 4)) + "Ghz");
 								}
 							}
@@ -48,10 +48,10 @@ class FreqLabelUpdater implements Runnable{
 								// "475000" gives "475Mhz". Values of three or fewer characters,
 								// including an empty read, are shown as read.
 								if (parent.parent.cpuClock.currentValue.length() > 3) {
-									parent.parent.cpuClock.maxFreqLabel.setText(parent.parent.cpuClock.currentValue.substring(0, (parent.parent.cpuClock.currentValue.length() - 3)) + "Mhz"); 
+									parent.parent.cpuClock.maxFreqView.setText(parent.parent.cpuClock.currentValue.substring(0, (parent.parent.cpuClock.currentValue.length() - 3)) + "Mhz"); 
 								}
 								else { 
-									parent.parent.cpuClock.maxFreqLabel.setText(parent.parent.cpuClock.currentValue);
+									parent.parent.cpuClock.maxFreqView.setText(parent.parent.cpuClock.currentValue);
 								}
 								
 							}
@@ -62,21 +62,21 @@ class FreqLabelUpdater implements Runnable{
 						if(parent.parent.cpuClock.currentValue.length() == 7 ) {
 							if (parent.parent.cpuClock.currentValue.substring(1, (parent.parent.cpuClock.currentValue.length() - 5)).equals("0")) {
 								if (parent.parent.cpuClock.currentValue.substring(2, (parent.parent.cpuClock.currentValue.length() - 4)).equals("0")) {
-									parent.parent.cpuClock.minFreqLabel.setText(parent.parent.cpuClock.currentValue.substring(0, (parent.parent.cpuClock.currentValue.length() - 6)) + "Ghz");;
+									parent.parent.cpuClock.minFreqView.setText(parent.parent.cpuClock.currentValue.substring(0, (parent.parent.cpuClock.currentValue.length() - 6)) + "Ghz");;
 								}
 								else {
-									parent.parent.cpuClock.minFreqLabel.setText(parent.parent.cpuClock.currentValue.substring(0, (parent.parent.cpuClock.currentValue.length() - 6)) +
+									parent.parent.cpuClock.minFreqView.setText(parent.parent.cpuClock.currentValue.substring(0, (parent.parent.cpuClock.currentValue.length() - 6)) +
 										"." + parent.parent.cpuClock.currentValue.substring(1, (parent.parent.cpuClock.currentValue.length() - 4)) + "Ghz");
 								}
 							}
 							
 							else { 
 								if (parent.parent.cpuClock.currentValue.substring(2, (parent.parent.cpuClock.currentValue.length() - 4)).equals("0")){
-									parent.parent.cpuClock.minFreqLabel.setText(parent.parent.cpuClock.currentValue.substring(0, (parent.parent.cpuClock.currentValue.length() - 6)) +
+									parent.parent.cpuClock.minFreqView.setText(parent.parent.cpuClock.currentValue.substring(0, (parent.parent.cpuClock.currentValue.length() - 6)) +
 										"." + parent.parent.cpuClock.currentValue.substring(1, (parent.parent.cpuClock.currentValue.length() - 5)) + "Ghz");
 								}
 								else {
-									parent.parent.cpuClock.minFreqLabel.setText(parent.parent.cpuClock.currentValue.substring(0, (parent.parent.cpuClock.currentValue.length() - 6)) + 
+									parent.parent.cpuClock.minFreqView.setText(parent.parent.cpuClock.currentValue.substring(0, (parent.parent.cpuClock.currentValue.length() - 6)) + 
 										"." + parent.parent.cpuClock.currentValue.substring(1, (parent.parent.cpuClock.currentValue.length() - 4)) + "Ghz");
 								}
 							}
@@ -84,15 +84,15 @@ class FreqLabelUpdater implements Runnable{
 							
 							else {
 								if (parent.parent.cpuClock.currentValue.length() > 3) {
-									parent.parent.cpuClock.minFreqLabel.setText(parent.parent.cpuClock.currentValue.substring(0, (parent.parent.cpuClock.currentValue.length() - 3)) + "Mhz"); 
+									parent.parent.cpuClock.minFreqView.setText(parent.parent.cpuClock.currentValue.substring(0, (parent.parent.cpuClock.currentValue.length() - 3)) + "Mhz"); 
 								}
-								else { parent.parent.cpuClock.minFreqLabel.setText(parent.parent.cpuClock.currentValue);
+								else { parent.parent.cpuClock.minFreqView.setText(parent.parent.cpuClock.currentValue);
 								}
 								
 							}
 						
 						// Unlike the frequency reads, the governor read is not trimmed.
 						parent.parent.cpuClock.currentValue = Shell.ShellExecutor.readFile("/sys/devices/system/cpu/cpu0/cpufreq/scaling_governor");
-						parent.parent.cpuClock.governorLabel.setText(parent.parent.cpuClock.currentValue);
+						parent.parent.cpuClock.governorView.setText(parent.parent.cpuClock.currentValue);
 				}
 }

@@ -11,7 +11,8 @@ import java.io.RandomAccessFile;
 
 public class Logger extends Service {
 
-	public static String maxCpuTempKey = "maxCpuTemp";
+	/** The highest CPU temperature seen, as read from the device; reset to "N/A" at boot. */
+	public static String maxCpuTempFileName = "maxCpuTemp";
 
 	public static String preferencesName = "LoggerPreferences";
 	FileOutputStream logStream;
@@ -20,12 +21,9 @@ public class Logger extends Service {
 	String thermalTemp = "0";
 	public static SharedPreferences preferences;
 	static SharedPreferences.Editor preferencesEditor;
-	/** Other names of the preferences above, as the pollers and the boot task use them. */
-	static String prefsName = preferencesName;
+	/** The pollers and the boot task keep their own handles on the preferences above. */
 	static SharedPreferences prefs;
 	static SharedPreferences.Editor prefsEditor, editor;
-	/** The highest CPU temperature seen, as read from the device; reset to "N/A" at boot. */
-	static String maxTempFileName = maxCpuTempKey, maxCpuTempFileName = maxTempFileName, lastBootTempFile = maxTempFileName;
 	String currentTemp, maxTemp = "0", maxTempSaved = "0";
 	FileOutputStream maxTempOutput;
 	String hasBooted = "no";

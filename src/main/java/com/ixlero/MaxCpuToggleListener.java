@@ -8,8 +8,8 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
- * Records the max-CPU toggle in MAX_TOGGLE_FILE. When enabled, it also copies the current kernel
- * core limit into CORES_FILE.
+ * Records the max-CPU toggle in bootCoreFile. When enabled, it also copies the current kernel
+ * core limit into coreCountFile.
  */
 class MaxCpuToggleListener implements View.OnClickListener {
 
@@ -20,10 +20,10 @@ class MaxCpuToggleListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View v) {
-		if(coreCount.maxCpusBox.isChecked() == false){
+		if(coreCount.bootCheckBox.isChecked() == false){
 			coreCount.value = "0";
 			try {
-				coreCount.stream = coreCount.openFileOutput(CoreCount.MAX_TOGGLE_FILE, Context.MODE_PRIVATE);
+				coreCount.stream = coreCount.openFileOutput(CoreCount.bootCoreFile, Context.MODE_PRIVATE);
 				coreCount.stream.write(coreCount.value.getBytes());
 				coreCount.stream.close(); 
 			} catch (FileNotFoundException e1) {
@@ -33,19 +33,19 @@ class MaxCpuToggleListener implements View.OnClickListener {
 				e1.printStackTrace();
 			}
 		}
-		else if (coreCount.maxCpusBox.isChecked()){
+		else if (coreCount.bootCheckBox.isChecked()){
 			try {
 				coreCount.value = "1";
-				coreCount.stream = coreCount.openFileOutput(CoreCount.MAX_TOGGLE_FILE, Context.MODE_PRIVATE);
+				coreCount.stream = coreCount.openFileOutput(CoreCount.bootCoreFile, Context.MODE_PRIVATE);
 				coreCount.stream.write(coreCount.value.getBytes());
 				coreCount.stream.close();
 				// When both interfaces exist, the tegra_hotplug value is written last and is the
-				// one CORES_FILE keeps. A failed write of the toggle file skips both copies, since
+				// one coreCountFile keeps. A failed write of the toggle file skips both copies, since
 				// they share one try.
 				File test = new File("/sys/kernel/tegra_mpdecision/conf/max_cpus");
 				if(test.exists()) {
 					coreCount.value = Shell.ShellExecutor.readFile("/sys/kernel/tegra_mpdecision/conf/max_cpus").trim();
-				    coreCount.stream = coreCount.openFileOutput(CoreCount.CORES_FILE, Context.MODE_PRIVATE);
+				    coreCount.stream = coreCount.openFileOutput(CoreCount.coreCountFile, Context.MODE_PRIVATE);
 				    coreCount.stream.write(coreCount.value.getBytes());
 				    coreCount.stream.close(); 
 				}
@@ -53,7 +53,7 @@ class MaxCpuToggleListener implements View.OnClickListener {
 				test = new File("/sys/kernel/debug/tegra_hotplug/max_cpus");
 				if(test.exists()) {
 					coreCount.value = Shell.ShellExecutor.readFile("/sys/kernel/debug/tegra_hotplug/max_cpus").trim();
-					coreCount.stream = coreCount.openFileOutput(CoreCount.CORES_FILE, Context.MODE_PRIVATE);
+					coreCount.stream = coreCount.openFileOutput(CoreCount.coreCountFile, Context.MODE_PRIVATE);
 					coreCount.stream.write(coreCount.value.getBytes());
 					coreCount.stream.close(); 
 				}

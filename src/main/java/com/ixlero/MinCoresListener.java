@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Applies or clears a fixed minimum core count and records the choice in MIN_TOGGLE_FILE: "1" when
+ * Applies or clears a fixed minimum core count and records the choice in minCoresFile: "1" when
  * set, "0" when cleared.
  */
 class MinCoresListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ class MinCoresListener implements View.OnClickListener {
 			// and the rest offline; for example, two gives cpu1 on and cpu2 and cpu3 off. The
 			// blocks are separate ifs, so if several boxes are checked each runs in turn and the
 			// last one's writes remain.
-			if(coreCount.minOneBox.isChecked()) {			
+			if(coreCount.oneCoreRadio.isChecked()) {			
                 coreCount.command = "echo 1 > /sys/kernel/tegra_mpdecision/conf/min_cpus";
                 Shell.ShellExecutor.runCommand(coreCount.command);
                 coreCount.command = "echo 0 > /sys/module/cpu_tegra3/parameters/auto_hotplug&&chmod 664 /sys/kernel/debug/tegra_hotplug/min_cpus&&echo '1' > /sys/kernel/debug/tegra_hotplug/min_cpus";
@@ -31,7 +31,7 @@ class MinCoresListener implements View.OnClickListener {
                 Shell.ShellExecutor.runCommands(coreCount.command.split("&&"));
 			}
 
-		    if(coreCount.minTwoBox.isChecked()) {
+		    if(coreCount.twoCoresRadio.isChecked()) {
 		      coreCount.command = "echo 2 > /sys/kernel/tegra_mpdecision/conf/min_cpus";
             Shell.ShellExecutor.runCommand(coreCount.command);
             coreCount.command = "echo 0 > /sys/module/cpu_tegra3/parameters/auto_hotplug&&chmod 664 /sys/kernel/debug/tegra_hotplug/min_cpus&&echo '2' > /sys/kernel/debug/tegra_hotplug/min_cpus";
@@ -40,7 +40,7 @@ class MinCoresListener implements View.OnClickListener {
             Shell.ShellExecutor.runCommands(coreCount.command.split("&&"));
 		    }
 
-		    if(coreCount.minThreeBox.isChecked()) {
+		    if(coreCount.threeCoresRadio.isChecked()) {
 		      coreCount.command = "echo 3 > /sys/kernel/tegra_mpdecision/conf/min_cpus";
             Shell.ShellExecutor.runCommand(coreCount.command);
             coreCount.command = "echo 0 > /sys/module/cpu_tegra3/parameters/auto_hotplug&&chmod 664 /sys/kernel/debug/tegra_hotplug/min_cpus&&echo '3' > /sys/kernel/debug/tegra_hotplug/min_cpus";
@@ -49,7 +49,7 @@ class MinCoresListener implements View.OnClickListener {
             Shell.ShellExecutor.runCommands(coreCount.command.split("&&"));
 		    }
 
-		    if(coreCount.minFourBox.isChecked()) {
+		    if(coreCount.fourCoresRadio.isChecked()) {
 		      coreCount.command = "echo 4 > /sys/kernel/tegra_mpdecision/conf/min_cpus";
             Shell.ShellExecutor.runCommand(coreCount.command);
             coreCount.command = "echo 0 > /sys/module/cpu_tegra3/parameters/auto_hotplug&&chmod 664 /sys/kernel/debug/tegra_hotplug/min_cpus&&echo '4' > /sys/kernel/debug/tegra_hotplug/min_cpus";
@@ -61,7 +61,7 @@ class MinCoresListener implements View.OnClickListener {
 			// "1" is stored even when no min box is checked.
 			try {
 				coreCount.value = "1";
-				coreCount.stream = coreCount.openFileOutput(CoreCount.MIN_TOGGLE_FILE, Context.MODE_PRIVATE);
+				coreCount.stream = coreCount.openFileOutput(CoreCount.minCoresFile, Context.MODE_PRIVATE);
 				coreCount.stream.write(coreCount.value.getBytes());
 				coreCount.stream.close();
 			} catch (Exception e) {
@@ -79,7 +79,7 @@ class MinCoresListener implements View.OnClickListener {
 						
 			try{
 				coreCount.value = "0";
-				coreCount.stream = coreCount.openFileOutput(CoreCount.MIN_TOGGLE_FILE, Context.MODE_PRIVATE);
+				coreCount.stream = coreCount.openFileOutput(CoreCount.minCoresFile, Context.MODE_PRIVATE);
 				coreCount.stream.write(coreCount.value.getBytes());
 				coreCount.stream.close();
 			} catch (Exception e) {

@@ -195,10 +195,10 @@ class ProfileApplier implements Runnable {
 					Shell.ShellExecutor.runCommands(Popup.lastProfile.split("&&"));
 					// settings
 					try {
-						// lpFile holds "1" for LP and "0" otherwise. coreCountFile is updated only
+						// cpuCapFile holds "1" for LP and "0" otherwise. coreCountFile is updated only
 						// for non-LP tokens.
 						Popup.savedProfile = "1";
-						Popup.cpufileout = context.openFileOutput(CoreCount.lpFile, Context.MODE_PRIVATE);
+						Popup.cpufileout = context.openFileOutput(CoreCount.cpuCapFile, Context.MODE_PRIVATE);
 						Popup.cpufileout.write(Popup.savedProfile.getBytes());
 						Popup.cpufileout.close();
 					} catch (Exception e) {
@@ -208,7 +208,7 @@ class ProfileApplier implements Runnable {
 				} else {// settings
 					try {
 						Popup.savedProfile = "0";
-						Popup.cpufileout = context.openFileOutput(CoreCount.lpFile, Context.MODE_PRIVATE);
+						Popup.cpufileout = context.openFileOutput(CoreCount.cpuCapFile, Context.MODE_PRIVATE);
 						Popup.cpufileout.write(Popup.savedProfile.getBytes());
 						Popup.cpufileout.close();
 					} catch (Exception e) {
@@ -238,7 +238,7 @@ class ProfileApplier implements Runnable {
 				Shell.ShellExecutor.runCommand(Popup.lastProfile);
 				// settings
 				try {
-					Popup.cpufileout = context.openFileOutput(CoreCount.hotplugFile, Context.MODE_PRIVATE);
+					Popup.cpufileout = context.openFileOutput(CoreCount.minCoresFile, Context.MODE_PRIVATE);
 					Popup.cpufileout.write("0".getBytes());
 					Popup.cpufileout.close();
 				} catch (Exception e) {
@@ -319,7 +319,7 @@ class ProfileApplier implements Runnable {
 					}
 				}
 				try {
-					Popup.cpufileout = context.openFileOutput(CoreCount.hotplugFile, Context.MODE_PRIVATE);
+					Popup.cpufileout = context.openFileOutput(CoreCount.minCoresFile, Context.MODE_PRIVATE);
 					Popup.cpufileout.write("1".getBytes());
 					Popup.cpufileout.close();
 				} catch (Exception e) {

@@ -331,7 +331,7 @@ class ThermalZonePoller implements Runnable {
 					if ((logger.maxTempSaved.contains("1"))) {
 						logger.maxTemp = logger.currentTemp;
 					} else {
-						Logger.prefs = logger.getSharedPreferences(Logger.prefsName, Context.MODE_PRIVATE);
+						Logger.prefs = logger.getSharedPreferences(Logger.preferencesName, Context.MODE_PRIVATE);
 						// Falls back to "0" when nothing is stored, so any later positive reading
 						// compares as higher.
 						logger.maxTemp = Logger.prefs.getString("LastBootMaxCpuTemp", "0");
@@ -339,7 +339,7 @@ class ThermalZonePoller implements Runnable {
 					// Runs after either branch, so the preference is rewritten even when maxTemp
 					// was just reloaded from it.
 					try {
-						Logger.prefs = logger.getSharedPreferences(Logger.prefsName, Context.MODE_PRIVATE);
+						Logger.prefs = logger.getSharedPreferences(Logger.preferencesName, Context.MODE_PRIVATE);
 						Logger.editor = Logger.prefs.edit();
 						Logger.editor.putString("LastBootMaxCpuTemp", logger.maxTemp);
 						// HasBooted is reset to "0" on every save.
@@ -352,7 +352,7 @@ class ThermalZonePoller implements Runnable {
 							// MODE_PRIVATE truncates, so the file holds only the latest maximum,
 							// e.g. "48" as two bytes. A failure here is ignored because the
 							// preference copy is already committed.
-							logger.maxTempOutput = logger.openFileOutput(Logger.maxTempFileName, Context.MODE_PRIVATE);
+							logger.maxTempOutput = logger.openFileOutput(Logger.maxCpuTempFileName, Context.MODE_PRIVATE);
 							logger.maxTempOutput.write(logger.maxTemp.getBytes());
 							logger.maxTempOutput.close();
 						} catch (Exception e) {

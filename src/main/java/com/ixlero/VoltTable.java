@@ -29,8 +29,6 @@ public class VoltTable extends ArrayAdapter {
      * The profile saver writes only for "_L" or "_G"; this default matches neither.
      */
     static String profileSuffix = "G";
-    /** The same suffix, as the profile loader reads it. */
-    static String mode = profileSuffix;
 	int currentVoltage;
 	/**
 	 * Fallback step in mV, kept while the step file cannot be read or parsed.
@@ -49,7 +47,7 @@ public class VoltTable extends ArrayAdapter {
 		this.activity = activity;
 		this.labels = labels;
 		this.voltages = voltages;
-		this.profileSuffix = mode = profileSuffix;
+		this.profileSuffix = profileSuffix;
 	}
 	
 

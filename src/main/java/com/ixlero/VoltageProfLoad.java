@@ -340,7 +340,7 @@ public class VoltageProfLoad extends ListActivity {
        
         // Mode "_L" lists names from INFO_LIST_FILE and "_G" from INFO_FILE; any other mode leaves
         // the list empty.
-        if(VoltTable.mode.equals("_L")){
+        if(VoltTable.profileSuffix.equals("_L")){
     	
     	try
 		{	
@@ -378,7 +378,7 @@ public class VoltageProfLoad extends ListActivity {
 		}	
 		catch(Exception ignored){}
     }
-    else if(VoltTable.mode.equals("_G")){
+    else if(VoltTable.profileSuffix.equals("_G")){
     	
     	try
 		{	
@@ -428,7 +428,7 @@ public class VoltageProfLoad extends ListActivity {
 	        
 	        if(tag.equals("Delete")){
 	        	
-	        if(VoltTable.mode.equals("_L"))		
+	        if(VoltTable.profileSuffix.equals("_L"))		
     		{    		
         		try
 				{	
@@ -505,7 +505,7 @@ public class VoltageProfLoad extends ListActivity {
 	        }
 	        else if(tag.equals("Load"))
 		    { 
-	        	if(VoltTable.mode.equals("_L"))		
+	        	if(VoltTable.profileSuffix.equals("_L"))		
 	    		{	
 	        	// ACTUAL_NAME_FILE is set before the read, so it keeps the selected name even when
 	        	// reading fails.

@@ -41,10 +41,10 @@ public class BootTest extends DeviceTest {
 	@Test
 	public void savedCoreCountAndMaxFrequencyAreAppliedAtBoot() throws Exception {
 		save(MainActivity.bootFlagFileName, "1");
-		save(CoreCount.coreCountEnabledFile, "1");
-		save(CoreCount.maxCpusFile, "2");
-		save(CpuClock.cpuClockEnabledFile, "1");
-		save(CpuClock.scalingMaxFile, "1000000");
+		save(CoreCount.bootCoreFile, "1");
+		save(CoreCount.coreCountFile, "2");
+		save(CpuClock.bootClockFile, "1");
+		save(CpuClock.maxFreqFile, "1000000");
 		save(Extras.stopDaemonsFile, "");
 		boot();
 		assertEquals("2", device("/sys/kernel/tegra_mpdecision/conf/max_cpus"));

@@ -25,26 +25,26 @@ public class CoreCountTest extends DeviceTest {
 
 	@Test
 	public void twoCoresTakeCpu2And3OfflineAndAreRestored() throws Exception {
-		emptyFiles(CoreCount.bootCoreFile, CoreCount.infoCoreFile1);
+		emptyFiles(CoreCount.bootCoreFile, CoreCount.coreCountFile);
 		Intent intent = fromMain();
 		x.a = 1;
 		CoreCount screen = open(CoreCount.class, intent);
 		assertFalse(screen.isFinishing());
-		screen.radioButton3.performClick();
-		screen.radioButton2.performClick();
-		assertFalse(screen.radioButton3.isChecked());
+		screen.threeCoresRadio.performClick();
+		screen.twoCoresRadio.performClick();
+		assertFalse(screen.threeCoresRadio.isChecked());
 		assertEquals("1", device("/sys/devices/system/cpu/cpu1/online"));
 		assertEquals("0", device("/sys/devices/system/cpu/cpu2/online"));
 		assertEquals("0", device("/sys/devices/system/cpu/cpu3/online"));
 		assertEquals("2", device("/sys/kernel/tegra_mpdecision/conf/max_cpus"));
 		assertEquals("01", device("/sys/kernel/tegraoc/01"));
 		// The min-cores box holds the one chosen count.
-		screen.infoCheckBox2.performClick();
+		screen.minCoresBox.performClick();
 		assertEquals("2", device("/sys/kernel/tegra_mpdecision/conf/min_cpus"));
 		assertEquals("0", device("/sys/devices/system/cpu/cpu2/online"));
 		assertEquals("0", device("/sys/devices/system/cpu/cpu3/online"));
 		CoreCount reopened = open(CoreCount.class, intent);
-		assertTrue(reopened.radioButton2.isChecked());
+		assertTrue(reopened.twoCoresRadio.isChecked());
 	}
 
 	@Test
@@ -53,14 +53,14 @@ public class CoreCountTest extends DeviceTest {
 		x.a = 1;
 		CoreCount screen = open(CoreCount.class, intent);
 		screen.bootCheckBox.performClick();
-		screen.infoCheckBox3.performClick();
+		screen.cpuCapBox.performClick();
 		assertEquals("475000", device("/sys/module/cpu_tegra/parameters/cpu_user_cap"));
 		assertEquals("LP", device("/sys/kernel/cluster/active"));
 		CoreCount reopened = open(CoreCount.class, intent);
 		assertTrue(reopened.bootCheckBox.isChecked());
-		assertTrue(reopened.infoCheckBox3.isChecked());
+		assertTrue(reopened.cpuCapBox.isChecked());
 		assertEquals("4", new String(java.nio.file.Files.readAllBytes(
-				new java.io.File(screen.getFilesDir(), CoreCount.CORES_FILE).toPath())));
+				new java.io.File(screen.getFilesDir(), CoreCount.coreCountFile).toPath())));
 	}
 
 	@Test

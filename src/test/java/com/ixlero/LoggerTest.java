@@ -35,7 +35,7 @@ public class LoggerTest extends DeviceTest {
 		ServiceController<Logger> logger = Robolectric.buildService(Logger.class, service).create();
 		settle(6500);
 		assertEquals("52000", new String(java.nio.file.Files.readAllBytes(
-				new java.io.File(context.getFilesDir(), Logger.maxTempFileName).toPath())));
+				new java.io.File(context.getFilesDir(), Logger.maxCpuTempFileName).toPath())));
 		assertEquals("52C", open(LoggerAct.class, intent).line5View.getText().toString());
 		screen.secondButton.performClick();
 		assertEquals(service.getAction(), shadowOf((android.app.Application) context).getNextStoppedService().getAction());
@@ -44,6 +44,6 @@ public class LoggerTest extends DeviceTest {
 		Shell.ShellExecutor.runCommand("echo 80000 > /sys/kernel/debug/tegra_thermal/temp_tj");
 		settle(6000);
 		assertEquals("52000", new String(java.nio.file.Files.readAllBytes(
-				new java.io.File(context.getFilesDir(), Logger.maxTempFileName).toPath())));
+				new java.io.File(context.getFilesDir(), Logger.maxCpuTempFileName).toPath())));
 	}
 }
