@@ -18,7 +18,7 @@ class BootFlagToggleListener implements View.OnClickListener {
 	 * file, so it holds a single character.
 	 */
 	@Override public void onClick(View v) {
-		if (activity.enabledCheckBox.isChecked()) {
+		if (activity.bootCheckBox.isChecked()) {
 
 			// Updated before the write, so a failed write leaves lastBootMaxTemp out of step with
 			// the file.

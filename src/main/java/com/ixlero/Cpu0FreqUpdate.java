@@ -16,6 +16,6 @@ class Cpu0FreqUpdate implements Runnable
 	{
 		poller.activity.cpu0FreqBar.setProgress(MainActivity.cpu0Freq);
 		// The value is in kHz, and integer division gives MHz: 1300000 becomes "1300Mhz".
-		poller.activity.cpu0FreqText.setText(new StringBuilder().append(MainActivity.cpu0Freq / 1000).append("Mhz").toString());
+		poller.activity.cpu0FreqText.setText(MainActivity.cpu0Freq / 1000 + "Mhz");
 	}
 }

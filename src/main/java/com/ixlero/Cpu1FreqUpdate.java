@@ -18,6 +18,6 @@ class Cpu1FreqUpdate implements Runnable
 		MainActivity.cpu1Freq = Integer.valueOf(poller.activity.cpu1FreqValue);
 		poller.activity.cpu1FreqBar.setProgress(MainActivity.cpu1Freq);
 		// kHz to MHz by integer division: 1500000 becomes "1500Mhz".
-		poller.activity.cpu1FreqText.setText(new StringBuilder().append(MainActivity.cpu1Freq / 1000).append("Mhz").toString());
+		poller.activity.cpu1FreqText.setText(MainActivity.cpu1Freq / 1000 + "Mhz");
 	}
 }

@@ -16,6 +16,6 @@ class Cpu2FreqUpdate implements Runnable
 	{
 		poller.activity.cpu2FreqBar.setProgress(MainActivity.cpu2Freq);
 		// kHz to MHz by integer division: 1300000 becomes "1300Mhz".
-		poller.activity.cpu2FreqText.setText(new StringBuilder().append(MainActivity.cpu2Freq / 1000).append("Mhz").toString());
+		poller.activity.cpu2FreqText.setText(MainActivity.cpu2Freq / 1000 + "Mhz");
 	}
 }

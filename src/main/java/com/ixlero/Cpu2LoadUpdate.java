@@ -12,15 +12,11 @@ class Cpu2LoadUpdate implements Runnable {
 
 	@Override
 	public void run() {
-		if (!(new StringBuilder(String.valueOf(monitor.usagePercent))
-				.toString()).contains("N")) {
+		if (!String.valueOf(monitor.usagePercent).contains("N")) {
 			// Keeps only the first three characters: 37.5 shows as "37.%" and 100.0 as "100%". A
 			// float's text always has at least three.
 			monitor.activity.cpu2LoadText
-					.setText(new StringBuilder(String.valueOf(
-							new StringBuilder(String.valueOf(
-									monitor.usagePercent)).toString().substring(
-									0, 3))).append("%").toString());
+					.setText(String.valueOf(monitor.usagePercent).substring(0, 3) + "%");
 		} else {
 			monitor.activity.cpu2LoadText.setText("");
 		}

@@ -16,6 +16,6 @@ class Cpu3FreqUpdate implements Runnable
 	{
 		poller.activity.cpu3FreqBar.setProgress(MainActivity.cpu3Freq);
 		// kHz to MHz by integer division: 1300000 becomes "1300Mhz".
-		poller.activity.cpu3FreqText.setText(new StringBuilder().append(MainActivity.cpu3Freq / 1000).append("Mhz").toString());
+		poller.activity.cpu3FreqText.setText(MainActivity.cpu3Freq / 1000 + "Mhz");
 	}
 }

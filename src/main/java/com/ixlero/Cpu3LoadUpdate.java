@@ -16,10 +16,10 @@ class Cpu3LoadUpdate implements Runnable
 	public void run()
 	{
 		// NaN's text contains "N", and in that case the label is blanked.
-		if (!(new StringBuilder().append(monitor.cpuUsage).toString().contains("N"))){
+		if (!String.valueOf(monitor.cpuUsage).contains("N")) {
 		// Keeps only the first three characters of the float text: 50.0 becomes "50.%", 7.5
 		// becomes "7.5%", and 100.0 becomes "100%".
-		monitor.activity.cpu3LoadText.setText(new StringBuilder().append(new StringBuilder().append(monitor.cpuUsage).toString().substring(0, 3)).append("%").toString());
+		monitor.activity.cpu3LoadText.setText(String.valueOf(monitor.cpuUsage).substring(0, 3) + "%");
 	} else {
 		monitor.activity.cpu3LoadText.setText("");
 	}

@@ -25,16 +25,15 @@ public class LoggerAct extends Activity {
 	TextView line1View;
 	TextView line2View;
 	TextView line3View;
-	TextView line4View;
-	TextView line5View;
+	TextView lastBootMaxTempView;
+	TextView maxCpuTempView;
 	TextView line6View;
-	TextView line7View;
-	Button firstButton;
-	Button secondButton;
-	CheckBox enabledCheckBox;
+	TextView statusView;
+	Button startButton;
+	Button stopButton;
+	CheckBox bootCheckBox;
 	FileOutputStream outputStream;
 	public SharedPreferences prefs;
-	public String prefsName = "LoggerPreferences";
 	static String bootLoggerFileName = "bootlogger";
 	/**
 	 * This holds the check file's text first and is later reused for the last-boot value from
@@ -569,15 +568,15 @@ public class LoggerAct extends Activity {
 		line1View = (TextView) findViewById(R.id.textViewl1);
 		line2View = (TextView) findViewById(R.id.textViewl2);
 		line3View = (TextView) findViewById(R.id.textViewl3);
-		line4View = (TextView) findViewById(R.id.textViewl4);
-		line5View = (TextView) findViewById(R.id.textViewl5);
+		lastBootMaxTempView = (TextView) findViewById(R.id.textViewl4);
+		maxCpuTempView = (TextView) findViewById(R.id.textViewl5);
 		line6View = (TextView) findViewById(R.id.textViewl6);
-		line7View = (TextView) findViewById(R.id.textViewl7);
+		statusView = (TextView) findViewById(R.id.textViewl7);
 		
-		enabledCheckBox = (CheckBox) findViewById(R.id.checkBoxl1);
+		bootCheckBox = (CheckBox) findViewById(R.id.checkBoxl1);
 		
-		firstButton = (Button) findViewById(R.id.buttonl1);
-		secondButton = (Button)findViewById(R.id.buttonl2);
+		startButton = (Button) findViewById(R.id.buttonl1);
+		stopButton = (Button)findViewById(R.id.buttonl2);
 		
 		try {
 			
@@ -591,7 +590,7 @@ public class LoggerAct extends Activity {
 			// missing or unreadable file leaves it unticked. maxCpuTemp only holds this text until
 			// the temperature file below is read successfully.
 			if (maxCpuTemp.contains("1")) {
-				enabledCheckBox.setChecked(true);
+				bootCheckBox.setChecked(true);
 			}
 			
 		} catch (Exception e) {
@@ -615,9 +614,9 @@ public class LoggerAct extends Activity {
 					// This drops the last three characters and appends "C", so a stored "45000"
 					// shows as "45C". A value shorter than three characters throws, the empty
 					// catch swallows it, and the line keeps its layout text.
-					line5View.setText(maxCpuTemp.substring(0,maxCpuTemp.length()-3) + "C");
+					maxCpuTempView.setText(maxCpuTemp.substring(0,maxCpuTemp.length()-3) + "C");
 				} else {
-					line5View.setText(maxCpuTemp);
+					maxCpuTempView.setText(maxCpuTemp);
 				}	
 				
 			} catch (Exception e) {
@@ -626,22 +625,22 @@ public class LoggerAct extends Activity {
 			
 		} else {
 			
-			line5View.setText("N/A");
+			maxCpuTempView.setText("N/A");
 			
 		}
 		
 		
 		try {
 			
-			prefs = this.getSharedPreferences(prefsName, MODE_PRIVATE);
+			prefs = this.getSharedPreferences(Logger.preferencesName, MODE_PRIVATE);
 			lastBootMaxTemp = prefs.getString("LastBootMaxCpuTempSaved", "N/A");
 			if (!lastBootMaxTemp.trim().equals("N/A")) {
 				// This uses the same trimming as the live reading, so a saved "52000" becomes
 				// "52C". Only the exact text "N/A", after trimming, is shown unchanged. Shorter
 				// values throw and are only logged.
-				line4View.setText(lastBootMaxTemp.substring(0,lastBootMaxTemp.length()-3) + "C");
+				lastBootMaxTempView.setText(lastBootMaxTemp.substring(0,lastBootMaxTemp.length()-3) + "C");
 			} else {
-				line4View.setText(lastBootMaxTemp);
+				lastBootMaxTempView.setText(lastBootMaxTemp);
 			}
 			
 		} catch (Exception e) {
@@ -652,14 +651,14 @@ public class LoggerAct extends Activity {
 			
 		// The label reflects the service state at the time the screen is created.
 		if (isLoggerRunning()) {
-			line7View.setText("Running");
+			statusView.setText("Running");
 		} else {
-			line7View.setText("Stopped");
+			statusView.setText("Stopped");
 		}
 			
-		firstButton.setOnClickListener(new StartLoggerClickListener(this));
-		secondButton.setOnClickListener(new StopLoggerClickListener(this));
-		enabledCheckBox.setOnClickListener(new BootFlagToggleListener(this));	
+		startButton.setOnClickListener(new StartLoggerClickListener(this));
+		stopButton.setOnClickListener(new StopLoggerClickListener(this));
+		bootCheckBox.setOnClickListener(new BootFlagToggleListener(this));	
 		
 	}
 }

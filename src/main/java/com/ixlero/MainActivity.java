@@ -56,8 +56,8 @@ public class MainActivity extends Activity{
 	TextView licenseStatusView, cpu0FreqText, cpu1FreqText, cpu2FreqText, cpu3FreqText, cpuTempView, batteryTempView, voltageView, 
 		cpu0LoadText, cpu1LoadText, cpu2LoadText, textView01, textView02, textView03, cpu3LoadText;
 	CheckBox autoStartCheckBox;
-	Button button1, button2, button3, button4, button5, button6, button7, button8, button9, button10,
-		   button11, button12, button13;
+	Button coreCountButton, cpuClockButton, voltageButton, gpuOcButton, extrasButton, busButton, fpsButton,
+		oomButton, sdBoostButton, tegraGuardButton, profilesButton, loggerButton, timeInStatesButton;
 	ProgressBar cpu0FreqBar, cpu1FreqBar, cpu2FreqBar, cpu3FreqBar;
 	/**
 	 * One stream field is reused for every sequential read in this class. Each read closes it
@@ -412,19 +412,19 @@ public class MainActivity extends Activity{
 			if (grant) finish();
 		}
 		
-		button1 = (Button) findViewById(R.id.button1);
-		button2 = (Button) findViewById(R.id.button2);
-		button3 = (Button) findViewById(R.id.button3);
-		button4 = (Button) findViewById(R.id.button4);
-		button5 = (Button) findViewById(R.id.button5);
-		button6 = (Button) findViewById(R.id.button6);
-		button7 = (Button) findViewById(R.id.button7);
-		button8 = (Button) findViewById(R.id.button8);
-		button9 = (Button) findViewById(R.id.button9);
-		button10 = (Button) findViewById(R.id.button10);
-		button11 = (Button) findViewById(R.id.button11);
-		button12 = (Button) findViewById(R.id.button12);
-		button13 = (Button) findViewById(R.id.button13);
+		coreCountButton = (Button) findViewById(R.id.button1);
+		cpuClockButton = (Button) findViewById(R.id.button2);
+		voltageButton = (Button) findViewById(R.id.button3);
+		gpuOcButton = (Button) findViewById(R.id.button4);
+		extrasButton = (Button) findViewById(R.id.button5);
+		busButton = (Button) findViewById(R.id.button6);
+		fpsButton = (Button) findViewById(R.id.button7);
+		oomButton = (Button) findViewById(R.id.button8);
+		sdBoostButton = (Button) findViewById(R.id.button9);
+		tegraGuardButton = (Button) findViewById(R.id.button10);
+		profilesButton = (Button) findViewById(R.id.button11);
+		loggerButton = (Button) findViewById(R.id.button12);
+		timeInStatesButton = (Button) findViewById(R.id.button13);
 		autoStartCheckBox = (CheckBox) findViewById(R.id.checkBoxm1);
 		cpu0FreqBar = (ProgressBar) findViewById(R.id.progressBar1);
 		cpu1FreqBar = (ProgressBar) findViewById(R.id.progressBar2);
@@ -603,19 +603,19 @@ public class MainActivity extends Activity{
 			}
     	}
 		
-		button1.setOnClickListener(new CoreCountOpenListener(this));
-		button2.setOnClickListener(new CpuClockOpenListener(this));
-		button3.setOnClickListener(new VoltageClickListener(this));
-		button4.setOnClickListener(new GpuOcClickListener(this));
-		button5.setOnClickListener(new ExtrasClickListener(this));
-		button6.setOnClickListener(new BusClickListener(this));
-		button7.setOnClickListener(new FpsClickListener(this));
-		button8.setOnClickListener(new OomClickListener(this));
-		button9.setOnClickListener(new SdBoostClickListener(this));
-		button10.setOnClickListener(new TegraguardClickListener(this));
-		button11.setOnClickListener(new ProfilesClickListener(this));
-		button12.setOnClickListener(new LoggerActClickListener(this));
-		button13.setOnClickListener(new TimeInStatesClickListener(this));
+		coreCountButton.setOnClickListener(new CoreCountOpenListener(this));
+		cpuClockButton.setOnClickListener(new CpuClockOpenListener(this));
+		voltageButton.setOnClickListener(new VoltageClickListener(this));
+		gpuOcButton.setOnClickListener(new GpuOcClickListener(this));
+		extrasButton.setOnClickListener(new ExtrasClickListener(this));
+		busButton.setOnClickListener(new BusClickListener(this));
+		fpsButton.setOnClickListener(new FpsClickListener(this));
+		oomButton.setOnClickListener(new OomClickListener(this));
+		sdBoostButton.setOnClickListener(new SdBoostClickListener(this));
+		tegraGuardButton.setOnClickListener(new TegraGuardClickListener(this));
+		profilesButton.setOnClickListener(new ProfilesClickListener(this));
+		loggerButton.setOnClickListener(new LoggerActClickListener(this));
+		timeInStatesButton.setOnClickListener(new TimeInStatesClickListener(this));
 		checkLicense();
 
 	}

@@ -19,9 +19,9 @@ class StopLoggerClickListener implements View.OnClickListener {
 			Intent j = new Intent("com.ixlero.LOGGER").setPackage(activity.getPackageName());
 			activity.stopService(j);
 			if (!activity.isLoggerRunning()) {
-				activity.line7View.setText("Stopped");
+				activity.statusView.setText("Stopped");
 			} else {
-				activity.line7View.setText("Running");
+				activity.statusView.setText("Running");
 			}
 		} catch (Exception e) {
 			// Any exception is discarded, and the label keeps its previous text.

@@ -29,7 +29,7 @@ class ThermalPoller implements Runnable
 					// that sample is skipped.
 					String temp = activity.thermalFile.readLine().substring(0,2);
 					// For example, a line starting "52" is shown as "52C".
-					activity.temperature = new StringBuilder().append(temp).append("C").toString();
+					activity.temperature = temp + "C";
 					
 					activity.thermalFile.close();
 

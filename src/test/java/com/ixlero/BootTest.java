@@ -56,7 +56,7 @@ public class BootTest extends DeviceTest {
 	public void extrasDaemonBoxAloneStopsTheDaemonsAtBoot() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.autoStartCheckBox.performClick();
-		main.button5.performClick();
+		main.extrasButton.performClick();
 		com.a.a.a.a.x.a = 1;
 		Extras extras = open(Extras.class, shadowOf(main).getNextStartedActivity());
 		extras.sweepBox.performClick();

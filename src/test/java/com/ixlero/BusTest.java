@@ -21,7 +21,7 @@ public class BusTest extends DeviceTest {
 	public void busFrequencyIsSetAndTheBootBoxKept() throws Exception {
 		emptyFiles(Bus.bootFileName);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.button6.performClick();
+		main.busButton.performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		x.a = 1;
 		Bus screen = open(Bus.class, intent);

@@ -19,7 +19,7 @@ public class CoreCountTest extends DeviceTest {
 
 	private Intent fromMain() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.button1.performClick();
+		main.coreCountButton.performClick();
 		return shadowOf(main).getNextStartedActivity();
 	}
 

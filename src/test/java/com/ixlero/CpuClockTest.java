@@ -19,7 +19,7 @@ public class CpuClockTest extends DeviceTest {
 
 	private CpuClock openFromMain() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.button2.performClick();
+		main.cpuClockButton.performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		x.a = 1;
 		return open(CpuClock.class, intent);

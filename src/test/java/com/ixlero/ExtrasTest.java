@@ -19,7 +19,7 @@ public class ExtrasTest extends DeviceTest {
 
 	private Extras openFromMain() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.button5.performClick();
+		main.extrasButton.performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		x.a = 1;
 		return open(Extras.class, intent);

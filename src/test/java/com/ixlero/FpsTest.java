@@ -21,7 +21,7 @@ public class FpsTest extends DeviceTest {
 	public void fpsLimitIsWrittenToBuildProp() throws Exception {
 		emptyFiles(Extras.chipFile);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.button7.performClick();
+		main.fpsButton.performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		x.a = 1;
 		Fps screen = open(Fps.class, intent);

@@ -21,7 +21,7 @@ public class GpuOcTest extends DeviceTest {
 	public void typedClockIsAppliedShownAndKeptEnabled() throws Exception {
 		emptyFiles(Extras.chipFile, GpuOc.bootFileName);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.button4.performClick();
+		main.gpuOcButton.performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		x.a = 1;
 		GpuOc screen = open(GpuOc.class, intent);

@@ -20,13 +20,13 @@ public class LoggerTest extends DeviceTest {
 	@Test
 	public void startedLoggerKeepsTheMaximumTemperatureUntilStopped() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.button12.performClick();
+		main.loggerButton.performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		x.a = 1;
 		emptyFiles(LoggerAct.bootLoggerFileName, Logger.maxCpuTempFileName);
 		LoggerAct screen = open(LoggerAct.class, intent);
 		assertFalse(screen.isFinishing());
-		screen.firstButton.performClick();
+		screen.startButton.performClick();
 		Intent service = shadowOf((android.app.Application) context).getNextStartedService();
 		assertEquals("com.ixlero.LOGGER", service.getAction());
 		// The system starts the service that the manifest names for that action.
@@ -36,8 +36,8 @@ public class LoggerTest extends DeviceTest {
 		settle(6500);
 		assertEquals("52000", new String(java.nio.file.Files.readAllBytes(
 				new java.io.File(context.getFilesDir(), Logger.maxCpuTempFileName).toPath())));
-		assertEquals("52C", open(LoggerAct.class, intent).line5View.getText().toString());
-		screen.secondButton.performClick();
+		assertEquals("52C", open(LoggerAct.class, intent).maxCpuTempView.getText().toString());
+		screen.stopButton.performClick();
 		assertEquals(service.getAction(), shadowOf((android.app.Application) context).getNextStoppedService().getAction());
 		// What Android does on stopService.
 		logger.destroy();

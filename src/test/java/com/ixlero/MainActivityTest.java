@@ -49,7 +49,7 @@ public class MainActivityTest extends DeviceTest {
 		Shell.ShellExecutor.runCommand("/bin/mount --bind " + stat + " /proc/stat");
 		try {
 			MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-			main.button5.performClick();
+			main.extrasButton.performClick();
 			x.a = 1;
 			Extras extras = open(Extras.class, shadowOf(main).getNextStartedActivity());
 			extras.loadMonitorBox.performClick();
@@ -109,7 +109,7 @@ public class MainActivityTest extends DeviceTest {
 	@Test
 	public void buttonsOpenTheScreensByAction() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.button1.performClick();
+		main.coreCountButton.performClick();
 		Intent started = shadowOf(main).getNextStartedActivity();
 		assertEquals("com.ixlero.CORECOUNT", started.getAction());
 	}

@@ -22,7 +22,7 @@ public class ProfilesTest extends DeviceTest {
 	public void createdProfileIsListedAndAppliedFromThePopup() throws Exception {
 		emptyFiles(ProfileEditor.infoProfileFileName);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.button11.performClick();
+		main.profilesButton.performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		x.a = 1;
 		Profiles profiles = open(Profiles.class, intent);

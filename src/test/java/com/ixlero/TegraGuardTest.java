@@ -20,7 +20,7 @@ public class TegraGuardTest extends DeviceTest {
 
 	private TegraGuard openFromMain() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.button10.performClick();
+		main.tegraGuardButton.performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		x.a = 1;
 		return open(TegraGuard.class, intent);

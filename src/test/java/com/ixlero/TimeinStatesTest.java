@@ -19,7 +19,7 @@ public class TimeinStatesTest extends DeviceTest {
 	@Test
 	public void timeOnEachClusterIsShown() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.button13.performClick();
+		main.timeInStatesButton.performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		x.a = 1;
 		TimeinStates screen = open(TimeinStates.class, intent);

@@ -23,7 +23,7 @@ public class VoltageTest extends DeviceTest {
 	@Test
 	public void loweredTableIsAppliedToTheDevice() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.button3.performClick();
+		main.voltageButton.performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		x.a = 1;
 		Voltage screen = open(Voltage.class, intent);
@@ -42,7 +42,7 @@ public class VoltageTest extends DeviceTest {
 		// The step file cut short: a row still lowers by the default step.
 		emptyFiles(VoltAdjDialog.fileName);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.button3.performClick();
+		main.voltageButton.performClick();
 		x.a = 1;
 		Voltage screen = open(Voltage.class, shadowOf(main).getNextStartedActivity());
 		View row = screen.getListAdapter().getView(0, null, screen.getListView());
@@ -67,7 +67,7 @@ public class VoltageTest extends DeviceTest {
 	public void savedVoltageProfileLoadsBack() throws Exception {
 		emptyFiles(VoltageProfSave.INFO_LIST_FILE, VoltageProfSave.INFO_FILE);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.button3.performClick();
+		main.voltageButton.performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		x.a = 1;
 		Voltage screen = open(Voltage.class, intent);

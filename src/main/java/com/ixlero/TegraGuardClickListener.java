@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens the screen for the TEGRAGUARD action. If starting it throws, the tap does nothing.
  */
-class TegraguardClickListener implements View.OnClickListener {
+class TegraGuardClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    TegraguardClickListener(MainActivity activity) {
+    TegraGuardClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
