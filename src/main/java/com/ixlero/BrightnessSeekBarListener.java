@@ -39,7 +39,7 @@ class BrightnessSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	    		// A progress of 0 is raised to 1, so 0 is never written.
 	    		if(settings.brightnessBar.getProgress() > 0){
 	    			Shell.ShellExecutor.runCommand("echo '" + settings.brightnessBar.getProgress() + "' > /sys/class/backlight/tegra-pwm-bl/brightness");
-	    			settings.brightnessText.setText(new StringBuilder("").append(settings.brightnessBar.getProgress()).toString());
+	    			settings.brightnessText.setText(String.valueOf(settings.brightnessBar.getProgress()));
 	    		}
 	    		else {
 	    			Shell.ShellExecutor.runCommand("echo '1' > /sys/class/backlight/tegra-pwm-bl/brightness");
@@ -51,7 +51,7 @@ class BrightnessSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	    		Shell.ShellExecutor.runCommand("chown 0.0 /sys/class/leds/lcd-backlight/brightness && chmod 664 /sys/class/leds/lcd-backlight/brightness");
 	    		if(settings.brightnessBar.getProgress() > 0){
 	    			Shell.ShellExecutor.runCommand("echo '" + settings.brightnessBar.getProgress() + "' > /sys/class/leds/lcd-backlight/brightness");
-	    			settings.brightnessText.setText(new StringBuilder("").append(settings.brightnessBar.getProgress()).toString());
+	    			settings.brightnessText.setText(String.valueOf(settings.brightnessBar.getProgress()));
 	    		}
 	    		else {
 	    			Shell.ShellExecutor.runCommand("echo '1' > /sys/class/leds/lcd-backlight/brightness");

@@ -26,7 +26,7 @@ class FifthSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // The shared valueText is overwritten here. Only the label keeps this bar's value.
-        settings.valueText = new StringBuilder().append(settings.minFreeBar4.getProgress()).append("MB").toString();
+        settings.valueText = settings.minFreeBar4.getProgress() + "MB";
         settings.valueLabel4.setText(settings.valueText);
     }
 

@@ -27,7 +27,7 @@ class FirstSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
         // valueText is shared by all the size listeners and the save checkbox, so it holds
         // whichever wrote last.
-        settings.valueText = new StringBuilder().append(settings.minFreeBar0.getProgress()).append("MB").toString();
+        settings.valueText = settings.minFreeBar0.getProgress() + "MB";
         settings.valueLabel0.setText(settings.valueText);
     }
 

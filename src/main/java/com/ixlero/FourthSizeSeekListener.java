@@ -26,7 +26,7 @@ class FourthSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // The shared valueText is overwritten here. Only the label keeps this bar's value.
-        settings.valueText = new StringBuilder().append(settings.minFreeBar3.getProgress()).append("MB").toString();
+        settings.valueText = settings.minFreeBar3.getProgress() + "MB";
         settings.valueLabel3.setText(settings.valueText);
     }
 

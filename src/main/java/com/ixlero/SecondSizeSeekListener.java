@@ -26,7 +26,7 @@ class SecondSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // The shared valueText is overwritten here. Only the label keeps this bar's value.
-        settings.valueText = new StringBuilder().append(settings.minFreeBar1.getProgress()).append("MB").toString();
+        settings.valueText = settings.minFreeBar1.getProgress() + "MB";
         settings.valueLabel1.setText(settings.valueText);
     }
 

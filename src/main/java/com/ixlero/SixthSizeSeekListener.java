@@ -26,7 +26,7 @@ class SixthSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // The shared valueText is overwritten here. Only the label keeps this bar's value.
-        settings.valueText = new StringBuilder().append(settings.minFreeBar5.getProgress()).append("MB").toString();
+        settings.valueText = settings.minFreeBar5.getProgress() + "MB";
         settings.valueLabel5.setText(settings.valueText);
     }
 

@@ -26,7 +26,7 @@ class ThirdSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // The shared valueText is overwritten here. Only the label keeps this bar's value.
-        settings.valueText = new StringBuilder().append(settings.minFreeBar2.getProgress()).append("MB").toString();
+        settings.valueText = settings.minFreeBar2.getProgress() + "MB";
         settings.valueLabel2.setText(settings.valueText);
     }
 

@@ -5,22 +5,22 @@ import android.os.Bundle;
 import android.widget.Button;
 
 public class VoltAction extends Activity {
-	  Button voltButton1;
-	  Button voltButton2;
-	  Button voltButton3;
+	  Button saveButton;
+	  Button loadButton;
+	  Button deleteButton;
 	
 	  @Override
 	  protected void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.voltaction);
-	    voltButton1 = (Button) findViewById(R.id.buttonva1);
-	    voltButton2 = (Button) findViewById(R.id.buttonva2);
-	    voltButton3 = (Button) findViewById(R.id.buttonva3);
+	    saveButton = (Button) findViewById(R.id.buttonva1);
+	    loadButton = (Button) findViewById(R.id.buttonva2);
+	    deleteButton = (Button) findViewById(R.id.buttonva3);
 	    // Each of the three buttons gets its own listener bound to this activity. The layout must
 	    // define buttonva1 to buttonva3, or setOnClickListener throws.
-	    voltButton1.setOnClickListener(new VoltOptionOneListener(this)); 
-	    voltButton2.setOnClickListener(new VoltOptionTwoListener(this)); 
-	    voltButton3.setOnClickListener(new VoltOptionThreeListener(this)); 
+	    saveButton.setOnClickListener(new VoltProfileSaveListener(this)); 
+	    loadButton.setOnClickListener(new VoltProfileLoadListener(this)); 
+	    deleteButton.setOnClickListener(new VoltProfileDeleteListener(this)); 
 	    
 	  }
 }

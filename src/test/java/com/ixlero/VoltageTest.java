@@ -75,7 +75,7 @@ public class VoltageTest extends DeviceTest {
 		screen.lowerAllButton.performClick();
 		screen.profilesButton.performClick();
 		VoltAction action = open(VoltAction.class, shadowOf(screen).getNextStartedActivity());
-		action.voltButton1.performClick();
+		action.saveButton.performClick();
 		VoltageProfSave save = open(VoltageProfSave.class, shadowOf(action).getNextStartedActivity());
 		assertEquals(InputType.TYPE_CLASS_TEXT, save.nameEditText.getInputType() & InputType.TYPE_MASK_CLASS);
 		save.nameEditText.setText("low");
@@ -83,7 +83,7 @@ public class VoltageTest extends DeviceTest {
 		screen.lowerAllButton.performClick();
 		assertEquals("1100", VoltTable.voltages[0]);
 		action = open(VoltAction.class, new Intent("com.ixlero.VOLTACTION"));
-		action.voltButton2.performClick();
+		action.loadButton.performClick();
 		VoltageProfLoad load = open(VoltageProfLoad.class, shadowOf(action).getNextStartedActivity());
 		assertEquals("low", load.getListAdapter().getItem(0).toString().trim());
 		shadowOf(load.getListView()).performItemClick(0);
@@ -91,15 +91,15 @@ public class VoltageTest extends DeviceTest {
 		assertEquals("1125", VoltTable.voltages[0]);
 		// A second profile whose name lies inside the first; deleting it leaves the first listed.
 		action = open(VoltAction.class, new Intent("com.ixlero.VOLTACTION"));
-		action.voltButton1.performClick();
+		action.saveButton.performClick();
 		save = open(VoltageProfSave.class, shadowOf(action).getNextStartedActivity());
 		save.nameEditText.setText("lo");
 		save.saveButton.performClick();
-		action.voltButton3.performClick();
+		action.deleteButton.performClick();
 		VoltageProfLoad delete = open(VoltageProfLoad.class, shadowOf(action).getNextStartedActivity());
 		assertEquals("lo", delete.getListAdapter().getItem(1).toString().trim());
 		shadowOf(delete.getListView()).performItemClick(1);
-		action.voltButton2.performClick();
+		action.loadButton.performClick();
 		load = open(VoltageProfLoad.class, shadowOf(action).getNextStartedActivity());
 		assertEquals(1, load.getListAdapter().getCount());
 		assertEquals("low", load.getListAdapter().getItem(0).toString().trim());

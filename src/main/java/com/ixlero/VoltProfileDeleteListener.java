@@ -3,11 +3,11 @@ package com.ixlero;
 import android.content.Intent;
 import android.view.View;
 
-class VoltOptionThreeListener implements View.OnClickListener {
+class VoltProfileDeleteListener implements View.OnClickListener {
 	 
 	final VoltAction action;
 	
-	VoltOptionThreeListener(VoltAction action) {
+	VoltProfileDeleteListener(VoltAction action) {
 		this.action = action;
 	}
 	

@@ -3,11 +3,11 @@ package com.ixlero;
 import android.content.Intent;
 import android.view.View;
 
-class VoltOptionTwoListener implements View.OnClickListener {
+class VoltProfileLoadListener implements View.OnClickListener {
 	 
 	final VoltAction action;
 	
-	VoltOptionTwoListener(VoltAction action) {
+	VoltProfileLoadListener(VoltAction action) {
 		this.action = action;
 	}
 	

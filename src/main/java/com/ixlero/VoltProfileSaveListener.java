@@ -3,11 +3,11 @@ package com.ixlero;
 import android.content.Intent;
 import android.view.View;
 
-class VoltOptionOneListener implements View.OnClickListener {
+class VoltProfileSaveListener implements View.OnClickListener {
 	 
 	final VoltAction action;
 	
-	VoltOptionOneListener(VoltAction action) {
+	VoltProfileSaveListener(VoltAction action) {
 		this.action = action;
 	}
 	
