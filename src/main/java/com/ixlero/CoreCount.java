@@ -516,11 +516,11 @@ FileOutputStream outputStream = null;
 		
 		threeCoresRadio.setOnClickListener(new CoreCountThreeListener(this));
 		
-		fourCoresRadio.setOnClickListener(new FourCoresListener(this));
+		fourCoresRadio.setOnClickListener(new CoreCountFourListener(this));
 		
 		minCoresBox.setOnClickListener(new MinCoresListener(this));
 		
-		bootCheckBox.setOnClickListener(new MaxCpuToggleListener(this));
+		bootCheckBox.setOnClickListener(new CoreCountBootListener(this));
 		
 		cpuCapBox.setOnClickListener(new CpuCapToggleListener(this));
 		

@@ -646,7 +646,7 @@ public class Extras extends Activity {
 	sweepBox.setOnClickListener(new SweepClickListener(this));
 	
 	// apply at boot
-	bootBox.setOnClickListener(new BootClickListener(this));
+	bootBox.setOnClickListener(new ExtrasBootListener(this));
 	
 	backlightBox.setOnClickListener(new BacklightClickListener(this));
 	

@@ -620,7 +620,7 @@ public class GpuOc extends Activity implements AdapterView.OnItemSelectedListene
 			
 			// The listeners are attached even when one of the checks above has already called
 			// finish().
-			bootCheckBox.setOnClickListener(new GpuOcEnabledToggle(this));
+			bootCheckBox.setOnClickListener(new GpuOcBootListener(this));
 			applyButton.setOnClickListener(new GpuOcApplyClick(this));
 	}
 	/**

@@ -658,7 +658,7 @@ public class LoggerAct extends Activity {
 			
 		startButton.setOnClickListener(new StartLoggerClickListener(this));
 		stopButton.setOnClickListener(new StopLoggerClickListener(this));
-		bootCheckBox.setOnClickListener(new BootFlagToggleListener(this));	
+		bootCheckBox.setOnClickListener(new LoggerBootListener(this));	
 		
 	}
 }

@@ -449,17 +449,17 @@ public class MainActivity extends Activity{
 		voltageView = (TextView) findViewById(R.id.textView11);
 		cpu0LoadText = (TextView) findViewById(R.id.textView12);
 		
-		// The whole file is read into one buffer sized by available(), and fiveText2 keeps the
-		// last read. fiveText2 is shared by the reads below. If opening a file throws, fiveText2
+		// The whole file is read into one buffer sized by available(), and fileText keeps the
+		// last read. fileText is shared by the reads below. If opening a file throws, fileText
 		// keeps its previous value and the dependent branch is skipped.
 		try {
 			fileInput = openFileInput(bootFlagFileName);
 		    byte[] input = new byte[fileInput.available()];
 		    while (fileInput.read(input) > 0){
-		        fiveText2 = new String(input);
+		        fileText = new String(input);
 		    }
 		    fileInput.close();
-		    if (fiveText2.trim().equals("1")) autoStartCheckBox.setChecked(true);
+		    if (fileText.trim().equals("1")) autoStartCheckBox.setChecked(true);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -468,12 +468,12 @@ public class MainActivity extends Activity{
 			fileInput = openFileInput(Extras.loadMonitorFile);
 		    byte[] input = new byte[fileInput.available()];
 		    while (fileInput.read(input) > 0){
-		        fiveText2 = new String(input);
+		        fileText = new String(input);
 		    }
 		    fileInput.close();
 		    // Monitors start only when the flag is "1" and /proc/stat exists. There is one extra
 		    // monitor per core whose online file exists. A missing flag file starts none.
-		    if (fiveText2.trim().equals("1")) {
+		    if (fileText.trim().equals("1")) {
 		    	if (new File("/proc/stat").exists()){
 		    		new Thread(new Cpu0LoadMonitor(this)).start();
 		    		if (new File("/sys/devices/system/cpu/cpu1/online").exists()) {
@@ -524,10 +524,10 @@ public class MainActivity extends Activity{
 			fileInput = openFileInput(Extras.chipFile);
 		    byte[] input = new byte[fileInput.available()];
 		    while (fileInput.read(input) > 0){
-		    	fiveText2 = new String(input);
+		    	fileText = new String(input);
 		    }
 		    fileInput.close();
-		    if (fiveText2.trim().equals("tegra4")){
+		    if (fileText.trim().equals("tegra4")){
 		    	if(new File("/sys/kernel/debug/clock/dvfs").exists()) {
 					new Thread(new CoreVoltagePoller(this)).start();
 				}
@@ -1106,7 +1106,7 @@ public class MainActivity extends Activity{
 	String spareTextB;
 	String spareTextC;
 	String spareTextD;
-	String fiveText2 = "5";
+	String fileText = "5";
 	String naText1 = "N/A";
 	String naText2 = "N/A";
 	String naText3 = "N/A";

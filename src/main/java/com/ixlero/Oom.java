@@ -563,7 +563,7 @@ public class Oom extends Activity{
 		minFreeBar5.setOnSeekBarChangeListener(new SixthSizeSeekListener(this));
 
 		//set up listener for the boot checkbox
-		bootCheckBox.setOnClickListener(new SaveCheckboxListener(this));
+		bootCheckBox.setOnClickListener(new OomBootListener(this));
 
 		//button setup
 		applyButton.setOnClickListener(new MinFreeSaveListener(this));

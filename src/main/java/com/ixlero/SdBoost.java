@@ -495,7 +495,7 @@ public class SdBoost extends Activity implements AdapterView.OnItemSelectedListe
 		// Both listeners are set up last, after the spinner and checkbox already show the current
 		// state.
 		applyButton.setOnClickListener(new SdBoostApplyClickListener(this));
-		bootCheckBox.setOnClickListener(new BootCheckClickListener(this));
+		bootCheckBox.setOnClickListener(new SdBoostBootListener(this));
 	}
 
 	@Override

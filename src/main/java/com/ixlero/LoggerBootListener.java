@@ -6,10 +6,10 @@ import android.view.View;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-class BootFlagToggleListener implements View.OnClickListener {
+class LoggerBootListener implements View.OnClickListener {
 	final LoggerAct activity;
 
-	BootFlagToggleListener(LoggerAct act) {
+	LoggerBootListener(LoggerAct act) {
 		this.activity = act;
 	}
 

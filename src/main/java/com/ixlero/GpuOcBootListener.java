@@ -6,11 +6,11 @@ import android.view.View;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-class GpuOcEnabledToggle implements View.OnClickListener {
+class GpuOcBootListener implements View.OnClickListener {
 	
 	final GpuOc gpuOc;
 	
-	GpuOcEnabledToggle(GpuOc gpuOc) {
+	GpuOcBootListener(GpuOc gpuOc) {
 		this.gpuOc = gpuOc;
 	}
 	

@@ -8,14 +8,14 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
- * Records the max-CPU toggle in bootCoreFile. When enabled, it also copies the current kernel
+ * Records the apply-at-boot box in bootCoreFile. When enabled, it also copies the current kernel
  * core limit into coreCountFile.
  */
-class MaxCpuToggleListener implements View.OnClickListener {
+class CoreCountBootListener implements View.OnClickListener {
 
 	final CoreCount coreCount;
 	
-	MaxCpuToggleListener(CoreCount cc){
+	CoreCountBootListener(CoreCount cc){
 		coreCount = cc;
 	}
 	

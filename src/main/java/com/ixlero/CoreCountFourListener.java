@@ -7,11 +7,11 @@ import android.view.View;
  * Click handler that raises the core limit to four on both hotplug interfaces and saves "4" to
  * coreCountFile.
  */
-class FourCoresListener implements View.OnClickListener{
+class CoreCountFourListener implements View.OnClickListener{
 
 	final CoreCount coreCount;
 	
-	FourCoresListener(CoreCount cc){
+	CoreCountFourListener(CoreCount cc){
 		coreCount = cc;
 	}
 	

@@ -7,11 +7,11 @@ import android.view.View;
  * Click handler that saves the master switch and three sub-switches as "1" or "0" flag files in
  * app-private storage.
  */
-class BootClickListener implements View.OnClickListener {
+class ExtrasBootListener implements View.OnClickListener {
 
     final Extras extras;
 
-    BootClickListener(Extras extras) {
+    ExtrasBootListener(Extras extras) {
         this.extras = extras;
     }
 

@@ -1,8 +1,8 @@
 package com.ixlero;
 
 /** The SD card screen's boot option. */
-class BootCheckClickListener extends BootOptionListener {
-	BootCheckClickListener(SdBoost boost) {
+class SdBoostBootListener extends BootOptionListener {
+	SdBoostBootListener(SdBoost boost) {
 		super(boost, boost.bootCheckBox, SdBoost.bootFileName);
 	}
 }

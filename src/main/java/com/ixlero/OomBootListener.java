@@ -9,12 +9,12 @@ import java.io.IOException;
 /**
  * Persists the save checkbox as the single character "1" or "0" in the private config file.
  */
-class SaveCheckboxListener  implements View.OnClickListener {
+class OomBootListener  implements View.OnClickListener {
     final Oom settings;
 
 
 
-    SaveCheckboxListener(Oom pSettings) {
+    OomBootListener(Oom pSettings) {
         settings = pSettings;
     }
 
