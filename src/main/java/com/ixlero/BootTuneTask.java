@@ -128,9 +128,9 @@ class BootTuneTask implements Runnable {
 			String[] clockRunner = clockDebug.split("&&");
 			Shell.ShellExecutor.runCommands(clockRunner);
 
-			String clockK = "chown 0.0 /sys/kernel/debug/tegra_thermal/temp_throttle_skin&& chown 0.0 /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor";
-			String[] clockCk = clockK.split("&&");
-			Shell.ShellExecutor.runCommands(clockCk);
+			String chownCommand = "chown 0.0 /sys/kernel/debug/tegra_thermal/temp_throttle_skin&& chown 0.0 /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor";
+			String[] chownCommands = chownCommand.split("&&");
+			Shell.ShellExecutor.runCommands(chownCommands);
 
 			String mapFile = "killer performer";
 
@@ -234,9 +234,9 @@ class BootTuneTask implements Runnable {
 
 						String writeU = "";
 
-						for (int MrUSB = 0; MrUSB < SdBoost.readAheadPaths.length; MrUSB++) {
+						for (int i = 0; i < SdBoost.readAheadPaths.length; i++) {
 							// Writes the requested value to each sdcard path
-							writeU = "echo " + read + " > " + SdBoost.readAheadPaths[MrUSB] + "\n" + writeU;
+							writeU = "echo " + read + " > " + SdBoost.readAheadPaths[i] + "\n" + writeU;
 						}
 
 						String[] writeUSingle = writeU.split("\n");
@@ -467,17 +467,17 @@ class BootTuneTask implements Runnable {
 					}
 					pwmRateInput.close();
 
-					File sk = new File("/sys/kernel/debug/clock/pwm/rate");
-					sk.createNewFile();
-					FileOutputStream hno = new FileOutputStream(sk);
-					OutputStreamWriter yda = new OutputStreamWriter(hno);
+					File rateFile = new File("/sys/kernel/debug/clock/pwm/rate");
+					rateFile.createNewFile();
+					FileOutputStream rateOut = new FileOutputStream(rateFile);
+					OutputStreamWriter rateWriter = new OutputStreamWriter(rateOut);
 
 					// Written by the app process, not the root shell, so it relies on the chmod
 					// 666 applied to this file at the start of the run.
-					yda.append(read.trim());
+					rateWriter.append(read.trim());
 
-					yda.close();
-					hno.close();
+					rateWriter.close();
+					rateOut.close();
 
 				} catch (Exception e) {
 				}
@@ -580,9 +580,9 @@ class BootTuneTask implements Runnable {
 
 				// Takes ownership of the cpu online files, turns off tegra_cpuquiet and turns on
 				// tegra_mpdecision before any core counts are written.
-				String woc = "chown 0.0 /sys/devices/system/cpu/cpu1/online&&chown 0.0 /sys/devices/system/cpu/cpu2/online&&chown 0.0 /sys/devices/system/cpu/cpu3/online&&chown 0.0 /sys/devices/system/cpu/cpu_on&&echo 0 > /sys/devices/system/cpu/cpuquiet/tegra_cpuquiet/enable&&echo '1' > /sys/kernel/tegra_mpdecision/conf/enabled";
-				String[] lkj = woc.split("&&");
-				Shell.ShellExecutor.runCommands(lkj);
+				String coreCommand = "chown 0.0 /sys/devices/system/cpu/cpu1/online&&chown 0.0 /sys/devices/system/cpu/cpu2/online&&chown 0.0 /sys/devices/system/cpu/cpu3/online&&chown 0.0 /sys/devices/system/cpu/cpu_on&&echo 0 > /sys/devices/system/cpu/cpuquiet/tegra_cpuquiet/enable&&echo '1' > /sys/kernel/tegra_mpdecision/conf/enabled";
+				String[] coreCommands = coreCommand.split("&&");
+				Shell.ShellExecutor.runCommands(coreCommands);
 
 				// Saved max cpu count, stays a placeholder if it can't be read
 				String maxCpus = "pnp also known as plugnplay";
@@ -600,40 +600,40 @@ class BootTuneTask implements Runnable {
 					// those writes fail.
 					maxCpus = read;
 
-					woc = "echo " + read.trim() + " > /sys/kernel/tegra_mpdecision/conf/max_cpus";
+					coreCommand = "echo " + read.trim() + " > /sys/kernel/tegra_mpdecision/conf/max_cpus";
 
 					try {
-						Shell.ShellExecutor.runCommand(woc);
+						Shell.ShellExecutor.runCommand(coreCommand);
 
-						woc = "echo 1 > /sys/module/cpu_tegra3/parameters/auto_hotplug&&chmod 664 /sys/kernel/debug/tegra_hotplug/max_cpus&&echo " + read.trim() + " > /sys/kernel/debug/tegra_hotplug/max_cpus";
-						lkj = woc.split("&&");
-						Shell.ShellExecutor.runCommands(lkj);
+						coreCommand = "echo 1 > /sys/module/cpu_tegra3/parameters/auto_hotplug&&chmod 664 /sys/kernel/debug/tegra_hotplug/max_cpus&&echo " + read.trim() + " > /sys/kernel/debug/tegra_hotplug/max_cpus";
+						coreCommands = coreCommand.split("&&");
+						Shell.ShellExecutor.runCommands(coreCommands);
 
 						FileInputStream minCpusInput = activity.openFileInput(CoreCount.minCoresFile);
 						byte[] minCpusBuffer = new byte[minCpusInput.available()];
 
 						while (minCpusInput.read(minCpusBuffer) > 0) {
-							// woc now holds the contents of the min-enabled flag file, and
+							// coreCommand now holds the contents of the min-enabled flag file, and
 							// contains("1") is the test.
-							woc = new String(minCpusBuffer);
+							coreCommand = new String(minCpusBuffer);
 						}
 						minCpusInput.close();
 
-						if (woc.contains("1")) {
+						if (coreCommand.contains("1")) {
 
 							// The max value is also written as min_cpus, so "2" sets both limits
 							// to 2; auto_hotplug is then set to 0.
-							woc = "echo " + read.trim() + " > /sys/kernel/tegra_mpdecision/conf/min_cpus";
-							Shell.ShellExecutor.runCommand(woc);
+							coreCommand = "echo " + read.trim() + " > /sys/kernel/tegra_mpdecision/conf/min_cpus";
+							Shell.ShellExecutor.runCommand(coreCommand);
 
-							woc = "echo 0 > /sys/module/cpu_tegra3/parameters/auto_hotplug&&chmod 664 /sys/kernel/debug/tegra_hotplug/min_cpus&&echo " + read.trim() + " > /sys/kernel/debug/tegra_hotplug/min_cpus";
-							lkj = woc.split("&&");
-							Shell.ShellExecutor.runCommands(lkj);
+							coreCommand = "echo 0 > /sys/module/cpu_tegra3/parameters/auto_hotplug&&chmod 664 /sys/kernel/debug/tegra_hotplug/min_cpus&&echo " + read.trim() + " > /sys/kernel/debug/tegra_hotplug/min_cpus";
+							coreCommands = coreCommand.split("&&");
+							Shell.ShellExecutor.runCommands(coreCommands);
 						}
 					} catch (Exception e) {
 					}
 
-					read = woc;
+					read = coreCommand;
 				} catch (Exception e) {
 				}
 
@@ -643,23 +643,23 @@ class BootTuneTask implements Runnable {
 					// example, "2" leaves cpu1 online with cpu2 and cpu3 off.
 					if (maxCpus.trim().equals("1")) {
 						read = "echo 0 > /sys/devices/system/cpu/cpu1/online&&echo 0 > /sys/devices/system/cpu/cpu2/online&&echo 0 > /sys/devices/system/cpu/cpu3/online";
-						lkj = read.split("&&");
-						Shell.ShellExecutor.runCommands(lkj);
+						coreCommands = read.split("&&");
+						Shell.ShellExecutor.runCommands(coreCommands);
 					}
 					if (maxCpus.trim().equals("2")) {
 						read = "echo 1 > /sys/devices/system/cpu/cpu1/online&&echo 0 > /sys/devices/system/cpu/cpu2/online&&echo 0 > /sys/devices/system/cpu/cpu3/online";
-						lkj = read.split("&&");
-						Shell.ShellExecutor.runCommands(lkj);
+						coreCommands = read.split("&&");
+						Shell.ShellExecutor.runCommands(coreCommands);
 					}
 					if (maxCpus.trim().equals("3")) {
 						read = "echo 1 > /sys/devices/system/cpu/cpu1/online&&echo 1 > /sys/devices/system/cpu/cpu2/online&&echo 0 > /sys/devices/system/cpu/cpu3/online";
-						lkj = read.split("&&");
-						Shell.ShellExecutor.runCommands(lkj);
+						coreCommands = read.split("&&");
+						Shell.ShellExecutor.runCommands(coreCommands);
 					}
 					if (maxCpus.trim().equals("4")) {
 						read = "echo 1 > /sys/devices/system/cpu/cpu1/online&&echo 1 > /sys/devices/system/cpu/cpu2/online&&echo 1 > /sys/devices/system/cpu/cpu3/online";
-						lkj = read.split("&&");
-						Shell.ShellExecutor.runCommands(lkj);
+						coreCommands = read.split("&&");
+						Shell.ShellExecutor.runCommands(coreCommands);
 					}
 
 				} catch (Exception e) {

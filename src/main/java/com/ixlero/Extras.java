@@ -671,12 +671,12 @@ public class Extras extends Activity {
 	 switch (item.getItemId()) {
 	 
 	 case R.id.menu_Legend:
-	    Intent l = new Intent("com.ixlero.LEGENDE");
-	    startActivity(l);
+	    Intent legend = new Intent("com.ixlero.LEGENDE");
+	    startActivity(legend);
 	 break;
 	 case R.id.menu_About:
-	    Intent exp = new Intent("com.ixlero.ABOUT");
-	    startActivity(exp);
+	    Intent about = new Intent("com.ixlero.ABOUT");
+	    startActivity(about);
 	 break;
 	}
       // This returns false even when an item was handled. The selected screen still starts because

@@ -671,12 +671,12 @@ public class MainActivity extends Activity{
 			case R.id.menu_About:
 				// These are implicit intents by action name, so they open whatever activity
 				// declares that action in its filter.
-				Intent intent2 = new Intent("com.ixlero.ABOUT");
-				startActivity(intent2);
+				Intent about = new Intent("com.ixlero.ABOUT");
+				startActivity(about);
 				break;
 			case R.id.menu_Legend:
-				Intent intent3 = new Intent("com.ixlero.LEGEND");
-				startActivity(intent3);
+				Intent legend = new Intent("com.ixlero.LEGEND");
+				startActivity(legend);
 				break;
 			}
 		return false;

@@ -588,12 +588,12 @@ public class Oom extends Activity{
 		case (R.id.menu_Legend):
 			// Implicit intent by action string. It resolves only if an activity declares a
 			// matching intent filter; otherwise startActivity throws ActivityNotFoundException.
-			Intent in = new Intent("com.ixlero.LEGENDOOM");
-			startActivity(in);
+			Intent legend = new Intent("com.ixlero.LEGENDOOM");
+			startActivity(legend);
 			break;
 		case (R.id.menu_About):
-			Intent inte = new Intent("com.ixlero.ABOUT");
-			startActivity(inte);
+			Intent intent = new Intent("com.ixlero.ABOUT");
+			startActivity(intent);
 			break;
 		}
 		return false;

@@ -383,7 +383,7 @@ class ProfileApplier implements Runnable {
 				{
 					if ((new File("/sys/kernel/debug/clock/3d/rate")).exists()) {
 					}
-					Shell.ShellExecutor.runCommand("echo '" + Integer.valueOf(Popup.savedProfile).intValue() / 2 + "' > " + "/sys/kernel/debug/clock/2d" + "/rate");
+					Shell.ShellExecutor.runCommand("echo '" + Integer.parseInt(Popup.savedProfile) / 2 + "' > " + "/sys/kernel/debug/clock/2d" + "/rate");
 				} else {
 					Shell.ShellExecutor.runCommand("echo '" + Popup.savedProfile + "' > " + "/sys/kernel/debug/clock/2d" + "/rate");
 				}

@@ -536,23 +536,23 @@ public class Profiles extends ListActivity {
 		super.onListItemClick(parent, v, position, id);
 		// The adapter holds Strings, so the item is the profile name exactly as split from the
 		// file.
-		String selectedValue = (String) getListAdapter().getItem(position)
+		String selectedValue = getListAdapter().getItem(position)
 				.toString();
-		Intent in = new Intent(this, Popup.class);
+		Intent intent = new Intent(this, Popup.class);
 
 		// Popup reads the chosen profile name under the key "element".
-		in.putExtra("element", selectedValue);
+		intent.putExtra("element", selectedValue);
 
 		// A widgetId of 0 means no widget id was supplied, and -27 is passed instead.
 		if (widgetId != 0) {
 			// The key is the literal text "AppWidgetManager.EXTRA_APPWIDGET_ID", not the value of
 			// that constant, so Popup must read this same literal key.
-			in.putExtra("AppWidgetManager.EXTRA_APPWIDGET_ID", widgetId);
+			intent.putExtra("AppWidgetManager.EXTRA_APPWIDGET_ID", widgetId);
 		} else {
-			in.putExtra("AppWidgetManager.EXTRA_APPWIDGET_ID", -27);
+			intent.putExtra("AppWidgetManager.EXTRA_APPWIDGET_ID", -27);
 		}
 		// RESULT_CANCELED is 0, so this passes request code 0; being non-negative, it still makes
 		// the system deliver a result to onActivityResult.
-		startActivityForResult(in, RESULT_CANCELED);
+		startActivityForResult(intent, RESULT_CANCELED);
 	}
 }

@@ -16,16 +16,16 @@ class Pwm32768ClickListener implements View.OnClickListener  {
 	 * Writes 32768 to pwm/rate from the app process. If that throws, the value isn't saved and the
 	 * label stays as it was.
 	 */
-	public void onClick(View somev)  {
+	public void onClick(View view)  {
 		try {
 			// Prepare to write file
-			File sk = new File("/sys/kernel/debug/clock/pwm/rate");
-			sk.createNewFile();
-			FileOutputStream hno = new FileOutputStream(sk);
-			OutputStreamWriter yda = new OutputStreamWriter(hno);
-			yda.append("32768");
-			yda.close();
-			hno.close();
+			File rateFile = new File("/sys/kernel/debug/clock/pwm/rate");
+			rateFile.createNewFile();
+			FileOutputStream rateOut = new FileOutputStream(rateFile);
+			OutputStreamWriter rateWriter = new OutputStreamWriter(rateOut);
+			rateWriter.append("32768");
+			rateWriter.close();
+			rateOut.close();
 
 			// Open output file for writing
 			activity.outputStream = activity.openFileOutput(Extras.pwmRateFile, Context.MODE_PRIVATE);

@@ -16,8 +16,8 @@ class StopLoggerClickListener implements View.OnClickListener {
 	 */
 	@Override public void onClick(View v) {
 		try {
-			Intent j = new Intent("com.ixlero.LOGGER").setPackage(activity.getPackageName());
-			activity.stopService(j);
+			Intent service = new Intent("com.ixlero.LOGGER").setPackage(activity.getPackageName());
+			activity.stopService(service);
 			if (!activity.isLoggerRunning()) {
 				activity.statusView.setText("Stopped");
 			} else {

@@ -18,8 +18,8 @@ class TimeInStatesClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		try {
-			Intent tismenu = new Intent("com.ixlero.TIMEINSTATES");
-			activity.startActivity(tismenu);
+			Intent intent = new Intent("com.ixlero.TIMEINSTATES");
+			activity.startActivity(intent);
 		} catch (Exception e) {
 			e.getMessage();
 		}
